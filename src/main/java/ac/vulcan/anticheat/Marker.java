@@ -1,0 +1,5 @@
+package ac.vulcan.anticheat;
+
+public @interface Marker {
+
+}

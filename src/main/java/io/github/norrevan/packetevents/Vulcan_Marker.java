@@ -1,0 +1,4 @@
+package io.github.norrevan.packetevents;
+
+public class Vulcan_Marker {
+}

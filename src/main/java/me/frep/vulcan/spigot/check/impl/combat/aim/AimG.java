@@ -1,0 +1,117 @@
+package me.frep.vulcan.spigot.check.impl.combat.aim;
+
+import me.frep.vulcan.spigot.DataManager;
+import me.frep.vulcan.spigot.ExemptHandler;
+import me.frep.vulcan.spigot.TrackedState;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+
+@CheckInfo(name = "Aim", type = 'G', complexType = "Ratio", description = "Too large yaw change.")
+public class AimG extends AbstractCheck {
+    private static String[] strings;
+
+    public AimG(PlayerData data) {
+        super(data);
+    }
+
+    @Override
+    public void check(final Object[] array) {
+        final long key = (long) array[0];
+        final ExemptHandler exemptHandler = (ExemptHandler) array[1];
+        final long flagKey = key ^ 0x35706B63828CL;
+        final long thresholdKey = key ^ 0x591986148A2DL;
+        final long exemptKey = key ^ 0x919DE5E8595L;
+        final long trackerKey = key ^ 0x3716A8CCD769L;
+        final long packedExemptKey = key ^ 0x6A17233B9A25L;
+        final int exemptHigh = (int) (packedExemptKey >>> 32);
+        final int exemptMiddle = (int) (packedExemptKey << 32 >>> 48);
+        final int exemptLow = (int) (packedExemptKey << 48 >>> 48);
+        if (!exemptHandler.isExempt(new Object[] { exemptHigh, exemptMiddle, (int) (short) exemptLow })
+                || !this.checkExempt(new Object[] { exemptKey, 2 })) {
+            return;
+        }
+        final float deltaYaw = this.data.getRotation(new Object[0]).getDeltaYaw(new Object[0]);
+        final float deltaPitch = this.data.getRotation(new Object[0]).getDeltaPitch(new Object[0]);
+        final float pitch = this.data.getRotation(new Object[0]).getPitch(new Object[0]);
+        final double speed = this.data.getMovement(new Object[0]).getSpeed(new Object[0]);
+        final Entity target = this.data.getMovement(new Object[0]).getTarget(new Object[0]);
+        if (!(target instanceof Player)) {
+            return;
+        }
+        final PlayerData data = DataManager.INSTANCE.getPlayerManager().getData(new Object[] { (Player) target });
+        if (data == null) {
+            return;
+        }
+        final boolean hasFlag = data.getTracker(new Object[0]).hasFlag(new Object[] { TrackedState.VEHICLE, trackerKey });
+        // Large yaw change with almost no pitch change while moving fast
+        final boolean suspicious = deltaYaw > 15.0f && deltaPitch < 0.1 && Math.abs(pitch) < 65.0f && speed > 1.0;
+        if (suspicious && !hasFlag) {
+            if (this.getThreshold(new Object[] { thresholdKey }) > this.threshold) {
+                final String s = AimG.strings[1] + deltaYaw + AimG.strings[0] + deltaPitch;
+                this.flag(new Object[] { flagKey, s });
+            }
+        } else {
+            this.reset(new Object[0]);
+        }
+    }
+
+    // Decodes the length-prefixed, XOR-encoded message strings
+    static {
+        final String[] strings = new String[2];
+        int n = 0;
+        final String s = "";
+        final int length = s.length();
+        int chunkLength = 12;
+        int index = -1;
+        while (true) {
+            ++index;
+            final char[] charArray = s.substring(index, index + chunkLength).toCharArray();
+            int position = 0;
+            do {
+                final int mask;
+                switch (position % 7) {
+                    case 0: {
+                        mask = 'd';
+                        break;
+                    }
+                    case 1: {
+                        mask = 'F';
+                        break;
+                    }
+                    case 2: {
+                        mask = '\f';
+                        break;
+                    }
+                    case 3: {
+                        mask = 'W';
+                        break;
+                    }
+                    case 4: {
+                        mask = 'V';
+                        break;
+                    }
+                    case 5: {
+                        mask = '\u001b';
+                        break;
+                    }
+                    default: {
+                        mask = 'H';
+                        break;
+                    }
+                }
+                charArray[position] ^= (char) ('\u005d' ^ mask);
+                ++position;
+            } while (position < charArray.length);
+            strings[n++] = new String(charArray).intern();
+            if ((index += chunkLength) >= length) {
+                AimG.strings = strings;
+                break;
+            }
+            chunkLength = s.charAt(index);
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package me.frep.vulcan.spigot.check.impl.combat.aim;
+
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(
+   name = "Aim",
+   type = 'S',
+   complexType = "Divisor Y",
+   experimental = false,
+   description = "Subtle aim assist modifications."
+)
+public class AimS extends AbstractCheck {
+
+   public AimS(PlayerData playerData) {
+      super(playerData);
+   }
+
+   @Override
+   public void handle(Object[] args) {
+      long key = (long)args[0];
+      Packet packet = (Packet)args[1];
+      long failKey = key ^ 0x35706b63828cL;
+      long bufferKey = key ^ 0x591986148a2dL;
+      long rotationKey = key ^ 0x680d3393714dL;
+      long packetKey = key ^ 0x6a17233b9a25L;
+      int packetKeyHigh = (int)(packetKey >>> 32);
+      int packetKeyMiddle = (int)(packetKey << 32 >>> 48);
+      int packetKeyLow = (int)(packetKey << 48 >>> 48);
+      // a non-null value switches the check to its alternate paths
+      String[] flags = AimY.getFlags();
+      boolean valid = packet.isRotation(new Object[]{packetKeyHigh, packetKeyMiddle, (int)(short)packetKeyLow});
+      if (flags == null) {
+         if (!valid || getCounter(new Object[0]) >= 3) {
+            return;
+         }
+         valid = data.getRotationProcessor(new Object[0]).isValid(new Object[]{rotationKey});
+      }
+      if (valid) {
+         double sensitivity = data.getRotationProcessor(new Object[0]).getSensitivity(new Object[0]);
+         if (flags == null && sensitivity < 0.01) {
+            return;
+         }
+         // smallest rotation step for this sensitivity
+         float scaled = (float)sensitivity * 0.6F + 0.2F;
+         float cubed = scaled * scaled * scaled;
+         float gcd = cubed * 1.2F;
+         float deltaYaw;
+         if (flags != null) {
+            deltaYaw = gcd;
+         } else {
+            if (gcd < 0.0001) {
+               return;
+            }
+            deltaYaw = data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
+         }
+         float deltaPitch = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
+         double yawSteps = deltaYaw / gcd;
+         double pitchSteps = deltaPitch / gcd;
+         double yawError = Math.abs(Math.round(yawSteps) - yawSteps);
+         double pitchError = Math.abs(Math.round(pitchSteps) - pitchSteps);
+         if (flags != null) {
+            if (pitchError > 0.03) {
+               String message = strings[1] + yawError + strings[0] + pitchError;
+               fail(new Object[]{failKey, message});
+               if (key > 0L) {
+                  decreaseBuffer(new Object[0]);
+               }
+            }
+            return;
+         }
+
+         boolean suspicious = key > 0L
+            ? pitchError > 0.03 && yawError < 0.0001
+            : !(pitchError >= 0.03);
+
+         if (!suspicious) {
+            decreaseBuffer(new Object[0]);
+         } else if (key < 0L) {
+            fail((Object[])null);
+         } else if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
+            String message = strings[1] + yawError + strings[0] + pitchError;
+            fail(new Object[]{failKey, message});
+         }
+      }
+   }
+
+   private static final String[] strings;
+
+   // decodes the message fragments
+   static {
+      String[] decoded = new String[2];
+      int count = 0;
+      String packed = "";
+      int packedLength = "".length();
+      char segmentLength = '\n';
+      int position = -1;
+
+      while (true) {
+         position++;
+         char[] chars = packed.substring(position, position + segmentLength).toCharArray();
+         int index = 0;
+
+         do {
+            int mask;
+            switch (index % 7) {
+               case 0:
+                  mask = 89;
+                  break;
+               case 1:
+                  mask = 73;
+                  break;
+               case 2:
+                  mask = 122;
+                  break;
+               case 3:
+                  mask = 75;
+                  break;
+               case 4:
+                  mask = 21;
+                  break;
+               case 5:
+                  mask = 59;
+                  break;
+               default:
+                  mask = 96;
+            }
+
+            chars[index] = (char)(chars[index] ^ (65 ^ mask));
+            index++;
+         } while (index < chars.length);
+
+         decoded[count++] = new String(chars).intern();
+         if ((position += segmentLength) < packedLength) {
+            segmentLength = packed.charAt(position);
+            continue;
+         }
+
+         strings = decoded;
+         break;
+      }
+   }
+}

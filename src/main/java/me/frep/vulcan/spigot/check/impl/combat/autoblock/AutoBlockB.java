@@ -1,0 +1,47 @@
+package me.frep.vulcan.spigot.check.impl.combat.autoblock;
+
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+
+import me.frep.vulcan.spigot.CheckData;
+import me.frep.vulcan.spigot.VersionType;
+import me.frep.vulcan.spigot.CheckManager;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Auto Block", type = 'B', complexType = "Packet", description = "Attacked while sending BlockDig packet.")
+public class AutoBlockB extends AbstractCheck {
+
+    public AutoBlockB(final CheckManager checkManager) {
+        super(checkManager);
+    }
+
+    @Override
+    public void handle(final Object[] objects) {
+        final long currentTime = (Long) objects[0];
+        final CheckData data = (CheckData) objects[1];
+
+        final long attackTimeKey = currentTime ^ 0x19810BC24F39L;
+        final long allowedExemptionKey = currentTime ^ 0x3F4E60CB98FL;
+        final long versionKey = currentTime ^ 0x5BE4134688A2L;
+        final long timeToSeconds = currentTime ^ 0x75CE0F382E02L;
+        final boolean sharedFlag = AutoBlockD.isSharedFlag();
+
+        if (data.isAllowed(new Object[]{allowedExemptionKey}) && playerData.getPacketReader(new Object[0]).Vulcan_k(new Object[]{attackTimeKey}) == Vulcan_sj.ATTACK) {
+
+            final boolean isInWater = playerData.getPlayerInfo(new Object[0]).isInWater(new Object[0]);
+            final boolean isValidVersion = isValidVersion(new Object[]{versionKey, new VersionType[]{VersionType.CLIENT_VERSION}});
+
+            boolean exempt = isInWater;
+            if (currentTime > 0 && !sharedFlag) {
+                if (!exempt) {
+                    return;
+                }
+                exempt = isValidVersion;
+            }
+
+            if (!exempt) {
+                flag(new Object[]{timeToSeconds});
+            }
+        }
+    }
+}

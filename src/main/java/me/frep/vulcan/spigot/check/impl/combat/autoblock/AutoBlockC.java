@@ -1,0 +1,118 @@
+package me.frep.vulcan.spigot.check.impl.combat.autoblock;
+
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+
+import me.frep.vulcan.spigot.CheckData;
+import me.frep.vulcan.spigot.VersionType;
+import me.frep.vulcan.spigot.CheckManager;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Auto Block", type = 'C', complexType = "Order", description = "Attacked while sending BlockDig packet.")
+public class AutoBlockC extends AbstractCheck {
+
+    public AutoBlockC(final CheckManager checkManager) {
+        super(checkManager);
+    }
+
+    private static final String itemTypeFilter;
+
+    static {
+        final char[] chars = "".toCharArray();
+        int index = 0;
+
+        // Decode the item type filter in place.
+        do {
+            final int mask;
+            switch (index % 7) {
+                case 0:
+                    mask = 100;
+                    break;
+                case 1:
+                    mask = 32;
+                    break;
+                case 2:
+                    mask = 115;
+                    break;
+                case 3:
+                    mask = 20;
+                    break;
+                case 4:
+                    mask = 114;
+                    break;
+                case 5:
+                    mask = 90;
+                    break;
+                default:
+                    mask = 15;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ (114 ^ mask));
+            index++;
+        } while (index < chars.length);
+
+        itemTypeFilter = new String(chars).intern();
+    }
+
+    @Override
+    public void handle(final Object[] objects) {
+        final long currentTime = (Long) objects[0];
+        final CheckData data = (CheckData) objects[1];
+
+        final long attackTimeKey = currentTime ^ 0x19810BC24F39L;
+        final long allowedExemptionKey = currentTime ^ 0x3F4E60CB98FL;
+        final long averageTimeKey = currentTime ^ 0x591986148A2DL;
+        final long versionKey = currentTime ^ 0x5BE4134688A2L;
+        final long timeToSeconds = currentTime ^ 0x75CE0F382E02L;
+        final boolean sharedFlag = AutoBlockD.isSharedFlag();
+
+        if (data.isAllowed(new Object[]{allowedExemptionKey}) && playerData.getPacketReader(new Object[0]).Vulcan_k(new Object[]{attackTimeKey}) == Vulcan_sj.ATTACK) {
+
+            // Check the item type in the player's hand.
+            final boolean holdsFilteredItem = playerData.getPlayer(new Object[0]).getItemInHand().getType().toString().contains(itemTypeFilter);
+
+            // Check if PlayerInfo thinks they're blocking.
+            final boolean isBlocking = playerData.getPlayerInfo(new Object[0]).isUsingItem(new Object[0]);
+
+            final boolean isValidVersion = isValidVersion(new Object[]{versionKey, new VersionType[]{VersionType.CLIENT_VERSION}});
+
+            boolean condition = isBlocking;
+
+            // Leaving this block early resets the buffer instead of flagging.
+            check: {
+                if (currentTime >= 0 && !sharedFlag) {
+                    if (!condition) {
+                        break check;
+                    }
+                    condition = holdsFilteredItem;
+                }
+
+                if (currentTime >= 0 && !sharedFlag) {
+                    if (!condition) {
+                        break check;
+                    }
+                    condition = isValidVersion;
+                }
+
+                if (!sharedFlag) {
+                    if (condition) {
+                        break check;
+                    }
+                    if (currentTime > 0 && !(getAverage(new Object[]{averageTimeKey}) > THRESHOLD)) {
+                        return;
+                    }
+                } else if (!condition) {
+                    return;
+                }
+
+                flag(new Object[]{timeToSeconds});
+                if (currentTime >= 0 && sharedFlag) {
+                    break check;
+                }
+                return;
+            }
+
+            resetBuffer(new Object[0]);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package me.frep.vulcan.spigot.check.impl.combat.autoclicker;
+
+import com.google.common.collect.Lists;
+
+import java.util.Collections;
+import java.util.List;
+
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Auto Clicker", type = 'J', description = "Impossible consistency.", complexType = "Range")
+public class AutoClickerJ extends AbstractCheck {
+
+    private final List clickTimes = Lists.newArrayList();
+    private static final String DEBUG_PREFIX;
+
+    // Decodes the prefix used in the failure info.
+    static {
+        final char[] chars = "".toCharArray();
+        int index = 0;
+        boolean decodeFirst = chars.length <= 1;
+        while (decodeFirst || index < chars.length) {
+            decodeFirst = false;
+            final int mask;
+            switch (index % 7) {
+                case 0:
+                    mask = 90;
+                    break;
+                case 1:
+                    mask = 3;
+                    break;
+                case 2:
+                    mask = 80;
+                    break;
+                case 3:
+                    mask = 26;
+                    break;
+                case 4:
+                    mask = 7;
+                    break;
+                case 5:
+                    mask = 74;
+                    break;
+                default:
+                    mask = 22;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ (13 ^ mask));
+            index++;
+        }
+        DEBUG_PREFIX = new String(chars).intern();
+    }
+
+    public AutoClickerJ(final PlayerData playerData) {
+        super(playerData);
+    }
+
+    @Override
+    public void handle(Object[] data) {
+        final long d = (long)data[0];
+        final Packet packet = (Packet)data[1];
+        if (!packet.isArmAnimation(new Object[] { d ^ 0x1a4673662421L })) {
+            return;
+        }
+        if (this.isExempt(new Object[] { d ^ 0x5be4134688a2L, new ExemptType[] { ExemptType.AUTOCLICKER } })) {
+            return;
+        }
+        final long delay = this.playerData.getClickProcessor(new Object[0]).getDelay(new Object[0]);
+        // Samples are only handled for a positive key.
+        if (d <= 0L) {
+            return;
+        }
+        if (delay > 5000L) {
+            this.clickTimes.clear();
+            return;
+        }
+        this.clickTimes.add(Long.valueOf(delay));
+        if (this.clickTimes.size() != 10) {
+            return;
+        }
+        Collections.sort(this.clickTimes);
+        final long range = (Long) this.clickTimes.get(this.clickTimes.size() - 1) - (Long) this.clickTimes.get(0);
+        if (range < 50L) {
+            if (this.increaseBuffer(new Object[] { d ^ 0x591986148a2dL }) > maxBuffer) {
+                this.fail(new Object[] { d ^ 0x35706b63828cL, DEBUG_PREFIX + range });
+            }
+        } else {
+            this.decreaseBuffer(new Object[0]);
+        }
+        this.clickTimes.clear();
+    }
+}

@@ -1,0 +1,98 @@
+package me.frep.vulcan.spigot.check.impl.combat.autoclicker;
+
+import com.google.common.collect.Lists;
+
+import java.util.Deque;
+
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Auto Clicker", type = 'K', description = "Similar average values.", complexType = "Average Difference")
+public class AutoClickerK extends AbstractCheck {
+
+    private final Deque clickTimes;
+    private double lastAverage;
+    private static final String DEBUG_PREFIX;
+
+    // Decodes the prefix used in the failure info.
+    static {
+        final char[] chars = "".toCharArray();
+        int index = 0;
+        boolean decodeFirst = chars.length <= 1;
+        while (decodeFirst || index < chars.length) {
+            decodeFirst = false;
+            final int mask;
+            switch (index % 7) {
+                case 0:
+                    mask = 121;
+                    break;
+                case 1:
+                    mask = 8;
+                    break;
+                case 2:
+                    mask = 4;
+                    break;
+                case 3:
+                    mask = 102;
+                    break;
+                case 4:
+                    mask = 26;
+                    break;
+                case 5:
+                    mask = 96;
+                    break;
+                default:
+                    mask = 62;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ (64 ^ mask));
+            index++;
+        }
+        DEBUG_PREFIX = new String(chars).intern();
+    }
+    
+    public AutoClickerK(final PlayerData playerData) {
+        super(playerData);
+        this.clickTimes = Lists.newLinkedList();
+    }
+
+    @Override
+    public void handle(Object[] data) {
+        final long d = (long)data[0];
+        final Packet packet = (Packet)data[1];
+        if (!packet.isArmAnimation(new Object[] { d ^ 0x1a4673662421L })) {
+            return;
+        }
+        if (this.isExempt(new Object[] { d ^ 0x5be4134688a2L, new ExemptType[] { ExemptType.AUTOCLICKER } })) {
+            return;
+        }
+        final long delay = this.playerData.getClickProcessor(new Object[0]).getDelay(new Object[0]);
+        // Samples are only handled for a positive key.
+        if (d <= 0L) {
+            return;
+        }
+        if (delay > 5000L) {
+            this.clickTimes.clear();
+            return;
+        }
+        this.clickTimes.add(delay);
+        if (this.clickTimes.size() != 50) {
+            return;
+        }
+        final double average = MathUtil.getAverage(new Object[] { d ^ 0x24ecd052db2eL, this.clickTimes });
+        final double difference = Math.abs(average - this.lastAverage);
+        if (difference < 2.56) {
+            if (this.increaseBuffer(new Object[] { d ^ 0x591986148a2dL }) > maxBuffer) {
+                this.fail(new Object[] { d ^ 0x35706b63828cL, DEBUG_PREFIX + difference });
+            }
+        } else {
+            this.decreaseBuffer(new Object[0]);
+        }
+        this.lastAverage = average;
+        this.clickTimes.clear();
+    }
+}

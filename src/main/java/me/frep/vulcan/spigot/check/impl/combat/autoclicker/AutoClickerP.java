@@ -1,0 +1,89 @@
+package me.frep.vulcan.spigot.check.impl.combat.autoclicker;
+
+import com.google.common.collect.Lists;
+
+import java.util.Deque;
+
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Auto Clicker", type = 'P', complexType = "Identical", description = "Identical statistical values.")
+public class AutoClickerP extends AbstractCheck
+{
+    private final Deque<Long> history;
+    private double previousMean, previousStdDev, previousSkew;
+    
+    public AutoClickerP(final PlayerData playerData) {
+        super(playerData);
+        this.history = Lists.newLinkedList();
+    }
+    
+    @Override
+    public void check(final Object[] data) {
+        final long key = (long)data[0];
+        final Packet packet = (Packet)data[1];
+        final long meanKey = key ^ 0x4151AFF96C8DL;
+        final long bufferKey = key ^ 0x591986148A2DL;
+        final long exemptKey = key ^ 0x5BE4134688A2L;
+        final long failKey = key ^ 0x75CE0F382E02L;
+        final long skewKey = key ^ 0xD78087883A5L;
+        final long packetKey = key ^ 0x1A4673662421L;
+        final long stdDevKey = key ^ 0x8D02C038F45L;
+        final String marker = AutoClickerT.getMarker();
+        boolean result = packet.isArmAnimation(new Object[] { packetKey });
+        if (marker == null) {
+            if (!result) {
+                return;
+            }
+            result = this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.AUTOCLICKER } });
+        }
+        if (result) {
+            return;
+        }
+        final long delay = this.playerData.getClickProcessor(new Object[0]).getDelay(new Object[0]);
+        if (key < 0L || marker != null) {
+            return;
+        }
+        if (delay > 5000L) {
+            this.history.clear();
+            return;
+        }
+        Deque<Long> samples = this.history;
+        long samplesKey = delay;
+        if (key > 0L) {
+            samples.add(delay);
+            samples = this.history;
+            if (samples.size() != 15) {
+                return;
+            }
+            samplesKey = meanKey;
+        }
+        final double mean = MathUtil.getMean(new Object[] { samplesKey, samples });
+        final double stdDev = MathUtil.getStandardDeviation(new Object[] { stdDevKey, this.history });
+        final double skew = MathUtil.getSkewness(new Object[] { this.history, skewKey });
+        if (mean != this.previousMean || stdDev != this.previousStdDev) {
+            this.decreaseBuffer(new Object[0]);
+        }
+        else if (key == 0L) {
+            if (skew > this.previousSkew) {
+                this.fail(new Object[] { Long.valueOf(failKey) });
+                this.history.clear();
+                return;
+            }
+        }
+        else if (skew != this.previousSkew) {
+            this.decreaseBuffer(new Object[0]);
+        }
+        else if (this.increaseBuffer(new Object[] { bufferKey }) > this.maxBuffer) {
+            this.fail(new Object[] { Long.valueOf(failKey) });
+        }
+        this.previousMean = mean;
+        this.previousStdDev = stdDev;
+        this.previousSkew = skew;
+        this.history.clear();
+    }
+}

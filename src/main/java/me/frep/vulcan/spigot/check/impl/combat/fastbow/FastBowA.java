@@ -1,0 +1,154 @@
+package me.frep.vulcan.spigot.check.impl.combat.fastbow;
+
+import me.frep.vulcan.spigot.Vulcan_TH;
+import me.frep.vulcan.spigot.Vulcan_Tb;
+import me.frep.vulcan.spigot.Vulcan_iY;
+import me.frep.vulcan.spigot.Vulcan_sc;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.entity.Arrow;
+import org.bukkit.event.entity.ProjectileLaunchEvent;
+
+@CheckInfo(name = "Fast Bow", type = 'A', complexType = "Limit", description = "Shooting a bow too quickly")
+public class FastBowA extends AbstractCheck {
+
+    private long lastShotTime;
+
+    public FastBowA(Vulcan_sc vulcan_sc) {
+        super(vulcan_sc);
+    }
+
+    @Override
+    public void Vulcan_R(Object[] objects) {
+        final long current = (long) objects[0];
+        final Vulcan_TH wrapper = (Vulcan_TH) objects[1];
+
+        long k0 = current ^ 0x35706b63828cL;
+        long k1 = current ^ 0x591986148a2dL;
+        long k2 = current ^ 0x5be4134688a2L;
+        long k3 = current ^ 0x1db48f40f74dL;
+
+        if (wrapper.Vulcan_S(new Object[]{k3})) {
+
+            final Object type = wrapper.Vulcan_V_2(new Object[0]).Vulcan_p(new Object[0]);
+            final ProjectileLaunchEvent event = (ProjectileLaunchEvent) type;
+
+            if (event.getEntity() instanceof Arrow) {
+                final Arrow projectile = (Arrow) event.getEntity();
+                final boolean firstMatch = this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getType().toString().contains(strings[3]) || Vulcan_Tb.Vulcan_p(new Object[0]) && this.Vulcan_O.Vulcan_z_3(new Object[0]).getInventory().getItemInOffHand().getType().toString().contains(strings[6]);
+                final boolean secondMatch = this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getType().toString().contains(strings[7]) || Vulcan_Tb.Vulcan_p(new Object[0]) && this.Vulcan_O.Vulcan_z_3(new Object[0]).getInventory().getItemInOffHand().getType().toString().contains(strings[5]);
+                if (!(projectile.getVelocity().length() > 2.0)) return;
+                if (firstMatch || !secondMatch) return;
+                if (this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().hasItemMeta()) {
+                    if (this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getItemMeta().hasLore()) {
+
+                        if (this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getItemMeta().getLore().contains(strings[8]) || this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getItemMeta().getLore().contains(strings[2]) || this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getItemMeta().getLore().contains(strings[1])) {
+                            return;
+                        }
+                    }
+                }
+
+                if (Vulcan_Tb.Vulcan_p(new Object[0]) && this.Vulcan_O.Vulcan_z_3(new Object[0]).getInventory().getItemInOffHand().hasItemMeta()) {
+                    if (this.Vulcan_O.Vulcan_z_3(new Object[0]).getInventory().getItemInOffHand().getItemMeta().hasLore()) {
+
+                        if (this.Vulcan_O.Vulcan_z_3(new Object[0]).getInventory().getItemInOffHand().getItemMeta().getLore().contains(strings[0])) {
+                            return;
+                        }
+                    }
+                }
+                final long difference = System.currentTimeMillis() - this.lastShotTime;
+                final boolean exempt = this.Vulcan_p(new Object[]{k2, new Vulcan_iY[]{Vulcan_iY.FAST, Vulcan_iY.ELYTRA, Vulcan_iY.GLIDING}});
+
+                if (difference < 750L && !exempt) {
+                    if (this.Vulcan_A(new Object[]{k1}) > Vulcan_J) {
+                        this.Vulcan_I(new Object[]{k0, strings[4] + projectile.getVelocity().length() + strings[9] + difference});
+                    }
+                } else this.Vulcan__(new Object[0]);
+                this.lastShotTime = System.currentTimeMillis();
+            }
+        }
+    }
+
+    private static int guardState;
+    private static final String[] strings;
+
+    public static void Vulcan_P(int value) {
+        guardState = value;
+    }
+
+    public static int Vulcan_E() {
+        return guardState;
+    }
+
+    public static int Vulcan_Q() {
+        if (Vulcan_E() == 0) return 3;
+        return 0;
+    }
+
+    static {
+        // Decodes the string table from two length-prefixed blobs, each with its own key
+        String[] decoded = new String[10];
+        int count = 0;
+        String data = "";
+        int dataLength = "".length();
+        char chunkLength = '\n';
+        int position = -1;
+        Vulcan_P(88);
+        int key = 48;
+        int pass = -1;
+
+        while (true) {
+            ++position;
+            char[] chars = data.substring(position, position + chunkLength).toCharArray();
+            int index = 0;
+
+            do {
+                int mask;
+                switch (index % 7) {
+                    case 0:
+                        mask = 102;
+                        break;
+                    case 1:
+                        mask = 117;
+                        break;
+                    case 2:
+                        mask = 35;
+                        break;
+                    case 3:
+                        mask = 39;
+                        break;
+                    case 4:
+                        mask = 83;
+                        break;
+                    case 5:
+                        mask = 38;
+                        break;
+                    default:
+                        mask = 41;
+                        break;
+                }
+                chars[index] = (char) (chars[index] ^ (key ^ mask));
+                ++index;
+            } while (index < chars.length);
+
+            decoded[count++] = new String(chars).intern();
+            position += chunkLength;
+
+            if (position < dataLength) {
+                chunkLength = data.charAt(position);
+            } else if (pass == 0) {
+                break;
+            } else {
+                data = "";
+                dataLength = "".length();
+                chunkLength = 5;
+                position = -1;
+                key = 60;
+                pass = 0;
+            }
+        }
+
+        strings = decoded;
+    }
+}

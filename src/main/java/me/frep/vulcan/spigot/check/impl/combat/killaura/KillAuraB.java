@@ -1,0 +1,173 @@
+package me.frep.vulcan.spigot.check.impl.combat.killaura;
+
+import io.github.norrevan.packetevents.Vulcan_XX;
+
+import me.frep.vulcan.spigot.MaterialType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.PlayerUtil;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+
+@CheckInfo(name = "Kill Aura", type = 'B', complexType = "Acceleration", experimental = false, description = "Invalid acceleration.")
+public class KillAuraB extends AbstractCheck {
+    private static final String prefix;
+
+    static {
+        // decodes the debug prefix; the first character is always decoded before the length is checked
+        final char[] charArray = "".toCharArray();
+        final int length = charArray.length;
+        int index = 0;
+        do {
+            int key;
+            switch (index % 7) {
+                case 0:
+                    key = 101;
+                    break;
+                case 1:
+                    key = 15;
+                    break;
+                case 2:
+                    key = 93;
+                    break;
+                case 3:
+                    key = 38;
+                    break;
+                case 4:
+                    key = 127;
+                    break;
+                case 5:
+                    key = 62;
+                    break;
+                default:
+                    key = 14;
+                    break;
+            }
+            charArray[index] = (char) (charArray[index] ^ (87 ^ key));
+            index++;
+        } while (index < length);
+        prefix = new String(charArray).intern();
+    }
+
+    public KillAuraB(final PlayerData data) {
+        super(data);
+    }
+
+    @Override
+    public void handle(final Object[] array) {
+        final long longVal = (Long) array[0];
+        final Packet packet = (Packet) array[1];
+        final long failKey = longVal ^ 0x35706b63828cL;
+        final long versionKey = longVal ^ 0x12970870273cL;
+        final long bufferKey = longVal ^ 0x591986148a2dL;
+        final long blockKey = longVal ^ 0x5be4134688a2L;
+        final long speedKey = longVal ^ 0x24cc193d454dL;
+        final long packetKey = longVal ^ 0x2b6f6a4c2a79L;
+        final boolean valid = KillAuraL.isValid();
+        final boolean attacking = packet.isUseEntity(new Object[]{packetKey});
+        if (valid && (!attacking || getTicks(new Object[0]) >= 3)) {
+            return;
+        }
+        final double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
+        final double acceleration = data.getPositionProcessor(new Object[0]).getAcceleration(new Object[0]);
+        final float baseSpeed = PlayerUtil.getBaseSpeed(new Object[]{speedKey, data, 0.21F});
+        final long ping = data.getConnectionProcessor(new Object[0]).getPing(new Object[0]);
+        final boolean sprinting = data.getActionProcessor(new Object[0]).isSprinting(new Object[0]);
+        Entity target = data.getCombatProcessor(new Object[0]).getTarget(new Object[0]);
+        if (longVal > 0L && valid && target != null) {
+            target = data.getCombatProcessor(new Object[0]).getTarget(new Object[0]);
+        }
+        final boolean targetIsPlayer = target instanceof Player;
+        Vulcan_XX version = PlayerUtil.getClientVersion(new Object[]{versionKey, data.getPlayer(new Object[0])});
+        final boolean newerClient;
+        if (longVal > 0L && valid && version == null) {
+            newerClient = false;
+        } else {
+            if (longVal > 0L && valid) {
+                version = PlayerUtil.getClientVersion(new Object[]{versionKey, data.getPlayer(new Object[0])});
+            }
+            newerClient = version.Vulcan_V(Vulcan_XX.v_1_9);
+        }
+        final boolean onSoulSand = isNearBlock(new Object[]{blockKey, new MaterialType[]{MaterialType.SOUL_SAND}});
+        int matched;
+        compute: {
+            mismatch: {
+                matched = acceleration < 0.0025 ? -1 : acceleration == 0.0025 ? 0 : 1;
+                if (longVal >= 0L && valid) {
+                    if (matched >= 0) {
+                        break mismatch;
+                    }
+                    matched = sprinting ? 1 : 0;
+                }
+                if (longVal >= 0L && valid) {
+                    if (matched == 0) {
+                        break mismatch;
+                    }
+                    final double speed = baseSpeed;
+                    matched = deltaXZ > speed ? 1 : deltaXZ == speed ? 0 : -1;
+                }
+                if (longVal > 0L && valid) {
+                    if (matched <= 0) {
+                        break mismatch;
+                    }
+                    matched = ping < 500L ? -1 : ping == 500L ? 0 : 1;
+                }
+                if (longVal >= 0L && valid) {
+                    if (matched >= 0) {
+                        break mismatch;
+                    }
+                    matched = targetIsPlayer ? 1 : 0;
+                }
+                if (longVal >= 0L && valid) {
+                    if (matched == 0) {
+                        break mismatch;
+                    }
+                    matched = newerClient ? 1 : 0;
+                }
+                if (!valid) {
+                    break compute;
+                }
+                if (matched == 0) {
+                    break mismatch;
+                }
+                matched = 1;
+                break compute;
+            }
+            matched = 0;
+        }
+        decay: {
+            int state = matched;
+            if (longVal >= 0L && valid) {
+                if (state == 0) {
+                    break decay;
+                }
+                state = onSoulSand ? 1 : 0;
+            }
+            flag: {
+                if (valid) {
+                    if (state != 0) {
+                        break decay;
+                    }
+                    if (longVal <= 0L) {
+                        break flag;
+                    }
+                    final double buffer = increaseBuffer(new Object[]{bufferKey});
+                    final double max = maxBuffer;
+                    state = buffer > max ? 1 : buffer == max ? 0 : -1;
+                }
+                if (state <= 0) {
+                    return;
+                }
+            }
+            fail(new Object[]{failKey, prefix + acceleration});
+            if (longVal > 0L && !valid) {
+                break decay;
+            }
+            return;
+        }
+        decreaseBuffer(new Object[0]);
+    }
+}

@@ -1,0 +1,152 @@
+package me.frep.vulcan.spigot.check.impl.combat.killaura;
+
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.entity.Player;
+
+@CheckInfo(name = "Kill Aura", type = 'C', complexType = "Head Snap", experimental = false, description = "Invalid acceleration.")
+public class KillAuraC extends AbstractCheck {
+    private static final String[] parts;
+
+    static {
+        // decodes the length-prefixed debug texts
+        final String[] parts2 = new String[2];
+        int count = 0;
+        final String packed = "";
+        final int length = "".length();
+        char chunkLength = '\u0006';
+        int position = -1;
+        while (true) {
+            position++;
+            final char[] charArray = packed.substring(position, position + chunkLength).toCharArray();
+            final int charCount = charArray.length;
+            int index = 0;
+            do {
+                int key;
+                switch (index % 7) {
+                    case 0:
+                        key = 8;
+                        break;
+                    case 1:
+                        key = 9;
+                        break;
+                    case 2:
+                        key = 57;
+                        break;
+                    case 3:
+                        key = 102;
+                        break;
+                    case 4:
+                        key = 53;
+                        break;
+                    case 5:
+                        key = 92;
+                        break;
+                    default:
+                        key = 62;
+                        break;
+                }
+                charArray[index] = (char) (charArray[index] ^ (52 ^ key));
+                index++;
+            } while (index < charCount);
+            parts2[count++] = new String(charArray).intern();
+            position += chunkLength;
+            if (position >= length) {
+                parts = parts2;
+                break;
+            }
+            chunkLength = packed.charAt(position);
+        }
+    }
+
+    public KillAuraC(final PlayerData data) {
+        super(data);
+    }
+
+    @Override
+    public void handle(final Object[] array) {
+        final long longVal = (Long) array[0];
+        final Packet packet = (Packet) array[1];
+        final long failKey = longVal ^ 0x35706b63828cL;
+        final long bufferKey = longVal ^ 0x591986148a2dL;
+        final long packetKey = longVal ^ 0x2b6f6a4c2a79L;
+        final boolean valid = KillAuraL.isValid();
+        final boolean attacking = packet.isUseEntity(new Object[]{packetKey});
+        if (valid && (!attacking || getTicks(new Object[0]) >= 3)) {
+            return;
+        }
+        final double acceleration = data.getPositionProcessor(new Object[0]).getAcceleration(new Object[0]);
+        final double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
+        final float deltaYaw = data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
+        final float deltaPitch = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
+        final boolean targetIsPlayer = data.getCombatProcessor(new Object[0]).getTarget(new Object[0]) instanceof Player;
+        int flagged;
+        compute: {
+            reset: {
+                flagged = acceleration < 0.001 ? -1 : acceleration == 0.001 ? 0 : 1;
+                if (longVal >= 0L && valid) {
+                    if (flagged >= 0) {
+                        break reset;
+                    }
+                    flagged = deltaYaw > 10.0F ? 1 : deltaYaw == 10.0F ? 0 : -1;
+                }
+                if (longVal > 0L && valid) {
+                    if (flagged <= 0) {
+                        break reset;
+                    }
+                    final double pitch = deltaPitch;
+                    flagged = pitch > 26.5 ? 1 : pitch == 26.5 ? 0 : -1;
+                }
+                if (longVal > 0L && valid) {
+                    if (flagged <= 0) {
+                        break reset;
+                    }
+                    flagged = targetIsPlayer ? 1 : 0;
+                }
+                if (longVal >= 0L && valid) {
+                    if (flagged == 0) {
+                        break reset;
+                    }
+                    flagged = deltaXZ > 0.0 ? 1 : deltaXZ == 0.0 ? 0 : -1;
+                }
+                if (!valid) {
+                    break compute;
+                }
+                if (flagged <= 0) {
+                    break reset;
+                }
+                flagged = 1;
+                break compute;
+            }
+            flagged = 0;
+        }
+        decay: {
+            flag: {
+                int state = flagged;
+                if (valid) {
+                    if (state == 0) {
+                        break decay;
+                    }
+                    if (longVal <= 0L) {
+                        break flag;
+                    }
+                    final double buffer = increaseBuffer(new Object[]{bufferKey});
+                    final double max = maxBuffer;
+                    state = buffer > max ? 1 : buffer == max ? 0 : -1;
+                }
+                if (state <= 0) {
+                    return;
+                }
+            }
+            final String string = parts[0] + acceleration + parts[1] + deltaYaw;
+            fail(new Object[]{failKey, string});
+            if (longVal < 0L || valid) {
+                return;
+            }
+        }
+        decreaseBuffer(new Object[0]);
+    }
+}

@@ -1,0 +1,67 @@
+package me.frep.vulcan.spigot.check.impl.combat.killaura;
+
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_Xh;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_lS;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.PlayerUtil;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.entity.Player;
+
+@CheckInfo(
+        name = "Kill Aura",
+        type = 'H',
+        complexType = "Inventory",
+        experimental = false,
+        description = "Attacked while opening inventory."
+)
+public class KillAuraH extends AbstractCheck {
+
+    private boolean attacked;
+
+    public KillAuraH(final PlayerData data) {
+        super(data);
+    }
+
+    @Override
+    public void check(final Object[] args) {
+        final long now = (long) args[0];
+        final Packet wrapper = (Packet) args[1];
+
+        if (wrapper.isFlying(new Object[]{now ^ 0x70c05c39a637L})) {
+            attacked = false;
+            return;
+        }
+
+        if (wrapper.isUseEntity(new Object[]{now ^ 0x3f4e60cb98fL})) {
+            final Vulcan_la wrapper1 = data.getUseEntityWrapper(new Object[0]);
+
+            if (wrapper1.Vulcan_k(new Object[]{now ^ 0x19810bc24f39L}) == Vulcan_sj.ATTACK) {
+                attacked = true;
+            }
+            return;
+        }
+
+        if (wrapper.isClientCommand(new Object[]{now ^ 0x5c681abbf573L})) {
+            final Vulcan_lS wrapper1 = new Vulcan_lS(wrapper.getRawPacket(new Object[0]));
+            final Vulcan_Xh type = wrapper1.Vulcan_y(new Object[0]);
+
+            if (type == Vulcan_Xh.OPEN_INVENTORY_ACHIEVEMENT) {
+                if (attacked) {
+                    final Player player = this.data.getPlayer(new Object[0]);
+
+                    if (PlayerUtil.isExempt(new Object[]{player, now ^ 0x28e79fcd116fL})) {
+                        return;
+                    }
+
+                    fail(new Object[]{now ^ 0x75ce0f382e02L});
+                }
+            }
+        }
+    }
+}

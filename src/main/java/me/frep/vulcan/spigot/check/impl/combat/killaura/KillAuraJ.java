@@ -1,0 +1,73 @@
+package me.frep.vulcan.spigot.check.impl.combat.killaura;
+
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(
+		name = "Kill Aura",
+		type = 'J',
+		complexType = "Frequency",
+		experimental = false,
+		description = "Attack frequency."
+)
+public class KillAuraJ extends AbstractCheck {
+
+	private int hits, lastHits, window, burst;
+
+	private final static String logPrefix = "".intern();
+
+	public KillAuraJ(final PlayerData data) {
+		super(data);
+	}
+
+	@Override
+	public void check(final Object[] args) {
+		final long now = (long) args[0];
+		final Packet wrapper = (Packet) args[1];
+		final long id = now ^ 0x35706b63828cL;
+
+		if (wrapper.isUseEntity(new Object[]{now ^ 0x3f4e60cb98fL})) {
+			final Vulcan_la wrapper1 = data.getUseEntityWrapper(new Object[0]);
+			final Vulcan_sj actionType = wrapper1.Vulcan_k(new Object[]{now ^ 0x19810bc24f39L});
+
+			if (actionType == Vulcan_sj.ATTACK) {
+				final double speed = data.getCombatProcessor(new Object[0]).getAttackSpeed(new Object[0]);
+				final boolean valid = speed > 7.2 && hits < 4 && lastHits < 4;
+
+				if (valid) {
+					if (hits == lastHits) {
+						++burst;
+					}
+
+					if (++window == 30) {
+						if (burst > 28) {
+							if (increaseBuffer(new Object[]{now ^ 0x591986148a2dL}) > maxBuffer) {
+								final String info = logPrefix + burst;
+
+								failWithInfo(new Object[]{id, info});
+							}
+						} else {
+							decreaseBuffer(new Object[0]);
+						}
+
+						burst = 0;
+						window = 0;
+					}
+				}
+
+				lastHits = hits;
+				hits = 0;
+			}
+			return;
+		}
+
+		if (wrapper.isFlying(new Object[]{now ^ 0x70c05c39a637L})) {
+			++hits;
+		}
+	}
+}

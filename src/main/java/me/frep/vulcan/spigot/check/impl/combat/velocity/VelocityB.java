@@ -1,0 +1,157 @@
+package me.frep.vulcan.spigot.check.impl.combat.velocity;
+
+import me.frep.vulcan.spigot.VulcanExemptType;
+import me.frep.vulcan.spigot.VulcanMath;
+import me.frep.vulcan.spigot.VulcanPacket;
+import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.VulcanVelocity;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Velocity", type = 'B', complexType = "Horizontal", description = "Horizontal velocity modifications.")
+public class VelocityB extends AbstractCheck {
+
+    private static final String[] strings;
+
+    // Decodes the packed message fragments chunk by chunk.
+    static {
+        String[] decoded = new String[3];
+        int count = 0;
+        String packed = "";
+        int packedLength = "".length();
+        char chunkLength = '\b';
+        int offset = -1;
+        while (true) {
+            offset++;
+            char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+            int position = 0;
+            // a chunk of at most one character is decoded before the length check
+            boolean decodeNext = chars.length <= 1;
+            while (true) {
+                if (decodeNext) {
+                    int mask;
+                    switch (position % 7) {
+                        case 0:
+                            mask = 122;
+                            break;
+                        case 1:
+                            mask = 98;
+                            break;
+                        case 2:
+                            mask = 92;
+                            break;
+                        case 3:
+                            mask = 67;
+                            break;
+                        case 4:
+                            mask = 76;
+                            break;
+                        case 5:
+                            mask = 58;
+                            break;
+                        default:
+                            mask = 91;
+                            break;
+                    }
+                    chars[position] = (char) (chars[position] ^ (78 ^ mask));
+                    position++;
+                }
+                if (chars.length <= position) {
+                    break;
+                }
+                decodeNext = true;
+            }
+            decoded[count++] = new String(chars).intern();
+            if ((offset += chunkLength) < packedLength) {
+                chunkLength = packed.charAt(offset);
+                continue;
+            }
+            strings = decoded;
+            break;
+        }
+    }
+
+    public VelocityB(VulcanPlayerData playerData) {
+        super(playerData);
+    }
+
+    @Override
+    public void handle(Object[] args) {
+        long timestamp = (Long) args[0];
+        VulcanPacket packet = (VulcanPacket) args[1];
+        final long failKey = timestamp ^ 0x35706b63828cL, bufferKey = timestamp ^ 0x591986148a2dL, exemptKey = timestamp ^ 0x5be4134688a2L, packetKey = timestamp ^ 0x70c05c39a637L;
+        // flow marker; whether it is set and the key's sign select the branches taken below
+        final String marker = VelocityD.getFlowMarker();
+        boolean skip = packet.isFlying(new Object[]{packetKey});
+        if (marker != null) {
+            if (!skip)
+                return;
+            skip = data.getConnectionProcessor(new Object[0]).getTicksSinceJoin(new Object[0]) < 20;
+            if (skip)
+                return;
+            if (timestamp >= 0 && data.getPositionProcessor(new Object[0]).isNearWall(new Object[0]))
+                return;
+            skip = data.getPositionProcessor(new Object[0]).isNearClimbable(new Object[0]);
+        }
+        final boolean insideBlock = data.getPositionProcessor(new Object[0]).isInsideBlock(new Object[0]);
+        int velocityTicks;
+        if (marker != null) {
+            if (timestamp >= 0 && (skip || insideBlock && timestamp > 0))
+                return;
+            velocityTicks = data.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]);
+        } else {
+            velocityTicks = skip ? 1 : 0;
+        }
+        if (velocityTicks == 1) {
+            final VulcanVelocity velocity = data.getVelocityProcessor(new Object[0]).getLastVelocity(new Object[0]);
+            if (velocity == null)
+                return;
+            double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
+            double velocityXZ = VulcanMath.magnitude(new Object[]{velocity.getVelocity(new Object[0]).getX(), velocity.getVelocity(new Object[0]).getZ()});
+            double ratio;
+            if (timestamp <= 0) {
+                ratio = velocityXZ;
+            } else if (marker == null) {
+                ratio = velocityXZ / 0.01;
+            } else {
+                if (velocityXZ < 0.01)
+                    return;
+                ratio = deltaXZ / velocityXZ;
+            }
+            final VulcanExemptType[] exemptions = new VulcanExemptType[]{VulcanExemptType.COLLIDING_VERTICALLY, VulcanExemptType.LIQUID,
+                    VulcanExemptType.FROZEN, VulcanExemptType.CHUNK, VulcanExemptType.FALL_DAMAGE, VulcanExemptType.ENDER_PEARL, VulcanExemptType.WEB, VulcanExemptType.VOID,
+                    VulcanExemptType.SLOW_FALLING, VulcanExemptType.PLACED_WEB, VulcanExemptType.ENDER_PEARL, VulcanExemptType.TRAPDOOR, VulcanExemptType.SOUL_SAND, VulcanExemptType.SLIME,
+                    VulcanExemptType.COMBO_MODE, VulcanExemptType.FLIGHT, VulcanExemptType.ATTRIBUTE_MODIFIER, VulcanExemptType.NETHERITE_ARMOR, VulcanExemptType.FULLY_STUCK,
+                    VulcanExemptType.BUKKIT_VELOCITY, VulcanExemptType.PARTIALLY_STUCK, VulcanExemptType.VEHICLE, VulcanExemptType.MYTHIC_MOB, VulcanExemptType.ELYTRA,
+                    VulcanExemptType.SWEET_BERRIES};
+            final boolean exempt = this.isExempt(new Object[]{exemptKey, exemptions});
+            if (marker != null) {
+                if (timestamp >= 0) {
+                    if (!(ratio < 0.21) || exempt) {
+                        this.decayBuffer(new Object[0]);
+                        return;
+                    }
+                    final double buffer = this.increaseBuffer(new Object[]{bufferKey});
+                    if (!(buffer > maxBuffer))
+                        return;
+                    final String info = String.valueOf(strings[0] + ratio * 100.0 + strings[2] + deltaXZ + strings[1] + velocityXZ);
+                    this.fail(new Object[]{failKey, info});
+                } else {
+                    if (ratio != 0.21) {
+                        this.decayBuffer(new Object[0]);
+                        return;
+                    }
+                    this.fail(new Object[]{failKey, marker});
+                }
+                return;
+            }
+            if (ratio <= 0.21)
+                return;
+            final String info = String.valueOf(strings[0] + ratio * 100.0 + strings[2] + deltaXZ + strings[1] + velocityXZ);
+            this.fail(new Object[]{failKey, info});
+            if (timestamp > 0) {
+                this.decayBuffer(new Object[0]);
+            }
+        }
+    }
+}

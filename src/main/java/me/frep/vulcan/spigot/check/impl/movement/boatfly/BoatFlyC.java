@@ -1,0 +1,135 @@
+package me.frep.vulcan.spigot.check.impl.movement.boatfly;
+
+import me.frep.vulcan.spigot.EntityTracker;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.ServerUtil;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.entity.Boat;
+
+@CheckInfo(name = "Boat Fly", type = 'C', complexType = "Hover", description = "Hovering in a boat.")
+public class BoatFlyC extends AbstractCheck {
+    private static AbstractCheck[] checks;
+    // Parts of the details message, decoded once when the class loads
+    private static final String[] strings;
+
+    public BoatFlyC(final PlayerData data) {
+        super(data);
+    }
+
+    @Override
+    public void handle(final Object[] inputs) {
+        final long seed = (Long) inputs[0];
+        final Packet event = (Packet) inputs[1];
+        final long offsetSeed_XZ_Oscillation = seed ^ 0x35706b63828cL;
+        final long offsetSeed_illegalOnGround_Grounded = seed ^ 0x591986148a2dL;
+        final long offsetSeed_illegalOnGround_Packet = seed ^ 0x69d2c7fd7057L;
+        if (!event.isFlying(new Object[] { offsetSeed_illegalOnGround_Packet })) {
+            return;
+        }
+        if (ServerUtil.isExempt(new Object[0])) {
+            return;
+        }
+        final boolean isBoat = this.data.getPlayer(new Object[0]).getVehicle() instanceof Boat;
+        final int exemptTicks = this.data.getPositionProcessor(new Object[0]).getVehicleTicks(new Object[0]);
+        if (exemptTicks <= 10) {
+            return;
+        }
+        if (isBoat) {
+            final Boat boat = (Boat) this.data.getPlayer(new Object[0]).getVehicle();
+            if (EntityTracker.INSTANCE.getTrackedEntities().containsKey(boat.getEntityId())) {
+                return;
+            }
+            final double deltaY = this.data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
+            final double offsetXZ = Math.abs(deltaY - this.data.getPositionProcessor(new Object[0]).getLastDeltaY(new Object[0]));
+            final int highestOscillation = this.data.getPositionProcessor(new Object[0]).getHighestOscillation(new Object[0]);
+            final boolean offsetTriggeredHorizontalOscFlag = deltaY > -0.05 && offsetXZ < 0.025 && highestOscillation > 5;
+            if (this.data.getPositionProcessor(new Object[0]).isOnGround(new Object[0])) {
+                return;
+            }
+            // hasGravity is only queried where the server supports it
+            if (ServerUtil.isGravitySupported(new Object[0]) && !boat.hasGravity()) {
+                return;
+            }
+            final boolean offsetTriggeredTeleportFlag = this.data.getPositionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 50;
+            final boolean offsetTriggeredGroundFlag = this.data.getPositionProcessor(new Object[0]).getSinceNearGroundTicks(new Object[0]) < 50;
+            final boolean offsetTriggeredPacketFlag = this.data.getPositionProcessor(new Object[0]).getSinceNearLiquidTicks(new Object[0]) < 50;
+            final boolean offsetTriggered106Flag = this.data.getPositionProcessor(new Object[0]).getSinceClimbableTicks(new Object[0]) < 50;
+            final boolean offsetTriggered104Flag = this.data.getPositionProcessor(new Object[0]).getSinceSlimeTicks(new Object[0]) < 50;
+            final int offsetTriggeredZeroPacketFlag = this.data.getPositionProcessor(new Object[0]).getHoverState(new Object[0]);
+            if (!offsetTriggeredHorizontalOscFlag
+                    || offsetTriggeredTeleportFlag
+                    || offsetTriggeredGroundFlag
+                    || offsetTriggeredPacketFlag
+                    || offsetTriggered106Flag
+                    || offsetTriggered104Flag
+                    || offsetTriggeredZeroPacketFlag != 1) {
+                this.decreaseBuffer(new Object[0]);
+                return;
+            }
+            if (this.increaseBuffer(new Object[] { offsetSeed_illegalOnGround_Grounded }) > this.maxBuffer) {
+                final String details = new StringBuilder().insert(0, BoatFlyC.strings[0]).append(offsetXZ).append(BoatFlyC.strings[1]).append(deltaY).toString();
+                this.fail(new Object[] { offsetSeed_XZ_Oscillation, details });
+            }
+        }
+    }
+    
+    public static void setChecks(final AbstractCheck[] checks) {
+        BoatFlyC.checks = checks;
+    }
+    
+    public static AbstractCheck[] isChecks() {
+        return BoatFlyC.checks;
+    }
+    
+    static {
+        final String[] decoded = new String[2];
+        int count = 0;
+        final String encrypted = "";
+        final int encryptedLength = "".length();
+        char partLength = '\u0006';
+        setChecks(new AbstractCheck[1]);
+        int index = -1;
+        while (true) {
+            final char[] chars = encrypted.substring(++index, index + partLength).toCharArray();
+            int position = 0;
+            // each char is xored with 89 and a key that cycles over seven values
+            do {
+                final int key;
+                switch (position % 7) {
+                    case 0:
+                        key = 84;
+                        break;
+                    case 1:
+                        key = 84;
+                        break;
+                    case 2:
+                        key = 100;
+                        break;
+                    case 3:
+                        key = 117;
+                        break;
+                    case 4:
+                        key = 102;
+                        break;
+                    case 5:
+                        key = 34;
+                        break;
+                    default:
+                        key = 44;
+                        break;
+                }
+                chars[position] = (char) (chars[position] ^ (89 ^ key));
+            } while (++position < chars.length);
+            decoded[count++] = new String(chars).intern();
+            if ((index += partLength) >= encryptedLength) {
+                break;
+            }
+            // the next part's length is stored right after the current part
+            partLength = encrypted.charAt(index);
+        }
+        strings = decoded;
+    }
+}

@@ -1,0 +1,166 @@
+package me.frep.vulcan.spigot.check.impl.movement.elytra;
+
+import me.frep.vulcan.spigot.VulcanExemptType;
+import me.frep.vulcan.spigot.VulcanPacket;
+import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Elytra", type = 'L', description = "Moving up wrongly.", complexType = "Ascending")
+public class ElytraL extends AbstractCheck {
+
+    public ElytraL(VulcanPlayerData data) {
+        super(data);
+    }
+
+    @Override
+    public void handle(Object[] arguments) {
+        final long key = (Long) arguments[0];
+        final VulcanPacket packet = (VulcanPacket) arguments[1];
+        final long failKey = key ^ 0x35706b63828cL;
+        final long bufferKey = key ^ 0x591986148a2dL;
+        final long exemptKey = key ^ 0x5be4134688a2L;
+        final long packetKey = key ^ 0x2b6f6a4c2a79L;
+
+        // the shared state and the sign of the key select the evaluation path
+        final int flow = ElytraM.getState();
+
+        if(!packet.isRelevant(new Object[]{packetKey})) return;
+
+        if (flow == 0) {
+            if (shouldSkip(new Object[0])) return;
+            if (key >= 0L && !playerData.getActionData(new Object[0]).isGliding(new Object[0])) return;
+        }
+
+        double dif = playerData.getPositionData(new Object[0]).getDeltaY(new Object[0]);
+        float da = playerData.getRotationData(new Object[0]).getPitch(new Object[0]);
+
+        int exempt;
+        if (isExempt(new Object[]{exemptKey, new VulcanExemptType[]{VulcanExemptType.DRAGON_DAMAGE, VulcanExemptType.EXPLOSION, VulcanExemptType.FIREWORK, VulcanExemptType.TELEPORT, VulcanExemptType.FISHING_ROD, VulcanExemptType.RIPTIDE, VulcanExemptType.BUBBLE_COLUMN, VulcanExemptType.LIQUID, VulcanExemptType.SLIME, VulcanExemptType.PISTON, VulcanExemptType.BUKKIT_VELOCITY, VulcanExemptType.WORLD_CHANGE, VulcanExemptType.SWIMMING, VulcanExemptType.BED, VulcanExemptType.LEVITATION, VulcanExemptType.FLIGHT}})) {
+            exempt = 1;
+        } else if (flow != 0) {
+            exempt = 0;
+        } else {
+            exempt = playerData.getPositionData(new Object[0]).getAirTicks(new Object[0]);
+            if (key > 0L) {
+                exempt = exempt < 200 || playerData.getTickData(new Object[0]).getTicksExisted(new Object[0]) < 50 ? 1 : 0;
+            }
+        }
+
+        double heightLimit = 1.45;
+        int above;
+
+        final int boostLevel = playerData.getActionData(new Object[0]).getBoostLevel(new Object[0]);
+        if (flow != 0) {
+            above = boostLevel;
+        } else {
+            if (boostLevel > 0) {
+                heightLimit += playerData.getActionData(new Object[0]).getBoostLevel(new Object[0]) * 0.1;
+            }
+            above = playerData.getPositionData(new Object[0]).getGlideTicks(new Object[0]);
+        }
+
+        int eva;
+        if (key > 0L) {
+            eva = flow == 0 ? (above < 400 ? 1 : 0) : above;
+        } else {
+            eva = above < flow ? 1 : 0;
+        }
+
+        int one;
+        if (flow != 0) {
+            one = dif > heightLimit ? 1 : dif == heightLimit ? 0 : -1;
+        } else if (key > 0L) {
+            one = dif > heightLimit && da > -20.0F ? 1 : 0;
+        } else {
+            one = dif > heightLimit ? 1 : 0;
+        }
+
+        int result = one;
+        if (key >= 0L && flow == 0) {
+            if (result == 0) {
+                decreaseBuffer(new Object[0]);
+                return;
+            }
+            result = exempt;
+            if (result != 0) {
+                decreaseBuffer(new Object[0]);
+                return;
+            }
+            result = eva;
+        }
+
+        if (flow == 0) {
+            if (result != 0) {
+                decreaseBuffer(new Object[0]);
+                return;
+            }
+            if (key > 0L && !(increaseBuffer(new Object[]{bufferKey}) > maxBuffer)) return;
+        } else if (result <= 0) {
+            return;
+        }
+
+        String details = parts[0] + dif + parts[1] + da + parts[2] + above;
+
+        fail(new Object[]{failKey, details});
+
+        if (key >= 0L && flow != 0) {
+            decreaseBuffer(new Object[0]);
+        }
+    }
+
+    private static final String[] parts;
+
+    // decodes the message parts from the segmented string
+    static {
+        String[] s = new String[3];
+        int count = 0;
+        String encoded = "";
+        int encodedLength = encoded.length();
+        char segmentLength = '\u0007';
+        int i = -1;
+        while (true) {
+            i++;
+            char[] chars = encoded.substring(i, i + segmentLength).toCharArray();
+            int index = 0;
+            do {
+                int mask;
+                switch (index % 7) {
+                    case 0:
+                        mask = 98;
+                        break;
+                    case 1:
+                        mask = 22;
+                        break;
+                    case 2:
+                        mask = 110;
+                        break;
+                    case 3:
+                        mask = 106;
+                        break;
+                    case 4:
+                        mask = 126;
+                        break;
+                    case 5:
+                        mask = 115;
+                        break;
+                    default:
+                        mask = 86;
+                        break;
+                }
+
+                chars[index] = (char) (chars[index] ^ (92 ^ mask));
+                index++;
+            } while (index < chars.length);
+
+            s[count++] = new String(chars).intern();
+            i += segmentLength;
+            if (i < encodedLength) {
+                segmentLength = encoded.charAt(i);
+            } else {
+                parts = s;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package me.frep.vulcan.spigot.check.impl.movement.motion;
+
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(
+		name = "Motion",
+		type = 'D',
+		complexType = "Exponent",
+		description = "Too small Y-axis change."
+)
+public class MotionD extends AbstractCheck {
+
+	private static final String debugPrefix;
+
+	// Decodes the debug prefix in place, one character per pass
+	static {
+		char[] chars = "".toCharArray();
+		int length = chars.length;
+		int index = 0;
+		int remaining = length;
+		char[] buffer = chars;
+		int seed = 19;
+		int state;
+		if (length <= 1) {
+			state = 0;
+		} else {
+			state = 1;
+		}
+		while (true) {
+			if (state == 0) {
+				int key = seed;
+				char[] target = buffer;
+				int position = index;
+				while (true) {
+					char current = target[position];
+					int mask;
+					switch (index % 7) {
+						case 0 :
+							mask = 95;
+							break;
+						case 1 :
+							mask = 37;
+							break;
+						case 2 :
+							mask = 10;
+							break;
+						case 3 :
+							mask = 32;
+							break;
+						case 4 :
+							mask = 58;
+							break;
+						case 5 :
+							mask = 10;
+							break;
+						default :
+							mask = 46;
+							break;
+					}
+					target[position] = (char) (current ^ (key ^ mask));
+					index++;
+					if (seed != 0) {
+						break;
+					}
+					key = seed;
+					target = buffer;
+					position = seed;
+				}
+				state = 1;
+				continue;
+			}
+			if (remaining <= index) {
+				debugPrefix = new String(buffer).intern();
+				break;
+			}
+			state = 0;
+		}
+	}
+
+	public MotionD(PlayerData vulcan) {
+		super(vulcan);
+	}
+
+	@Override
+	public void handle(Object[] objects) {
+		long long1 = (long) objects[0];
+		Packet packet = (Packet) objects[1];
+
+		final long id             = long1 ^ 0x35706b63828cL;
+		final long downTicks      = long1 ^ (0x591986148a2cL + 1);
+		final long posTicks       = long1 ^ (0x5be4134688a1L + 1);
+		final long packetSequence = long1 ^ (0x2b6f6a4c2a78L + 1);
+		AbstractCheck[] checks_H = MotionH.getChecks();
+		boolean justJumped = packet.isFlying(new Object[]{packetSequence});
+		if (checks_H == null) {
+			if (!justJumped) {
+				return;
+			}
+			justJumped = this.shouldSkip(new Object[0]);
+		}
+		if (justJumped) {
+			return;
+		}
+		double deltaY = Math.abs(data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]));
+		ExemptType[] exemptTypes = new ExemptType[] {
+			ExemptType.LIQUID,
+			ExemptType.GLIDING,
+			ExemptType.RIPTIDE,
+			ExemptType.BOAT,
+			ExemptType.TELEPORT,
+			ExemptType.SNOW,
+			ExemptType.SWIMMING,
+			ExemptType.WEB,
+			ExemptType.VELOCITY,
+			ExemptType.PLACED_WEB,
+			ExemptType.ELYTRA,
+			ExemptType.FARMLAND,
+			ExemptType.ENDER_PEARL,
+			ExemptType.SLIME,
+			ExemptType.PISTON,
+			ExemptType.SHULKER,
+			ExemptType.SHULKER_BOX,
+			ExemptType.SLOW_FALLING,
+			ExemptType.VEHICLE
+		};
+		int safe = (isExempt(new Object[]{posTicks, exemptTypes})) ? 1 : 0;
+		safe = (safe != 0 || (checks_H == null && data.getPositionProcessor(new Object[0]).isNearSpecialBlock(new Object[0]))) ? 1 : 0;
+		safe = (safe != 0 || (checks_H == null && data.getActionProcessor(new Object[0]).getTicks(new Object[0]) < 0)) ? 1 : 0;
+		// Vertical change that is non-zero but smaller than 0.003
+		int tooSmall;
+		evaluate: {
+			tooSmall = deltaY < 0.003 ? -1 : deltaY == 0.003 ? 0 : 1;
+			if (long1 > 0L && checks_H == null) {
+				if (tooSmall >= 0) {
+					tooSmall = 0;
+					break evaluate;
+				}
+				tooSmall = deltaY > 0.0 ? 1 : deltaY == 0.0 ? 0 : -1;
+			}
+			if (checks_H == null) {
+				tooSmall = tooSmall > 0 ? 1 : 0;
+			}
+		}
+		int flag = tooSmall;
+		if (long1 > 0L && checks_H == null) {
+			if (flag == 0) {
+				this.decayBuffer(new Object[0]);
+				return;
+			}
+			flag = safe;
+		}
+		Object[] failInfo = checks_H;
+		if (checks_H == null) {
+			if (flag != 0) {
+				this.decayBuffer(new Object[0]);
+				return;
+			}
+			if (long1 < 0L) {
+				this.fail(failInfo);
+				return;
+			}
+			double buffer = this.increaseBuffer(new Object[]{downTicks});
+			flag = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
+		}
+		if (flag <= 0) {
+			return;
+		}
+		failInfo = new Object[]{id, debugPrefix + deltaY};
+		this.fail(failInfo);
+		if (long1 > 0L && checks_H != null) {
+			this.decayBuffer(new Object[0]);
+		}
+	}
+}

@@ -1,0 +1,223 @@
+package me.frep.vulcan.spigot.check.impl.movement.motion;
+
+import me.frep.vulcan.spigot.VulcanExemptType;
+import me.frep.vulcan.spigot.VulcanPacket;
+import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Motion", complexType = "Velocity", type = 'H', description = "Took additional explosion.", experimental = true)
+public class MotionH extends AbstractCheck {
+
+    private static AbstractCheck[] flowChecks;
+
+    private static final String[] strings;
+
+    static {
+        String[] decoded = new String[3];
+
+        int count = 0;
+
+        final String data = "";
+
+        final int dataLength = "".length();
+
+        setFlowChecks(null);
+
+        // Each entry is stored as a length-prefixed block, XORed with a rotating key.
+        char chunkLength = '\u0007';
+
+        int index = -1;
+
+        while (true) {
+
+            index++;
+
+            final char[] chars = data.substring(index, index + chunkLength).toCharArray();
+
+            int position = 0;
+
+            do {
+
+                int key;
+
+                switch (position % 7) {
+
+                    case 0:
+
+                        key = 69;
+
+                        break;
+
+                    case 1:
+
+                        key = 68;
+
+                        break;
+
+                    case 2:
+
+                        key = 115;
+
+                        break;
+
+                    case 3:
+
+                        key = 71;
+
+                        break;
+
+                    case 4:
+
+                        key = 63;
+
+                        break;
+
+                    case 5:
+
+                        key = 87;
+
+                        break;
+
+                    default:
+
+                        key = 101;
+
+                        break;
+
+                }
+
+                chars[position] = (char) (chars[position] ^ (127 ^ key));
+
+                position++;
+
+            } while (position < chars.length);
+
+            decoded[count++] = new String(chars).intern();
+
+            if ((index += chunkLength) < dataLength) {
+
+                chunkLength = data.charAt(index);
+
+                continue;
+
+            }
+
+            break;
+
+        }
+
+        strings = decoded;
+
+    }
+
+    public MotionH(final VulcanPlayerData playerData) {
+        super(playerData);
+    }
+
+    @Override
+    public void handle(Object[] args) {
+        final long key = (Long) args[0];
+        final VulcanPacket packet = (VulcanPacket) args[1];
+
+        final long failKey = key ^ 0x35706b63828cL;
+        final long bufferKey = key ^ 0x591986148a2dL;
+        final long exemptKey = key ^ 0x5be4134688a2L;
+        final long packetKey = key ^ 0x2b6f6a4c2a79L;
+
+        final AbstractCheck[] checks = getFlowChecks();
+
+        int state = packet.isFlying(new Object[]{packetKey}) ? 1 : 0;
+        Object[] positionArgs = new Object[0];
+
+        if (checks == null) {
+            if (state == 0) return;
+            state = this.isBypassing(new Object[0]) ? 1 : 0;
+
+            if (key > 0L) {
+                if (state != 0) return;
+                state = this.playerData.getPlayer(new Object[0]).hasMetadata(strings[1]) ? 1 : 0;
+            }
+
+            if (key >= 0L) {
+                if (state != 0) return;
+                state = this.playerData.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]);
+            }
+
+            if (key > 0L) {
+                if (state > 50) return;
+                final double velocityXZ = this.playerData.getVelocityProcessor(new Object[0]).getVelocityXZ(new Object[0]);
+                state = velocityXZ < 0.01 ? -1 : velocityXZ == 0.01 ? 0 : 1;
+            }
+
+            if (state < 0) return;
+
+            if (key <= 0L) {
+                positionArgs = checks;
+            } else if (this.playerData.getVelocityProcessor(new Object[0]).getVelocityAmplifier(new Object[0]) > 10) {
+                return;
+            }
+        }
+
+        final double horizontal = this.playerData.getPositionProcessor(positionArgs).getDeltaXZ(new Object[0]);
+
+        final boolean exempt = this.isExempt(new Object[]{exemptKey, new VulcanExemptType[] {VulcanExemptType.JOINED, VulcanExemptType.TELEPORT, VulcanExemptType.RIPTIDE, VulcanExemptType.VEHICLE,
+                VulcanExemptType.HONEY, VulcanExemptType.GLIDING, VulcanExemptType.ELYTRA, VulcanExemptType.LEVITATION, VulcanExemptType.SLAB,
+                VulcanExemptType.STAIRS, VulcanExemptType.MYTHIC_MOB, VulcanExemptType.RESPAWN, VulcanExemptType.JUMP_BOOST_RAN_OUT,
+                VulcanExemptType.BOAT, VulcanExemptType.BUBBLE_COLUMN, VulcanExemptType.WALL, VulcanExemptType.CREATIVE,
+                VulcanExemptType.SPECTATOR, VulcanExemptType.SHULKER, VulcanExemptType.SHULKER_BOX, VulcanExemptType.ANVIL,
+                VulcanExemptType.SLIME, VulcanExemptType.PISTON, VulcanExemptType.TURTLE_EGG, VulcanExemptType.DOOR,
+                VulcanExemptType.DEATH, VulcanExemptType.FENCE_GATE, VulcanExemptType.ENDER_PEARL, VulcanExemptType.PLACED_SLIME,
+                VulcanExemptType.BUKKIT_VELOCITY, VulcanExemptType.DRAGON_DAMAGE, VulcanExemptType.BLOCK_BREAK, VulcanExemptType.FISHING_ROD,
+                VulcanExemptType.SLEEPING, VulcanExemptType.SERVER_POSITION, VulcanExemptType.BED, VulcanExemptType.FLIGHT}});
+        final boolean fireball = this.isExempt(new Object[]{exemptKey, new VulcanExemptType[]{VulcanExemptType.FIREBALL}});
+
+        double movement = Math.abs(this.playerData.getVelocityProcessor(new Object[0]).getVelocityXZ(new Object[0]))
+                + (this.playerData.getVelocityProcessor(new Object[0]).getVelocityAmplifier(new Object[0]) * 1.25f)
+                + 0.20D;
+        if (fireball) {
+            movement += 0.44999998807907104;
+        }
+
+        // Calculate the difference to see if the player breached limit.
+        final double difference = horizontal - movement;
+        final int result = difference > 0.10D ? 1 : difference == 0.10D ? 0 : -1;
+
+        if (checks != null) {
+            if (result <= 0) return;
+            this.fail(new Object[]{failKey, strings[0] + horizontal + strings[2]
+                    + this.playerData.getVelocityProcessor(new Object[0]).getVelocityXZ(new Object[0])});
+            if (key > 0L) {
+                this.decreaseBuffer(new Object[0]);
+            }
+            return;
+        }
+
+        if (key < 0L) {
+            if (result != 0) {
+                this.decreaseBuffer(new Object[0]);
+                return;
+            }
+            this.fail(checks);
+            return;
+        }
+
+        if (result > 0 && !exempt) {
+            if (this.increaseBuffer(new Object[]{bufferKey}) > this.maxBuffer) {
+                this.fail(new Object[]{failKey, strings[0] + horizontal + strings[2]
+                        + this.playerData.getVelocityProcessor(new Object[0]).getVelocityXZ(new Object[0])});
+            }
+        } else {
+            this.decreaseBuffer(new Object[0]);
+        }
+    }
+
+    public static void setFlowChecks(AbstractCheck[] checks) {
+        flowChecks = checks;
+    }
+
+    public static AbstractCheck[] getFlowChecks() {
+        return flowChecks;
+    }
+
+}

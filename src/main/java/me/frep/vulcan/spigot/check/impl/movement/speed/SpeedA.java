@@ -1,0 +1,106 @@
+package me.frep.vulcan.spigot.check.impl.movement.speed;
+
+import me.frep.vulcan.spigot.Exemption;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.CheckData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Speed", type = 'A', complexType = "Friction", description = "Invalid friction.")
+public class SpeedA extends AbstractCheck {
+
+    private static final String[] messages;
+
+    // decodes the fragments of the violation message
+    static {
+        String[] buffer = new String[3];
+
+        int index = 0;
+        String input = "";
+        final int inputLength = input.length();
+        int decodeOffset = 11, threadId = -1;
+        while (true) {
+            threadId++;
+            String decoded = input.substring(threadId, threadId + decodeOffset);
+            char[] chars = decoded.toCharArray();
+            int charLength = chars.length;
+
+            int i = 0;
+            do {
+                chars[i] ^= 51 ^ switch (i % 7) {
+                    case 0, 1 -> '.';
+                    case 2 -> 'K';
+                    case 3 -> 'A';
+                    case 4 -> ';';
+                    case 5 -> '8';
+                    default -> 22;
+                };
+                i++;
+            } while (i < charLength);
+
+            String pass = new String(chars);
+            buffer[index++] = pass.intern();
+            threadId += decodeOffset;
+
+            if (inputLength <= threadId) break;
+            decodeOffset = input.charAt(threadId);
+        }
+
+        messages = buffer;
+    }
+
+    public SpeedA(final CheckData checkData) {
+        super(checkData);
+    }
+
+    @Override
+    public void handle(Object[] args) {
+        long timestamp = (long) args[0];
+        PlayerData playerData = (PlayerData) args[1];
+        long spaghetti = timestamp ^ 0x35706b63828cL, out = timestamp ^ 0x591986148a2dL, GOOD = timestamp ^ 0x5be4134688a2L, items = timestamp ^ 0x2b6f6a4c2a79L;
+
+        int[] stats = SpeedD.flowState();
+        if (!playerData.isPosition(new Object[]{items}) || stats != null) return;
+        if (this.isBypassed(new Object[0])) return;
+        if (timestamp >= 0 && (this.isPaused(new Object[0]) || timestamp == 0)) return;
+        if (this.data.getActionData(new Object[0]).getTicksExisted(new Object[0]) < 3) return;
+
+        double deltaXZ = this.data.getPositionData(new Object[0]).getDeltaXZ(new Object[0]);
+        // distance between the current speed and the previous speed after air friction
+        double difference = deltaXZ - (this.data.getPositionData(new Object[0]).getLastDeltaXZ(new Object[0]) * 0.91f + 0.026);
+        int airTicks = this.data.getPositionData(new Object[0]).getAirTicks(new Object[0]);
+        boolean recentFriction = this.data.getPositionData(new Object[0]).getSinceFrictionTicks(new Object[0]) < 15;
+        boolean recentVelocity = this.data.getVelocityData(new Object[0]).getSinceVelocityTicks(new Object[0]) < 3;
+
+        boolean exempt = this.isExempt(new Object[]{GOOD, new Exemption[]{
+                Exemption.ILLEGAL_BLOCK, Exemption.FULLY_STUCK, Exemption.DOLPHINS_GRACE, Exemption.WEB, Exemption.SLEEPING, Exemption.DEPTH_STRIDER, Exemption.VOID, Exemption.WORLD_CHANGE, Exemption.CHUNK, Exemption.JOINED, Exemption.ELYTRA,
+                Exemption.ENTITY_COLLISION, Exemption.ANVIL, Exemption.TRAPDOOR, Exemption.SPECTATOR, Exemption.PARTIALLY_STUCK, Exemption.FENCE_GATE, Exemption.FROZEN, Exemption.CHORUS_FRUIT, Exemption.BLOCK_BREAK, Exemption.CANCELLED_MOVE
+        }})
+                || this.data.getPositionData(new Object[0]).isNearSlime(new Object[0])
+                || this.data.getPositionData(new Object[0]).isNearIce(new Object[0])
+                || this.data.getPositionData(new Object[0]).isNearStairs(new Object[0])
+                || this.data.getPositionData(new Object[0]).isNearSlab(new Object[0])
+                || this.data.getPositionData(new Object[0]).isNearBed(new Object[0])
+                || this.data.getPositionData(new Object[0]).isNearLiquid(new Object[0])
+                || this.data.getPositionData(new Object[0]).isNearClimbable(new Object[0])
+                || this.data.getPositionData(new Object[0]).isNearPiston(new Object[0]);
+
+        boolean recentTeleport = this.data.getActionData(new Object[0]).getSinceTeleportTicks(new Object[0]) < 10;
+
+        boolean violated;
+        if (timestamp > 0) {
+            if (airTicks <= 2 || recentVelocity || exempt || recentFriction || !(deltaXZ > 0.25) || recentTeleport) return;
+            violated = difference > 1.0E-5;
+        } else {
+            violated = airTicks > 0;
+        }
+
+        if (!violated) {
+            this.decreaseBuffer(new Object[0]);
+            return;
+        }
+
+        if (timestamp >= 0 && !(this.increaseBuffer(new Object[]{out}) > this.maxBuffer)) return;
+        this.fail(new Object[]{spaghetti, messages[0] + difference + messages[1] + airTicks + messages[2] + deltaXZ});
+    }
+}

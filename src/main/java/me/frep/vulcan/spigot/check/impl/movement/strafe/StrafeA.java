@@ -1,0 +1,270 @@
+package me.frep.vulcan.spigot.check.impl.movement.strafe;
+
+import me.frep.vulcan.spigot.CheckContext;
+import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.MoveExemption;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Strafe", type = 'A', complexType = "Air", description = "Moving incorrectly in the air.")
+public class StrafeA extends AbstractCheck {
+
+    public StrafeA(CheckContext context) {
+        super(context);
+    }
+
+    //Previous flag.
+    private boolean previousFlag;
+
+    @Override
+    public void check(Object[] params) {
+        long currentTime = (long) params[0];
+        PlayerData playerData = (PlayerData) params[1];
+
+        long debugKey = currentTime ^ 0x35706B63828CL;
+
+        long angleKey = currentTime ^ 0x591986148A2DL;
+
+        long exemptKey = currentTime ^ 0x5BE4134688A2L;
+
+        long packetKey = currentTime ^ 0x2B6F6A4C2A79L;
+
+        int[] cached = getCache();
+
+        boolean result = playerData.isExempt(new Object[]{packetKey});
+        if (cached != null) {
+            if (!result) {
+                return;
+            }
+            result = isMovingFast(new Object[0]);
+        }
+
+        //Check if the player is on ice.
+        if (!(currentTime < 0) && cached != null) {
+            if (result) {
+                return;
+            }
+            result = isOnIce(new Object[0]);
+        }
+
+        //Check if the player's previous position is on the ground.
+        if (cached != null) {
+            if (result) {
+                return;
+            }
+            result = data.getPlayer(new Object[0]).isOnGround(new Object[0]);
+        }
+        boolean lastOnGround = result;
+
+        //Check how many ticks the player has been off the ground.
+        int airTicks = data.getPlayer(new Object[0]).getAirTicks(new Object[0]);
+
+        //Check how many ticks the player has been sprinting.
+        int sprintTicks = data.getMovement(new Object[0]).getSprintTicks(new Object[0]);
+
+        //Check the current delta X.
+        double deltaX = data.getMovement(new Object[0]).getDeltaX(new Object[0]);
+
+        //Check the current delta Z.
+        double deltaZ = data.getMovement(new Object[0]).getDeltaZ(new Object[0]);
+
+        //Check the previous delta X.
+        double lastDeltaX = data.getMovement(new Object[0]).getLastDeltaX(new Object[0]);
+
+        //Check the previous delta Z.
+        double lastDeltaZ = data.getMovement(new Object[0]).getLastDeltaZ(new Object[0]);
+
+        //Check the player's current speed.
+        double speed = data.getMovement(new Object[0]).getSpeed(new Object[0]);
+
+        //Instantiate the predicted X.
+        double predictedX = deltaX * 0.91F;
+
+        //Instantiate the predicted Z.
+        double predictedZ = deltaZ * 0.91F;
+
+        //Difference on the X axis.
+        double lastPredictedX = lastDeltaX - predictedX;
+
+        //Difference on the Z axis.
+        double lastPredictedZ = lastDeltaZ - predictedZ;
+
+        //Check the predicted strafe for movement inputs in the air.
+        double predictedStrafe = MathUtil.distance(new Object[]{lastPredictedX, lastPredictedZ});
+
+        //Check if the player previously flagged.
+        predictedStrafe /= previousFlag ? 1.3 : 1;
+
+        //Instantiate final speed.
+        double finalSpeed = cached == null || lastOnGround || currentTime <= 0 || airTicks < 2 ? 0.026 : 0.02;
+
+        //Subtract air friction from predicted strafe.
+        predictedStrafe -= finalSpeed;
+
+        //Check the player's jump level.
+        boolean lowJumpLevel = data.getAttributes(new Object[0]).getJumpLevel(new Object[0]) < 3;
+
+        //Check the player's knockback ticks.
+        boolean lowKnockbackTicks = data.getMovement(new Object[0]).getVelocityTicks(new Object[0]) < 30;
+
+        //Check the movement exemptions.
+        boolean moveExempt = hasExemption(new Object[]{
+                exemptKey,
+                new MoveExemption[]{
+                        MoveExemption.TELEPORT,
+                        MoveExemption.PARTIALLY_STUCK,
+                        MoveExemption.BUKKIT_VELOCITY,
+                        MoveExemption.DEATH,
+                        MoveExemption.JOINED,
+                        MoveExemption.WORLD_CHANGE,
+                        MoveExemption.FLIGHT,
+                        MoveExemption.FULLY_STUCK,
+                        MoveExemption.GLIDING,
+                        MoveExemption.ELYTRA,
+                        MoveExemption.CREATIVE,
+                        MoveExemption.SPECTATOR,
+                        MoveExemption.SOUL_SAND,
+                        MoveExemption.VEHICLE,
+                        MoveExemption.ENTITY_COLLISION,
+                        MoveExemption.DEPTH_STRIDER,
+                        MoveExemption.FROZEN,
+                        MoveExemption.LIQUID,
+                        MoveExemption.DOLPHINS_GRACE,
+                        MoveExemption.RIPTIDE,
+                        MoveExemption.SWIMMING,
+                        MoveExemption.CLIMBABLE,
+                        MoveExemption.ENDER_PEARL,
+                        MoveExemption.FIREBALL,
+                        MoveExemption.CHORUS_FRUIT,
+                        MoveExemption.BLOCK_BREAK,
+                        MoveExemption.CANCELLED_MOVE
+                }
+        });
+
+        //Check for ping.
+        int ping = data.getMovement(new Object[0]).getPing(new Object[0]);
+
+        //Check for fly ticks.
+        boolean flyTicks = false;
+        if (cached != null) {
+            if (ping < 100) {
+                return;
+            }
+            flyTicks = data.getPlayer(new Object[0]).getFlyTicks(new Object[0]) < 10;
+        }
+
+        //Check for ground ticks.
+        boolean groundTicks = data.getPlayer(new Object[0]).getGroundTicks(new Object[0]) < 30;
+
+        //Check for high speed.
+        boolean highSpeed = cached != null
+                ? currentTime > 0 && predictedStrafe > 0.0075 && speed > 0.25 && sprintTicks > 3
+                : predictedStrafe > 0.0075;
+
+        //Any exemption on the way lowers the buffer instead.
+        boolean decrease = true;
+        checks: {
+            boolean flagged = highSpeed;
+            if (!(currentTime < 0) && cached != null) {
+                if (!flagged) {
+                    break checks;
+                }
+                flagged = moveExempt;
+            }
+            if (!(currentTime < 0) && cached != null) {
+                if (flagged) {
+                    break checks;
+                }
+                flagged = lowKnockbackTicks;
+            }
+            if (currentTime > 0 && cached != null) {
+                if (flagged) {
+                    break checks;
+                }
+                flagged = lowJumpLevel;
+            }
+            if (currentTime > 0 && cached != null) {
+                if (flagged) {
+                    break checks;
+                }
+                flagged = flyTicks;
+            }
+            if (!(currentTime < 0) && cached != null) {
+                if (flagged) {
+                    break checks;
+                }
+                flagged = groundTicks;
+            }
+            if (currentTime != 0 && cached != null) {
+                if (flagged) {
+                    break checks;
+                }
+                flagged = getAngleDelta(new Object[]{angleKey}) > speedThreshold;
+            }
+            if (flagged) {
+                //Report the predicted strafe and the speed.
+                final String comparison = messageParts[1] + predictedStrafe + messageParts[0] + speed;
+
+                sendDebug(new Object[]{debugKey, comparison});
+                if (cached == null) {
+                    break checks;
+                }
+            }
+            decrease = false;
+        }
+        if (decrease) {
+            flag(new Object[0]);
+        }
+
+        //Set the previous flag.
+        previousFlag = lastOnGround;
+    }
+
+    // State array set up by the static initializer.
+    private static int[] cache;
+
+    // Decodes the message parts.
+    static {
+        String[] parts = new String[2];
+        int[] cacheData = new int[4];
+        int count = 0;
+        setCache(cacheData);
+        String encoded = "";
+        int encodedLength = "".length();
+        char partLength = '\t';
+        int offset = -1;
+        while (true) {
+            offset++;
+            char[] chars = encoded.substring(offset, offset + partLength).toCharArray();
+            int index = 0;
+            do {
+                int key;
+                switch (index % 7) {
+                    case 0: key = 85; break;
+                    case 1: key = 94; break;
+                    case 2: key = 78; break;
+                    case 3: key = 45; break;
+                    case 4: key = 74; break;
+                    case 5: key = 4; break;
+                    default: key = 49; break;
+                }
+                chars[index] = (char) (chars[index] ^ (41 ^ key));
+                index++;
+            } while (index < chars.length);
+            parts[count++] = new String(chars).intern();
+            if ((offset += partLength) >= encodedLength) {
+                break;
+            }
+            partLength = encoded.charAt(offset);
+        }
+        messageParts = parts;
+    }
+
+    // Cache accessors
+    public static void setCache(int[] c) { cache = c; }
+    public static int[] getCache() { return cache; }
+
+    private static final String[] messageParts;
+
+}

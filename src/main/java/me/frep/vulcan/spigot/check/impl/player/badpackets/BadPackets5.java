@@ -1,0 +1,142 @@
+package me.frep.vulcan.spigot.check.impl.player.badpackets;
+
+import io.github.norrevan.packetevents.Vulcan_fy;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_lZ;
+
+import java.util.Optional;
+
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Bad Packets", type = '5', complexType = "Elytra", description = "Invalid Block place.")
+public class BadPackets5 extends AbstractCheck {
+    private static final String[] decodedStrings;
+
+    public BadPackets5(PlayerData data) {
+        super(data);
+    }
+    
+    @Override
+    public void handle(final Object[] objects) {
+        final long lastMovementTimestamp = (long)objects[0];
+        final Packet movementProcessor = (Packet)objects[1];
+        final long flagKey = lastMovementTimestamp ^ 0x35706b63828cL;
+        final long exemptKey = lastMovementTimestamp ^ 0x5be4134688a2L;
+        final long blockPlaceKey = lastMovementTimestamp ^ 0x6faa1f4655c8L;
+        final long cursorKey = lastMovementTimestamp ^ 0x62927f86cc20L;
+        final String[] state = BadPacketsZ.getState();
+        if (movementProcessor.isBlockPlace(new Object[] { blockPlaceKey })) {
+            final Optional vector = new Vulcan_lZ(movementProcessor.getRawPacket(new Object[0])).Vulcan_N_2(new Object[] { cursorKey });
+            final boolean exempt = this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.CREATIVE } });
+            if (lastMovementTimestamp >= 0L && state != null) {
+                if (exempt || !vector.isPresent()) {
+                    return;
+                }
+            }
+            else if (!exempt) {
+                return;
+            }
+            final Vulcan_fy direction = (Vulcan_fy)vector.get();
+            final float deltaX = direction.Vulcan_a(new Object[0]);
+            final float deltaY = direction.Vulcan_O(new Object[0]);
+            final float deltaZ = direction.Vulcan_A(new Object[0]);
+            final boolean invalid;
+            if (lastMovementTimestamp < 0L || state == null) {
+                invalid = !(deltaX >= 1.0f) || state != null && deltaZ < 0.0f;
+            }
+            else if (lastMovementTimestamp == 0L) {
+                invalid = deltaX > 1.0f || deltaY > 1.0f || !(deltaZ >= 1.0f) || deltaY < 0.0f;
+            }
+            else {
+                // every cursor component has to lie within [0, 1]
+                invalid = deltaX > 1.0f || deltaY > 1.0f || deltaZ > 1.0f || deltaX < 0.0f || deltaY < 0.0f || deltaZ < 0.0f;
+            }
+            if (invalid) {
+                this.fail(new Object[] { flagKey, decodedStrings[2] + deltaX + decodedStrings[0] + deltaY + decodedStrings[1] + deltaZ });
+            }
+        }
+    }
+    
+    static {
+        final String[] strings = new String[3];
+        int count = 0;
+        final String encoded = "";
+        final int encodedLength = "".length();
+        char partLength = '\u0003';
+        int offset = -1;
+        decoding: while (true) {
+            offset++;
+            final char[] chars = encoded.substring(offset, offset + partLength).toCharArray();
+            final int end = chars.length;
+            int charIndex = 0;
+            int seed = 88;
+            int step;
+            if (end <= 1) {
+                step = 0;
+            } else {
+                step = 1;
+            }
+            while (true) {
+                if (step == 0) {
+                    int currentSeed = seed;
+                    char[] target = chars;
+                    int targetIndex = charIndex;
+                    while (true) {
+                        final char[] output = target;
+                        final int outputIndex = targetIndex;
+                        final int outputSeed = currentSeed;
+                        final char original = target[targetIndex];
+                        int mask;
+                        switch (charIndex % 7) {
+                            case 0:
+                                mask = 97;
+                                break;
+                            case 1:
+                                mask = 24;
+                                break;
+                            case 2:
+                                mask = 13;
+                                break;
+                            case 3:
+                                mask = 76;
+                                break;
+                            case 4:
+                                mask = 61;
+                                break;
+                            case 5:
+                                mask = 73;
+                                break;
+                            default:
+                                mask = 28;
+                                break;
+                        }
+                        output[outputIndex] = (char)(original ^ (outputSeed ^ mask));
+                        charIndex++;
+                        if (seed != 0) {
+                            break;
+                        }
+                        currentSeed = seed;
+                        target = chars;
+                        targetIndex = seed;
+                    }
+                    step = 1;
+                    continue;
+                }
+                if (end <= charIndex) {
+                    final String value = new String(chars).intern();
+                    strings[count++] = value;
+                    if ((offset += partLength) < encodedLength) {
+                        partLength = encoded.charAt(offset);
+                        break;
+                    }
+                    decodedStrings = strings;
+                    break decoding;
+                }
+                step = 0;
+            }
+        }
+    }
+}

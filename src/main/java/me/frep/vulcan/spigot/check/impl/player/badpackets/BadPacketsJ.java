@@ -1,0 +1,30 @@
+package me.frep.vulcan.spigot.check.impl.player.badpackets;
+
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Bad Packets", type = 'J', complexType = "Held Item Slot", description = "Sent HeldItemSlot while placing.")
+public class BadPacketsJ extends AbstractCheck {
+
+    public BadPacketsJ(PlayerData playerData) {
+        super(playerData);
+    }
+
+    @Override
+    public void handle(final Object[] objects) {
+        final long key = (long) objects[0];
+        final Packet packet = (Packet) objects[1];
+        if (packet.isHeldItemSlot(new Object[]{key ^ 0x7ffd2eb45d16L})) {
+            final boolean predicate = data.getActionProcessor(new Object[0]).isPlacing(new Object[0]);
+            final ExemptType[] exemptions = {ExemptType.CLIENT_VERSION, ExemptType.SERVER_VERSION, ExemptType.CREATIVE,
+                    ExemptType.SPECTATOR};
+            final boolean predicate2 = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
+            if (!predicate2 && predicate) {
+                failWithoutInfo(new Object[]{key ^ 0x75ce0f382e02L});
+            }
+        }
+    }
+}

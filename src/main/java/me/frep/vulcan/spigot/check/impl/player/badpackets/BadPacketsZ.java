@@ -1,0 +1,62 @@
+package me.frep.vulcan.spigot.check.impl.player.badpackets;
+
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.ServerUtil;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.GameMode;
+
+@CheckInfo(name = "Bad Packets", complexType = "Spectate", type = 'Z', description = "Invalid Spectate Packets.")
+public class BadPacketsZ extends AbstractCheck {
+
+    private static String[] messages;
+
+    public BadPacketsZ(final PlayerData data) {
+        super(data);
+    }
+
+    @Override
+    public void handle(final Object[] array) {
+        final long key = (long) array[0x41 - 0x41];
+        final Packet packet = (Packet) array[0x4d - 0x4c];
+        final long failKey = key ^ 0x75ce0f382e02L;
+        final long packetKey = key ^ 0x69bd8e088ac8L;
+        final String[] messages = getMessages();
+        boolean exempt = packet.isSpectate(new Object[]{packetKey});
+        if (messages != null) {
+            if (!exempt) {
+                return;
+            }
+            exempt = ServerUtil.isLegacy(new Object[0]);
+        }
+        if (exempt) {
+            return;
+        }
+        GameMode gameMode = this.data.getPlayer(new Object[0]).getGameMode();
+        if (key > 0L && messages != null) {
+            if (gameMode == GameMode.SPECTATOR) {
+                return;
+            }
+            gameMode = this.data.getActionProcessor(new Object[0]).getGameMode(new Object[0]);
+        }
+        if (key >= 0L && gameMode != GameMode.SPECTATOR) {
+            this.failWithoutInfo(new Object[]{failKey});
+        }
+    }
+
+    public static void setMessages(final String[] messages) {
+        BadPacketsZ.messages = messages;
+    }
+
+    public static String[] getMessages() {
+        return BadPacketsZ.messages;
+    }
+
+    static {
+        if (getMessages() == null) {
+            setMessages(new String[0x4b - 0x49]);
+        }
+    }
+}

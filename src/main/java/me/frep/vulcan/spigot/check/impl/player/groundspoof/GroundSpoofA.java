@@ -1,0 +1,93 @@
+package me.frep.vulcan.spigot.check.impl.player.groundspoof;
+
+import me.frep.vulcan.spigot.EventData;
+import me.frep.vulcan.spigot.FlagType;
+import me.frep.vulcan.spigot.CheckData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Ground Spoof", type = 'A', complexType = "Spoof", description = "Spoofed onGround value.")
+public class GroundSpoofA extends AbstractCheck {
+
+    private static final String[] messages = new String[2];
+
+    static {
+        int index = 0;
+        String encoded = "";
+        int encodedLength = encoded.length();
+        char chunkLength = 7;
+        int position = -1;
+        // Each chunk is XORed per character with a salt and a rotating seven-entry key
+        while (true) {
+            position++;
+            char[] chunk = encoded.substring(position, position + chunkLength).toCharArray();
+            int charIndex = 0;
+            do {
+                int cipherKey;
+                switch (charIndex % 7) {
+                    case 0:
+                        cipherKey = 123;
+                        break;
+                    case 1:
+                        cipherKey = 98;
+                        break;
+                    case 2:
+                        cipherKey = 17;
+                        break;
+                    case 3:
+                        cipherKey = 53;
+                        break;
+                    case 4:
+                        cipherKey = 75;
+                        break;
+                    case 5:
+                        cipherKey = 56;
+                        break;
+                    default:
+                        cipherKey = 49;
+                        break;
+                }
+                chunk[charIndex] = (char) (chunk[charIndex] ^ (2 ^ cipherKey));
+                charIndex++;
+            } while (charIndex < chunk.length);
+
+            messages[index++] = new String(chunk).intern();
+
+            if ((position += chunkLength) < encodedLength) chunkLength = encoded.charAt(position);
+            else break;
+        }
+    }
+
+    public GroundSpoofA(final CheckData checkData) {
+        super(checkData);
+    }
+
+    @Override
+    public void check(final Object[] args){
+        long key = (Long) args[0];
+        EventData eventData = (EventData) args[1];
+        long flagKey = key ^ 0x35706b63828cL;
+        long distanceKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long groundKey = key ^ 0x70c05c39a637L;
+        if (!eventData.wasOnGround(new Object[]{groundKey})) return;
+        if (this.isInvalid(new Object[0])) return;
+        if (this.isSpoofed(new Object[0])) return;
+        final boolean onGround = playerData.getMovement(new Object[0]).isOnGround(new Object[0]);
+        final boolean sprinting = playerData.getMovement(new Object[0]).isSprinting(new Object[0]);
+        final double deltaY = playerData.getMovement(new Object[0]).getDeltaY(new Object[0]);
+        if (Math.abs(deltaY) - 0.3116 <= 0.005) return;
+        final int threshold = (playerData.getPlayerInfo(new Object[0]).getPing(new Object[0]) < 20) ? 1 : 0;
+        final int airTicks = playerData.getMovement(new Object[0]).getAirTicks(new Object[0]);
+        final boolean exempt = this.isFlagged(new Object[]{exemptKey, new FlagType[]{FlagType.JOINED, FlagType.STAIRS, FlagType.CHUNK, FlagType.SHULKER, FlagType.STAIRS, FlagType.RIPTIDE, FlagType.LIQUID, FlagType.TELEPORT, FlagType.VOID, FlagType.WORLD_CHANGE, FlagType.SCAFFOLDING, FlagType.RIPTIDE, FlagType.SWIMMING, FlagType.GLIDING, FlagType.WATERLOGGED, FlagType.HONEY, FlagType.SLOW_FALLING, FlagType.BLOCK_PLACE, FlagType.SNOW, FlagType.WEB, FlagType.FLIGHT, FlagType.SLIME, FlagType.PLACED_SLIME, FlagType.SHULKER_BOX, FlagType.NEAR_GROUND, FlagType.CANCELLED_PLACE, FlagType.LEVITATION}});
+        final boolean invalid = sprinting && onGround && deltaY < -0.20000000298023224;
+        if (invalid && !exempt && threshold == 0) {
+            if (this.getDistance(new Object[]{distanceKey}) > maxDistance) {
+                final String info = GroundSpoofA.messages[1] + deltaY + GroundSpoofA.messages[0] + airTicks;
+                this.flag(new Object[]{flagKey, info});
+            }
+            return;
+        }
+        this.decay(new Object[0]);
+    }
+}

@@ -1,0 +1,91 @@
+package me.frep.vulcan.spigot.check.impl.player.improbable;
+
+import me.frep.vulcan.spigot.ExemptionData;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.VulcanConfig;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Improbable", type = 'F', complexType = "Scaffold", description = "Too many combined Scaffold violations.")
+public class ImprobableF extends AbstractCheck {
+
+    private long lastFlagTime;
+    private static String guard;
+    private static final String prefix;
+
+	public ImprobableF(PlayerData playerData) {
+		super(playerData);
+	}
+
+	@Override
+	public void check(Object...objects) {
+        long now = (long)objects[0];
+        ExemptionData exemptionData = (ExemptionData)objects[1];
+        long key = now ^ 0x35706b63828cL;
+        long flagKey = now ^ 0x2b6f6a4c2a79L;
+        String currentGuard = getGuard();
+        int scaffold = exemptionData.isExempt(new Object[] { Long.valueOf(flagKey) }) ? 1 : 0;
+        if (currentGuard != null) {
+          if (scaffold == 0)
+            return; 
+          scaffold = this.playerData.getScaffoldViolations();
+        } 
+        // at most one alert per minute
+        long sinceFlag = System.currentTimeMillis() - this.lastFlagTime;
+        int recentFlag = (sinceFlag < 60000L) ? -1 : ((sinceFlag == 60000L) ? 0 : 1);
+        if (now > 0L && currentGuard != null) {
+          if (recentFlag < 0)
+            return; 
+          recentFlag = scaffold;
+        } 
+        if (recentFlag > VulcanConfig.flagThreshold) {
+          flag(new Object[] { Long.valueOf(key), prefix + scaffold });
+          this.lastFlagTime = System.currentTimeMillis();
+        } 
+      }
+    
+      public static void setGuard(String aGuard) {
+        guard = aGuard;
+      }
+    
+      public static String getGuard() {
+        return guard;
+      }
+    
+      static {
+        if (getGuard() == null)
+          setGuard(""); 
+        // XOR-decodes the obfuscated message prefix
+        char[] chars = "".toCharArray();
+        int i = 0;
+        do {
+          int mask;
+          switch (i % 7) {
+            case 0:
+              mask = 1;
+              break;
+            case 1:
+              mask = 127;
+              break;
+            case 2:
+              mask = 74;
+              break;
+            case 3:
+              mask = 82;
+              break;
+            case 4:
+              mask = 105;
+              break;
+            case 5:
+              mask = 99;
+              break;
+            default:
+              mask = 101;
+              break;
+          } 
+          chars[i] = (char)(chars[i] ^ (6 ^ mask));
+          i++;
+        } while (i < chars.length);
+        prefix = new String(chars).intern();
+      }
+    }

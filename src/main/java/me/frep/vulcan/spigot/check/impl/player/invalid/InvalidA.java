@@ -1,0 +1,166 @@
+package me.frep.vulcan.spigot.check.impl.player.invalid;
+
+import me.frep.vulcan.spigot.ExemptionData;
+import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.MovementFlag;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Invalid", type = 'A', complexType = "A", description = "Moving too quickly.", experimental = true)
+public class InvalidA extends AbstractCheck {
+
+	private static final String[] messageParts;
+
+    static {
+        // XOR-decodes the packed message parts; every chunk after the first is preceded by its length
+        String[] parts = new String[2];
+        int count = 0;
+        String packed = "";
+        int packedLength = packed.length();
+        int chunkLength = 5;
+        int offset = -1;
+        while (true) {
+          offset++;
+          char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+          int i = 0;
+          do {
+            int mask;
+            switch (i % 7) {
+              case 0:
+                mask = 67;
+                break;
+              case 1:
+                mask = 111;
+                break;
+              case 2:
+                mask = 125;
+                break;
+              case 3:
+                mask = 39;
+                break;
+              case 4:
+                mask = 121;
+                break;
+              case 5:
+                mask = 17;
+                break;
+              default:
+                mask = 43;
+                break;
+            } 
+            chars[i] = (char)(chars[i] ^ (14 ^ mask));
+            i++;
+          } while (i < chars.length);
+          parts[count++] = new String(chars).intern();
+          if ((offset += chunkLength) < packedLength) {
+            chunkLength = packed.charAt(offset);
+            continue;
+          } 
+          break;
+        } 
+        messageParts = parts;
+    }
+
+    public InvalidA(PlayerData playerData) {
+		super(playerData);
+	}
+
+	@Override
+	public void check(Object...objects) {
+        long now = (long)objects[0];
+        ExemptionData exemptionData = (ExemptionData)objects[1];
+        long key = now ^ 0x35706b63828cL;
+        long speedKey = now ^ 0x591986148a2dL;
+        long flightKey = now ^ 0x5be4134688a2L;
+        long limitKey = now ^ 0x24cc193d454dL;
+        long flagKey = now ^ 0x2b6f6a4c2a79L;
+        String[] messages = InvalidJ.getMessages();
+        boolean exempt = exemptionData.isExempt(new Object[] { Long.valueOf(flagKey) });
+        if (messages != null) {
+          if (!exempt)
+            return; 
+          exempt = isMovingFast(new Object[0]);
+        } 
+        if (now > 0L && messages != null) {
+          if (exempt)
+            return; 
+          exempt = hasFlags(new Object[] { Long.valueOf(flightKey), new MovementFlag[] { MovementFlag.FLIGHT } });
+        } 
+        if (messages != null)
+          exempt = (now >= 0L) ? (exempt && !this.playerData.getPlayer(new Object[0]).getAllowFlight()) : !exempt; 
+        boolean flightExempt = exempt;
+        boolean generalExempt = hasFlags(new Object[] { Long.valueOf(flightKey), new MovementFlag[] { MovementFlag.TELEPORT, MovementFlag.WORLD_CHANGE, MovementFlag.JOINED, MovementFlag.VEHICLE, MovementFlag.RESPAWN, MovementFlag.ELYTRA, MovementFlag.GLIDING, MovementFlag.FIREWORK, MovementFlag.RIPTIDE, MovementFlag.BED, MovementFlag.SLEEPING, MovementFlag.DEPTH_STRIDER, MovementFlag.DOLPHINS_GRACE } });
+        double deltaX = this.playerData.getMovement(new Object[0]).getDeltaX(new Object[0]);
+        double deltaY = this.playerData.getMovement(new Object[0]).getDeltaY(new Object[0]);
+        double limit = MathUtil.getSpeedLimit(new Object[] { Long.valueOf(limitKey), this.playerData, Float.valueOf(1.2F) });
+        int ticks = this.playerData.getPositionData(new Object[0]).getAirTicks(new Object[0]);
+        if (messages != null) {
+          if (ticks < 30)
+            limit += this.playerData.getPositionData(new Object[0]).getDeltaY(new Object[0]) + 0.05D; 
+          ticks = this.playerData.getPositionData(new Object[0]).getTicksSinceBoost(new Object[0]);
+        } 
+        if (ticks < 30)
+          limit += 0.5D; 
+        double diff = deltaX - limit;
+        int teleport = this.playerData.getTimeData(new Object[0]).getTicksSinceTeleport(new Object[0]);
+        int groundTicks = this.playerData.getMovement(new Object[0]).getGroundTicks(new Object[0]);
+        int nearGround = (messages != null) ? ((groundTicks < 50) ? 1 : 0) : groundTicks;
+        int state = generalExempt ? 1 : 0;
+        if (now >= 0L && messages != null) {
+          if (state != 0) {
+            resetState(new Object[0]);
+            return;
+          } 
+          state = flightExempt ? 1 : 0;
+        } 
+        if (now >= 0L && messages != null) {
+          if (state == 0) {
+            resetState(new Object[0]);
+            return;
+          } 
+          state = (deltaX > limit) ? 1 : ((deltaX == limit) ? 0 : -1);
+        } 
+        if (now >= 0L && messages != null) {
+          if (state <= 0) {
+            resetState(new Object[0]);
+            return;
+          } 
+          state = (deltaY < 0.10999999940395355D) ? -1 : ((deltaY == 0.10999999940395355D) ? 0 : 1);
+        } 
+        if (now >= 0L && messages != null) {
+          if (state >= 0) {
+            resetState(new Object[0]);
+            return;
+          } 
+          state = nearGround;
+        } 
+        if (messages != null) {
+          if (state != 0) {
+            resetState(new Object[0]);
+            return;
+          } 
+          if (now <= 0L) {
+            flag((Object[])messages);
+            return;
+          } 
+          double speed = getSpeed(new Object[] { Long.valueOf(speedKey) });
+          double threshold = this.speedThreshold;
+          state = (speed > threshold) ? 1 : ((speed == threshold) ? 0 : -1);
+        } 
+        if (now <= 0L || state <= 0) {
+          if (now > 0L)
+            state = (diff > 1.0D) ? 1 : ((diff == 1.0D) ? 0 : -1); 
+          if (now > 0L && messages != null) {
+            if (state <= 0)
+              return; 
+            state = teleport;
+          } 
+          if (state <= 5)
+            return; 
+        } 
+        flag(new Object[] { Long.valueOf(key), messageParts[1] + deltaX + messageParts[0] + limit });
+        if (now > 0L && messages == null)
+          resetState(new Object[0]); 
+      }
+    }

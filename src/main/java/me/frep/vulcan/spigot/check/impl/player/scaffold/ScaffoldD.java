@@ -1,0 +1,166 @@
+package me.frep.vulcan.spigot.check.impl.player.scaffold;
+
+import me.frep.vulcan.spigot.VulcanBlockUtil;
+import me.frep.vulcan.spigot.VulcanEvent;
+import me.frep.vulcan.spigot.VulcanExemptType;
+import me.frep.vulcan.spigot.VulcanMath;
+import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.event.block.BlockPlaceEvent;
+
+@CheckInfo(name = "Scaffold", type = 'D', complexType = "Rotations", experimental = false, description = "Invalid rotations.")
+public class ScaffoldD extends AbstractCheck {
+
+   private boolean flag;
+   private long lastTime;
+   private long delay;
+   private int count;
+   private static final String[] strings;
+
+   public ScaffoldD(VulcanPlayerData data) {
+      super(data);
+   }
+
+   @Override
+   public void handle(Object[] args) {
+      long key = (long)args[0];
+      VulcanEvent event = (VulcanEvent)args[1];
+      // Keys for the calls below are derived from the handler key
+      long failKey = key ^ 0x35706b63828cL;
+      long placeKey = key ^ 0xf35414f4990L;
+      long bufferKey = key ^ 0x591986148a2dL;
+      long gcdKey = key ^ 0x9734e847d7cL;
+      long exemptKey = key ^ 0x5be4134688a2L;
+      long blockPlaceKey = key ^ 0x35ca5d7e5ce8L;
+      long flyingKey = key ^ 0x6a17233b9a25L;
+      int flyingKeyA = (int)(flyingKey >>> 32);
+      int flyingKeyB = (int)(flyingKey << 32 >>> 48);
+      int flyingKeyC = (int)(flyingKey << 48 >>> 48);
+      String token = ScaffoldO.getToken();
+      boolean placing = event.isBlockPlace(new Object[]{Long.valueOf(blockPlaceKey)});
+      // A set token skips the whole check
+      if(token != null) {
+         return;
+      }
+
+      if(placing) {
+         BlockPlaceEvent placeEvent = (BlockPlaceEvent)event.getWrapper(new Object[0]).getEvent(new Object[0]);
+         if(key >= 0L && !placeEvent.isCancelled()) {
+            this.flag = VulcanBlockUtil.isBridging(new Object[]{Long.valueOf(placeKey), placeEvent});
+            this.delay = System.currentTimeMillis() - this.lastTime;
+            this.count = 0;
+            this.lastTime = System.currentTimeMillis();
+         }
+
+         return;
+      }
+
+      if(!event.isFlying(new Object[]{Integer.valueOf(flyingKeyA), Integer.valueOf(flyingKeyB), Integer.valueOf((short)flyingKeyC)})) {
+         return;
+      }
+
+      if(key >= 0L) {
+         this.count = ++this.count;
+      }
+
+      if(key > 0L) {
+         if(this.count >= 6 || !this.flag) {
+            return;
+         }
+      } else if(key == 0L && this.count == 0) {
+         return;
+      }
+
+      // Only placements shortly after the previous one are checked
+      if(this.delay >= 400L) {
+         return;
+      }
+
+      float deltaYaw = this.data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
+      float deltaPitch = this.data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
+      long expandedPitch = (long)(VulcanMath.EXPANDER * deltaPitch);
+      long expandedYaw = (long)(VulcanMath.EXPANDER * deltaYaw);
+      long gcd = VulcanMath.getGcd(new Object[]{Long.valueOf(expandedPitch), Long.valueOf(expandedYaw), Long.valueOf(gcdKey)});
+      VulcanExemptType[] exemptTypes = new VulcanExemptType[]{VulcanExemptType.CINEMATIC};
+      boolean exempt = this.isExempt(new Object[]{Long.valueOf(exemptKey), exemptTypes});
+      if(key > 0L) {
+         if(gcd < 131072L && gcd > 0L && (double)deltaPitch > 0.15D && !exempt) {
+            if(this.increaseBuffer(new Object[]{Long.valueOf(bufferKey)}) > maxBuffer) {
+               String info = strings[0] + gcd / 100L + strings[1] + deltaPitch;
+               this.fail(new Object[]{Long.valueOf(failKey), info});
+            }
+
+            return;
+         }
+      } else if(key == 0L) {
+         if(gcd > 131072L && (double)deltaPitch == 0.15D) {
+            if(this.increaseBuffer(new Object[]{Long.valueOf(bufferKey)}) > maxBuffer) {
+               String info = strings[0] + gcd / 100L + strings[1] + deltaPitch;
+               this.fail(new Object[]{Long.valueOf(failKey), info});
+            }
+
+            return;
+         }
+      } else if(gcd == 131072L) {
+         this.fail(new Object[]{Long.valueOf(failKey), null});
+         return;
+      }
+
+      this.decreaseBuffer(new Object[0]);
+   }
+
+   static {
+      String[] decoded = new String[2];
+      int index = 0;
+      String encoded = "";
+      int encodedLength = encoded.length();
+      char segmentLength = '\t';
+      int position = -1;
+
+      while(true) {
+         ++position;
+         char[] chars = encoded.substring(position, position + segmentLength).toCharArray();
+         int i = 0;
+
+         do {
+            int mask;
+            switch(i % 7) {
+            case 0:
+               mask = 89;
+               break;
+            case 1:
+               mask = 41;
+               break;
+            case 2:
+               mask = 7;
+               break;
+            case 3:
+               mask = 14;
+               break;
+            case 4:
+               mask = 35;
+               break;
+            case 5:
+               mask = 105;
+               break;
+            default:
+               mask = 20;
+            }
+
+            chars[i] = (char)(chars[i] ^ (39 ^ mask));
+            ++i;
+         } while(i < chars.length);
+
+         decoded[index++] = (new String(chars)).intern();
+         if((position += segmentLength) >= encodedLength) {
+            break;
+         }
+
+         segmentLength = encoded.charAt(position);
+      }
+
+      strings = decoded;
+   }
+}
