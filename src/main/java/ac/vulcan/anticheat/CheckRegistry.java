@@ -14,7 +14,7 @@ class CheckRegistry {
     final Map unmodifiableCheckMap;
     final List checkList;
     final List unmodifiableCheckList;
-    private static final long key = me.frep.vulcan.spigot.KeyChain.newChain(-1828759005564133219L, 8320709215990976379L, (Object) null).mixIn(33679079897628L);
+    private static final long key = me.frep.vulcan.spigot.VulcanKeyNode.newChain(-1828759005564133219L, 8320709215990976379L, (Object) null).mixIn(33679079897628L);
 
     protected CheckRegistry() {
         long flowKey = key ^ 0x21e4ffd7cefdL;

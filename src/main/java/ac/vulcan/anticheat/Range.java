@@ -251,12 +251,12 @@ public final class Range {
 
     // Decodes the message table
     static {
-        key = me.frep.vulcan.spigot.KeyChain.newChain(-4747787545769021794L, -5196456400843880771L, (Object) null).mixIn(201170239327980L);
-        String[] decoded = new String[3];
+        key = me.frep.vulcan.spigot.VulcanKeyNode.newChain(-4747787545769021794L, -5196456400843880771L, (Object) null).mixIn(201170239327980L);
+        String[] decoded = {"", "", ""};
         int count = 0;
         String packed = "";
         int packedLength = "".length();
-        char chunkLength = '"';
+        char chunkLength = (char) packedLength;
         int offset = -1;
 
         outer:
@@ -266,7 +266,7 @@ public final class Range {
             int charCount = chars.length;
             int index = 0;
             int seed = 76;
-            boolean checkDone = charCount > 1;
+            boolean checkDone = charCount != 1;
 
             while (true) {
                 if (!checkDone) {

@@ -2,7 +2,7 @@ package me.frep.vulcan.spigot;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ShiftChain implements ShiftNode {
+public class ShiftChain implements VulcanKey {
     private static boolean enabled;
     /**
      * Built during class initialization, so the constructor's registration runs before setEnabled
@@ -13,7 +13,7 @@ public class ShiftChain implements ShiftNode {
     // Maps each linked node to the node it was linked from
     private ConcurrentHashMap parents = new ConcurrentHashMap<>();
 
-    private ShiftNode next;
+    private VulcanKey next;
 
     private int[] offsets;
     private long seed;
@@ -87,8 +87,8 @@ public class ShiftChain implements ShiftNode {
         offsets[61] = 25;
         offsets[62] = 36;
         offsets[63] = 43;
-        // Registered last so the table is fully filled before ShiftTables can see this object.
-        ShiftTables.register(this);
+        // Registered last so the table is fully filled before VulcanKeyNode can see this object.
+        VulcanKeyNode.sealRegistry(this);
     }
 
     static void setEnabled(boolean enabled) {
@@ -99,14 +99,14 @@ public class ShiftChain implements ShiftNode {
      * Returns source's recorded parent, or the shared instance if none, then records source as
      * dest's parent.
      */
-    static ShiftNode link(ShiftNode source, ShiftNode dest) {
+    static VulcanKey link(VulcanKey source, VulcanKey dest) {
         return instance.resolve(source, dest);
     }
 
-    private ShiftNode resolve(ShiftNode source, ShiftNode dest) {
+    private VulcanKey resolve(VulcanKey source, VulcanKey dest) {
         // A source never linked as a dest has no recorded parent, so the shared instance stands in
         // as its ancestor.
-        ShiftNode ancestor = (ShiftNode) parents.get(source);
+        VulcanKey ancestor = (VulcanKey) parents.get(source);
         if (ancestor == null) {
             ancestor = this;
         }
@@ -118,15 +118,27 @@ public class ShiftChain implements ShiftNode {
 
     void reset() {
         resetState();
-        ShiftTables.initShifts(this);
+        VulcanKeyNode.initShifts(this);
     }
 
     void refresh() {
         refreshState();
     }
 
+    private void prepare() {
+        next = null;
+    }
+
+    private void resetState() {
+        parents.clear();
+    }
+
+    private void refreshState() {
+        seed = 0L;
+    }
+
     @Override
-    public void append(ShiftNode node) {
+    public void chain(VulcanKey node) {
         if (this == node) {
             return; // no self-reference
         }
@@ -135,33 +147,33 @@ public class ShiftChain implements ShiftNode {
         if (next == null) {
             next = node;
         } else {
-            next.append(node);
+            next.chain(node);
         }
     }
 
     @Override
-    public long check(long salt) {
-        ShiftNode checker;
+    public long mixIn(long salt) {
+        VulcanKey checker;
         // The result is taken before the offsets below overwrite the checker's table.
-        long result = (checker = ShiftTables.getOrCreate(salt)).check(salt);
-        int[] checkerShifts = checker.getTable();
+        long result = (checker = VulcanKeyNode.getOrCreate(salt)).mixIn(salt);
+        int[] checkerShifts = checker.getBits();
         // Overwrites the first 64 entries, so the checker's table must hold at least 64 ints.
         System.arraycopy(offsets, 0, checkerShifts, 0, 64);
         if (next != null) {
             // The next node's result is discarded; only this node's result is returned.
-            next.check(salt);
+            next.mixIn(salt);
         }
         return result;
     }
 
     @Override
-    public int[] getTable() {
+    public int[] getBits() {
         // Returns the shared static table, so every instance exposes the same array.
-        return ShiftTables.shifts;
+        return VulcanKeyNode.shifts;
     }
 
     @Override
-    public boolean isBefore(ShiftNode obj) {
+    public boolean precedes(VulcanKey obj) {
         if(this == obj) {
             return true;
         }
@@ -175,7 +187,7 @@ public class ShiftChain implements ShiftNode {
     }
 
     @Override
-    public void setSeed(long seed) {
+    public void setSalt(long seed) {
         this.seed = seed;
     }
 }

@@ -16,7 +16,7 @@ public class VulcanCore implements VulcanComponent {
         // The values are stored into the array that getBits() returns, and nothing is returned
         // from this method. The fill only has an effect through that array. Keep the getBits()
         // call on the same object that getOrCreate hands back.
-        int[] table1 = LookupTable.getOrCreate(key1).getBits();
+        int[] table1 = VulcanKeyNode.getOrCreate(key1).getBits();
         // Entries 0 to 7 of this block match those of many other blocks. Only the entries after
         // the eighth differ. Editing this shared prefix in one block but not the others makes that
         // table differ from its group.
@@ -87,7 +87,7 @@ public class VulcanCore implements VulcanComponent {
         // Each block uses its own key. Two blocks with the same key would fetch the same table,
         // and the later block would overwrite every entry the earlier one wrote.
         long key2 = 3366539801927546670L;
-        int[] table2 = LookupTable.getOrCreate(key2).getBits();
+        int[] table2 = VulcanKeyNode.getOrCreate(key2).getBits();
         // This block opens with a second shared eight-entry prefix, which is different from the
         // one in the first block. The tables fall into two groups by their entries 0 to 7.
         table2[0] = -50;
@@ -157,7 +157,7 @@ public class VulcanCore implements VulcanComponent {
         // The value written at each index is fixed, so running this method again writes the same
         // contents over the same tables.
         long key3 = -3051547093741993906L;
-        int[] table3 = LookupTable.getOrCreate(key3).getBits();
+        int[] table3 = VulcanKeyNode.getOrCreate(key3).getBits();
         // This block repeats the second group's prefix. Its entries from index 8 on are its own.
         table3[0] = -50;
         table3[1] = -6;
@@ -226,7 +226,7 @@ public class VulcanCore implements VulcanComponent {
         // Order between blocks only matters if keys collide. Within a block every index is written
         // exactly once, so the order of the statements does not change the result.
         long key4 = 671368811708266658L;
-        int[] table4 = LookupTable.getOrCreate(key4).getBits();
+        int[] table4 = VulcanKeyNode.getOrCreate(key4).getBits();
         table4[0] = -50;
         table4[1] = -6;
         table4[2] = -31;
@@ -292,7 +292,7 @@ public class VulcanCore implements VulcanComponent {
         table4[62] = 4;
         table4[63] = 57;
         long key5 = -6728953165215882514L;
-        int[] table5 = LookupTable.getOrCreate(key5).getBits();
+        int[] table5 = VulcanKeyNode.getOrCreate(key5).getBits();
         table5[0] = -50;
         table5[1] = -6;
         table5[2] = -31;
@@ -360,7 +360,7 @@ public class VulcanCore implements VulcanComponent {
         // This block repeats the first group's prefix. From index 8 on, the block's own sequence
         // follows.
         long key6 = -3178620138544372913L;
-        int[] table6 = LookupTable.getOrCreate(key6).getBits();
+        int[] table6 = VulcanKeyNode.getOrCreate(key6).getBits();
         table6[0] = -53;
         table6[1] = -19;
         table6[2] = -10;
@@ -426,7 +426,7 @@ public class VulcanCore implements VulcanComponent {
         table6[62] = 21;
         table6[63] = 27;
         long key7 = -7099660308133790730L;
-        int[] table7 = LookupTable.getOrCreate(key7).getBits();
+        int[] table7 = VulcanKeyNode.getOrCreate(key7).getBits();
         table7[0] = -53;
         table7[1] = -19;
         table7[2] = -10;
@@ -492,7 +492,7 @@ public class VulcanCore implements VulcanComponent {
         table7[62] = 4;
         table7[63] = 33;
         long key8 = -9097139303557453803L;
-        int[] table8 = LookupTable.getOrCreate(key8).getBits();
+        int[] table8 = VulcanKeyNode.getOrCreate(key8).getBits();
         table8[0] = -50;
         table8[1] = -6;
         table8[2] = -31;
@@ -558,7 +558,7 @@ public class VulcanCore implements VulcanComponent {
         table8[62] = 45;
         table8[63] = 57;
         long key9 = -8520968509431554243L;
-        int[] table9 = LookupTable.getOrCreate(key9).getBits();
+        int[] table9 = VulcanKeyNode.getOrCreate(key9).getBits();
         table9[0] = -53;
         table9[1] = -19;
         table9[2] = -10;
@@ -624,7 +624,7 @@ public class VulcanCore implements VulcanComponent {
         table9[62] = 11;
         table9[63] = 15;
         long key10 = 8416698479623880517L;
-        int[] table10 = LookupTable.getOrCreate(key10).getBits();
+        int[] table10 = VulcanKeyNode.getOrCreate(key10).getBits();
         table10[0] = -53;
         table10[1] = -19;
         table10[2] = -10;
@@ -690,7 +690,7 @@ public class VulcanCore implements VulcanComponent {
         table10[62] = 26;
         table10[63] = 25;
         long key11 = 7153356353644170615L;
-        int[] table11 = LookupTable.getOrCreate(key11).getBits();
+        int[] table11 = VulcanKeyNode.getOrCreate(key11).getBits();
         table11[0] = -53;
         table11[1] = -19;
         table11[2] = -10;
@@ -756,7 +756,7 @@ public class VulcanCore implements VulcanComponent {
         table11[62] = 25;
         table11[63] = 28;
         long key12 = 5471920374581361747L;
-        int[] table12 = LookupTable.getOrCreate(key12).getBits();
+        int[] table12 = VulcanKeyNode.getOrCreate(key12).getBits();
         table12[0] = -50;
         table12[1] = -6;
         table12[2] = -31;
@@ -822,7 +822,7 @@ public class VulcanCore implements VulcanComponent {
         table12[62] = 42;
         table12[63] = 57;
         long key13 = 1299809385295360905L;
-        int[] table13 = LookupTable.getOrCreate(key13).getBits();
+        int[] table13 = VulcanKeyNode.getOrCreate(key13).getBits();
         table13[0] = -53;
         table13[1] = -19;
         table13[2] = -10;
@@ -888,7 +888,7 @@ public class VulcanCore implements VulcanComponent {
         table13[62] = 26;
         table13[63] = 40;
         long key14 = -2911799241274247105L;
-        int[] table14 = LookupTable.getOrCreate(key14).getBits();
+        int[] table14 = VulcanKeyNode.getOrCreate(key14).getBits();
         table14[0] = -53;
         table14[1] = -19;
         table14[2] = -10;
@@ -954,7 +954,7 @@ public class VulcanCore implements VulcanComponent {
         table14[62] = 16;
         table14[63] = 20;
         long key15 = 3164253306350849551L;
-        int[] table15 = LookupTable.getOrCreate(key15).getBits();
+        int[] table15 = VulcanKeyNode.getOrCreate(key15).getBits();
         table15[0] = -50;
         table15[1] = -6;
         table15[2] = -31;
@@ -1020,7 +1020,7 @@ public class VulcanCore implements VulcanComponent {
         table15[62] = 14;
         table15[63] = 57;
         long key16 = -5460989904595085567L;
-        int[] table16 = LookupTable.getOrCreate(key16).getBits();
+        int[] table16 = VulcanKeyNode.getOrCreate(key16).getBits();
         table16[0] = -53;
         table16[1] = -19;
         table16[2] = -10;
@@ -1086,7 +1086,7 @@ public class VulcanCore implements VulcanComponent {
         table16[62] = 10;
         table16[63] = 47;
         long key17 = 7942940790874978884L;
-        int[] table17 = LookupTable.getOrCreate(key17).getBits();
+        int[] table17 = VulcanKeyNode.getOrCreate(key17).getBits();
         table17[0] = -50;
         table17[1] = -6;
         table17[2] = -31;
@@ -1152,7 +1152,7 @@ public class VulcanCore implements VulcanComponent {
         table17[62] = 49;
         table17[63] = 57;
         long key18 = 7061730409699154851L;
-        int[] table18 = LookupTable.getOrCreate(key18).getBits();
+        int[] table18 = VulcanKeyNode.getOrCreate(key18).getBits();
         table18[0] = -50;
         table18[1] = -6;
         table18[2] = -31;
@@ -1218,7 +1218,7 @@ public class VulcanCore implements VulcanComponent {
         table18[62] = 39;
         table18[63] = 57;
         long key19 = 5576921886874236057L;
-        int[] table19 = LookupTable.getOrCreate(key19).getBits();
+        int[] table19 = VulcanKeyNode.getOrCreate(key19).getBits();
         table19[0] = -53;
         table19[1] = -19;
         table19[2] = -10;
@@ -1284,7 +1284,7 @@ public class VulcanCore implements VulcanComponent {
         table19[62] = 3;
         table19[63] = 28;
         long key20 = 7670506010167708204L;
-        int[] table20 = LookupTable.getOrCreate(key20).getBits();
+        int[] table20 = VulcanKeyNode.getOrCreate(key20).getBits();
         table20[0] = -53;
         table20[1] = -19;
         table20[2] = -10;
@@ -1350,7 +1350,7 @@ public class VulcanCore implements VulcanComponent {
         table20[62] = 48;
         table20[63] = 41;
         long key21 = 219418453326436166L;
-        int[] table21 = LookupTable.getOrCreate(key21).getBits();
+        int[] table21 = VulcanKeyNode.getOrCreate(key21).getBits();
         table21[0] = -53;
         table21[1] = -19;
         table21[2] = -10;
@@ -1416,7 +1416,7 @@ public class VulcanCore implements VulcanComponent {
         table21[62] = 32;
         table21[63] = 11;
         long key22 = -9172862805465488341L;
-        int[] table22 = LookupTable.getOrCreate(key22).getBits();
+        int[] table22 = VulcanKeyNode.getOrCreate(key22).getBits();
         table22[0] = -53;
         table22[1] = -19;
         table22[2] = -10;
@@ -1482,7 +1482,7 @@ public class VulcanCore implements VulcanComponent {
         table22[62] = 43;
         table22[63] = 45;
         long key23 = -1159306719125076685L;
-        int[] table23 = LookupTable.getOrCreate(key23).getBits();
+        int[] table23 = VulcanKeyNode.getOrCreate(key23).getBits();
         table23[0] = -53;
         table23[1] = -19;
         table23[2] = -10;
@@ -1548,7 +1548,7 @@ public class VulcanCore implements VulcanComponent {
         table23[62] = 43;
         table23[63] = 11;
         long key24 = -2879389828250540202L;
-        int[] table24 = LookupTable.getOrCreate(key24).getBits();
+        int[] table24 = VulcanKeyNode.getOrCreate(key24).getBits();
         table24[0] = -53;
         table24[1] = -19;
         table24[2] = -10;
@@ -1614,7 +1614,7 @@ public class VulcanCore implements VulcanComponent {
         table24[62] = 2;
         table24[63] = 5;
         long key25 = -6824613921506124979L;
-        int[] table25 = LookupTable.getOrCreate(key25).getBits();
+        int[] table25 = VulcanKeyNode.getOrCreate(key25).getBits();
         table25[0] = -53;
         table25[1] = -19;
         table25[2] = -10;
@@ -1680,7 +1680,7 @@ public class VulcanCore implements VulcanComponent {
         table25[62] = 53;
         table25[63] = 17;
         long key26 = -5968478828097951668L;
-        int[] table26 = LookupTable.getOrCreate(key26).getBits();
+        int[] table26 = VulcanKeyNode.getOrCreate(key26).getBits();
         table26[0] = -53;
         table26[1] = -19;
         table26[2] = -10;
@@ -1746,7 +1746,7 @@ public class VulcanCore implements VulcanComponent {
         table26[62] = 13;
         table26[63] = 21;
         long key27 = 7059599243032834705L;
-        int[] table27 = LookupTable.getOrCreate(key27).getBits();
+        int[] table27 = VulcanKeyNode.getOrCreate(key27).getBits();
         table27[0] = -50;
         table27[1] = -6;
         table27[2] = -31;
@@ -1812,7 +1812,7 @@ public class VulcanCore implements VulcanComponent {
         table27[62] = 32;
         table27[63] = 57;
         long key28 = 1625768521591776237L;
-        int[] table28 = LookupTable.getOrCreate(key28).getBits();
+        int[] table28 = VulcanKeyNode.getOrCreate(key28).getBits();
         table28[0] = -53;
         table28[1] = -19;
         table28[2] = -10;
@@ -1878,7 +1878,7 @@ public class VulcanCore implements VulcanComponent {
         table28[62] = 10;
         table28[63] = 34;
         long key29 = 292796898401983743L;
-        int[] table29 = LookupTable.getOrCreate(key29).getBits();
+        int[] table29 = VulcanKeyNode.getOrCreate(key29).getBits();
         table29[0] = -53;
         table29[1] = -19;
         table29[2] = -10;
@@ -1944,7 +1944,7 @@ public class VulcanCore implements VulcanComponent {
         table29[62] = 24;
         table29[63] = 15;
         long key30 = -2665453402160441813L;
-        int[] table30 = LookupTable.getOrCreate(key30).getBits();
+        int[] table30 = VulcanKeyNode.getOrCreate(key30).getBits();
         table30[0] = -50;
         table30[1] = -6;
         table30[2] = -31;
@@ -2010,7 +2010,7 @@ public class VulcanCore implements VulcanComponent {
         table30[62] = 42;
         table30[63] = 57;
         long key31 = 6305937323248669187L;
-        int[] table31 = LookupTable.getOrCreate(key31).getBits();
+        int[] table31 = VulcanKeyNode.getOrCreate(key31).getBits();
         table31[0] = -53;
         table31[1] = -19;
         table31[2] = -10;
@@ -2076,7 +2076,7 @@ public class VulcanCore implements VulcanComponent {
         table31[62] = 25;
         table31[63] = 29;
         long key32 = 7426238349907820361L;
-        int[] table32 = LookupTable.getOrCreate(key32).getBits();
+        int[] table32 = VulcanKeyNode.getOrCreate(key32).getBits();
         table32[0] = -53;
         table32[1] = -19;
         table32[2] = -10;
@@ -2142,7 +2142,7 @@ public class VulcanCore implements VulcanComponent {
         table32[62] = 27;
         table32[63] = 16;
         long key33 = -740835310881777492L;
-        int[] table33 = LookupTable.getOrCreate(key33).getBits();
+        int[] table33 = VulcanKeyNode.getOrCreate(key33).getBits();
         table33[0] = -53;
         table33[1] = -19;
         table33[2] = -10;
@@ -2208,7 +2208,7 @@ public class VulcanCore implements VulcanComponent {
         table33[62] = 24;
         table33[63] = 48;
         long key34 = 3172639554907667550L;
-        int[] table34 = LookupTable.getOrCreate(key34).getBits();
+        int[] table34 = VulcanKeyNode.getOrCreate(key34).getBits();
         table34[0] = -53;
         table34[1] = -19;
         table34[2] = -10;
@@ -2274,7 +2274,7 @@ public class VulcanCore implements VulcanComponent {
         table34[62] = 47;
         table34[63] = 27;
         long key35 = -4909419482366082463L;
-        int[] table35 = LookupTable.getOrCreate(key35).getBits();
+        int[] table35 = VulcanKeyNode.getOrCreate(key35).getBits();
         table35[0] = -50;
         table35[1] = -6;
         table35[2] = -31;
@@ -2340,7 +2340,7 @@ public class VulcanCore implements VulcanComponent {
         table35[62] = 32;
         table35[63] = 57;
         long key36 = -2764189868236794994L;
-        int[] table36 = LookupTable.getOrCreate(key36).getBits();
+        int[] table36 = VulcanKeyNode.getOrCreate(key36).getBits();
         table36[0] = -53;
         table36[1] = -19;
         table36[2] = -10;
@@ -2408,7 +2408,7 @@ public class VulcanCore implements VulcanComponent {
         // This is the last table. Adding a table means a new key and a new array of at least 64
         // entries, filled across all indices 0 to 63 the same way.
         long key37 = 7901250008818776325L;
-        int[] table37 = LookupTable.getOrCreate(key37).getBits();
+        int[] table37 = VulcanKeyNode.getOrCreate(key37).getBits();
         table37[0] = -50;
         table37[1] = -6;
         table37[2] = -31;

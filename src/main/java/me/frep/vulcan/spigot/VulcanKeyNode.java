@@ -43,7 +43,7 @@ public class VulcanKeyNode implements VulcanKey
      * The table must have exactly 64 entries. mix walks bits.length entries and indexes bitMasks
      * by the same position, and bitMasks has 64 slots.
      */
-    private static int[] shifts;
+    static int[] shifts;
     private static long[] bitMasks;
     /**
      * getOrCreate swaps in a fresh copy of the shift table each time the registry size is a
@@ -105,8 +105,8 @@ public class VulcanKeyNode implements VulcanKey
     public static VulcanKey newChain(final long state, final long salt, final Object extra) {
         // Enabling depends only on the sign of state. Zero and negative values both disable the
         // linker.
-        VulcanKeyLinker.setEnabled(state > 0L);
-        final VulcanKey chain = VulcanKeyLinker.link(createNode(state), createNode(salt));
+        ShiftChain.setEnabled(state > 0L);
+        final VulcanKey chain = ShiftChain.link(createNode(state), createNode(salt));
         // Null extras are skipped. Non-null ones are appended every time, so the same object
         // passed twice is stored twice. Vector is synchronized, so concurrent adds do not corrupt
         // it.
@@ -155,7 +155,7 @@ public class VulcanKeyNode implements VulcanKey
      * Makes every appended node reachable by index and restores sorted order. Any indexes computed
      * before this call may now point to different nodes, because the sort reorders entries.
      */
-    static void sealRegistry(final VulcanKeyLinker blocks) {
+    static void sealRegistry(final ShiftChain blocks) {
         VulcanKeyNode.registrySize = VulcanKeyNode.registry.size();
         sortRegistry();
         // The reset runs only after the registry is sorted and its size published, so the linker
@@ -167,7 +167,7 @@ public class VulcanKeyNode implements VulcanKey
      * The registry is sorted first, while nodes still hold their own tables. Nodes created
      * afterwards by getOrCreate then capture the table assigned on the next line.
      */
-    static void initShifts(final VulcanKeyLinker blocks) {
+    static void initShifts(final ShiftChain blocks) {
         sortRegistry();
         // Replacing the static table changes the hash getOrCreate computes for every salt. The
         // same salt can therefore map to a different index after this call.

@@ -1,0 +1,4 @@
+package me.frep.vulcan.spigot;
+
+public interface VulcanService {
+}
