@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.combat.aim;
 
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -52,14 +52,14 @@ public class AimC extends AbstractCheck {
         logPrefix = new String(charArray).intern();
     }
 
-    public AimC(final VulcanPlayerData player) {
+    public AimC(final PlayerData player) {
         super(player);
     }
 
     @Override
-    public void process(final Object[] array) {
+    public void handle(final Object[] array) {
         final long longValue = (long)array[0];
-        final VulcanPacket rotationData = (VulcanPacket)array[1];
+        final Packet rotationData = (Packet)array[1];
         final long failKey = 0x35706B63828CL ^ longValue;
         final long bufferKey = 0x591986148A2DL ^ longValue;
         final long attackKey = 0x919DE5E8595L ^ longValue;

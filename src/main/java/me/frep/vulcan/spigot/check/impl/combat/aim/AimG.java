@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.combat.aim;
 
-import me.frep.vulcan.spigot.DataManager;
-import me.frep.vulcan.spigot.ExemptHandler;
-import me.frep.vulcan.spigot.TrackedState;
+import me.frep.vulcan.spigot.VulcanPlugin;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -19,9 +19,9 @@ public class AimG extends AbstractCheck {
     }
 
     @Override
-    public void check(final Object[] array) {
+    public void handle(final Object[] array) {
         final long key = (long) array[0];
-        final ExemptHandler exemptHandler = (ExemptHandler) array[1];
+        final Packet exemptHandler = (Packet) array[1];
         final long flagKey = key ^ 0x35706B63828CL;
         final long thresholdKey = key ^ 0x591986148A2DL;
         final long exemptKey = key ^ 0x919DE5E8595L;
@@ -42,11 +42,11 @@ public class AimG extends AbstractCheck {
         if (!(target instanceof Player)) {
             return;
         }
-        final PlayerData data = DataManager.INSTANCE.getPlayerManager().getData(new Object[] { (Player) target });
+        final PlayerData data = VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[] { (Player) target });
         if (data == null) {
             return;
         }
-        final boolean hasFlag = data.getTracker(new Object[0]).hasFlag(new Object[] { TrackedState.VEHICLE, trackerKey });
+        final boolean hasFlag = data.getExemptProcessor(new Object[0]).isExempt(new Object[] { ExemptType.VEHICLE, trackerKey });
         // Large yaw change with almost no pitch change while moving fast
         final boolean suspicious = deltaYaw > 15.0f && deltaPitch < 0.1 && Math.abs(pitch) < 65.0f && speed > 1.0;
         if (suspicious && !hasFlag) {

@@ -1,9 +1,9 @@
 package me.frep.vulcan.spigot.check.impl.combat.aim;
 
-import me.frep.vulcan.spigot.Vulcan_Packet;
-import me.frep.vulcan.spigot.Vulcan_MathUtil;
-import me.frep.vulcan.spigot.Vulcan_ExemptType;
-import me.frep.vulcan.spigot.Vulcan_PlayerData;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -11,14 +11,14 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 public class AimK extends AbstractCheck {
     private static final String[] strings;
 
-    public AimK(Vulcan_PlayerData playerData) {
+    public AimK(PlayerData playerData) {
         super(playerData);
     }
 
     @Override
-    public void Vulcan_handle(final Object[] objects) {
+    public void handle(final Object[] objects) {
         final long key = (Long) objects[0];
-        final Vulcan_Packet aimPacket = (Vulcan_Packet) objects[1];
+        final Packet aimPacket = (Packet) objects[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
         final long gcdKey = key ^ 0x9734e847d7cL;
@@ -44,10 +44,10 @@ public class AimK extends AbstractCheck {
         final float deltaPitch = Vulcan_data.Vulcan_getRotationProcessor(new Object[0]).Vulcan_getDeltaPitch(new Object[0]);
         final float lastDeltaYaw = Vulcan_data.Vulcan_getRotationProcessor(new Object[0]).Vulcan_getLastDeltaYaw(new Object[0]);
         final float lastDeltaPitch = Vulcan_data.Vulcan_getRotationProcessor(new Object[0]).Vulcan_getLastDeltaPitch(new Object[0]);
-        final double yawGcd = Vulcan_MathUtil.Vulcan_getGcd(new Object[]{(long) (deltaYaw * Vulcan_MathUtil.Vulcan_EXPANDER), (long) (lastDeltaYaw * Vulcan_MathUtil.Vulcan_EXPANDER), gcdKey});
-        final double pitchGcd = Vulcan_MathUtil.Vulcan_getGcd(new Object[]{(long) (deltaPitch * Vulcan_MathUtil.Vulcan_EXPANDER), (long) (lastDeltaPitch * Vulcan_MathUtil.Vulcan_EXPANDER), gcdKey});
-        final double yawDivisor = yawGcd / Vulcan_MathUtil.Vulcan_EXPANDER;
-        final double pitchDivisor = pitchGcd / Vulcan_MathUtil.Vulcan_EXPANDER;
+        final double yawGcd = MathUtil.Vulcan_getGcd(new Object[]{(long) (deltaYaw * MathUtil.Vulcan_EXPANDER), (long) (lastDeltaYaw * MathUtil.Vulcan_EXPANDER), gcdKey});
+        final double pitchGcd = MathUtil.Vulcan_getGcd(new Object[]{(long) (deltaPitch * MathUtil.Vulcan_EXPANDER), (long) (lastDeltaPitch * MathUtil.Vulcan_EXPANDER), gcdKey});
+        final double yawDivisor = yawGcd / MathUtil.Vulcan_EXPANDER;
+        final double pitchDivisor = pitchGcd / MathUtil.Vulcan_EXPANDER;
         final double yawSteps = deltaYaw / yawDivisor;
         final double pitchSteps = deltaPitch / pitchDivisor;
         final double lastYawSteps = lastDeltaYaw / yawDivisor;
@@ -111,7 +111,7 @@ public class AimK extends AbstractCheck {
             sensitivityValid = sensitivityValid > 0 ? 1 : 0;
         }
 
-        final int cinematic = this.Vulcan_isExempt(new Object[]{exemptKey, new Vulcan_ExemptType[]{Vulcan_ExemptType.CINEMATIC}}) ? 1 : 0;
+        final int cinematic = this.Vulcan_isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.CINEMATIC}}) ? 1 : 0;
 
         decay:
         {

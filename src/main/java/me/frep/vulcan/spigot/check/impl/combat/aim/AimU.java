@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.combat.aim;
 
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -60,14 +60,14 @@ public class AimU extends AbstractCheck {
         STRINGS = decoded;
     }
 
-    public AimU(VulcanPlayerData data) {
+    public AimU(PlayerData data) {
         super(data);
     }
 
     @Override
     public void handle(Object[] args) {
         long timeStamp = ((Long)args[0]).longValue();
-        VulcanPacket event = (VulcanPacket)args[1];
+        Packet event = (Packet)args[1];
         long failKey = timeStamp ^ 0x35706b63828cL;
         long sensitivityKey = timeStamp ^ 0x680d3393714dL;
         long rotationKey = timeStamp ^ 0x6a17233b9a25L;

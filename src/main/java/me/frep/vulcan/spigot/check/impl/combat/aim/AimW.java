@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.combat.aim;
 
-import me.frep.vulcan.spigot.VulcanExemptType;
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -61,14 +61,14 @@ public class AimW extends AbstractCheck {
         STRINGS = decoded;
     }
 
-    public AimW(VulcanPlayerData data) {
+    public AimW(PlayerData data) {
         super(data);
     }
 
     @Override
     public void handle(Object[] args) {
         long timeStamp = ((Long)args[0]).longValue();
-        VulcanPacket event = (VulcanPacket)args[1];
+        Packet event = (Packet)args[1];
         long failKey = timeStamp ^ 0x35706b63828cL;
         long bufferKey = timeStamp ^ 0x591986148a2dL;
         long exemptKey = timeStamp ^ 0x5be4134688a2L;
@@ -87,7 +87,7 @@ public class AimW extends AbstractCheck {
             float yawFactor = data.getRotationProcessor(new Object[]{}).getYawFactor(new Object[]{});
             float pitchFactor = data.getRotationProcessor(new Object[]{}).getPitchFactor(new Object[]{});
             int tickCount = data.getRotationProcessor(new Object[]{}).getTickCount(new Object[]{});
-            boolean exempt = isExempt(new Object[]{exemptKey, new VulcanExemptType[]{VulcanExemptType.CINEMATIC}});
+            boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.CINEMATIC}});
 
             if (flowState != null) {
                 if (tickCount <= 0) {

@@ -2,23 +2,23 @@ package me.frep.vulcan.spigot.check.impl.combat.autoblock;
 
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 
-import me.frep.vulcan.spigot.CheckData;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.VersionType;
-import me.frep.vulcan.spigot.CheckManager;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 @CheckInfo(name = "Auto Block", type = 'A', complexType = "Sequence", description = "Attacked while sending BlockPlace packet.")
 public class AutoBlockA extends AbstractCheck {
 
-    public AutoBlockA(final CheckManager checkManager) {
+    public AutoBlockA(final PlayerData checkManager) {
         super(checkManager);
     }
 
     @Override
     public void handle(final Object[] objects) {
         final long currentTime = (Long) objects[0];
-        final CheckData data = (CheckData) objects[1];
+        final Packet data = (Packet) objects[1];
 
         final long attackTimeKey = currentTime ^ 0x19810BC24F39L;
         final long allowedExemptionKey = currentTime ^ 0x3F4E60CB98FL;

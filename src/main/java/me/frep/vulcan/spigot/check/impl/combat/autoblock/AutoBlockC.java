@@ -2,16 +2,16 @@ package me.frep.vulcan.spigot.check.impl.combat.autoblock;
 
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 
-import me.frep.vulcan.spigot.CheckData;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.VersionType;
-import me.frep.vulcan.spigot.CheckManager;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 @CheckInfo(name = "Auto Block", type = 'C', complexType = "Order", description = "Attacked while sending BlockDig packet.")
 public class AutoBlockC extends AbstractCheck {
 
-    public AutoBlockC(final CheckManager checkManager) {
+    public AutoBlockC(final PlayerData checkManager) {
         super(checkManager);
     }
 
@@ -57,7 +57,7 @@ public class AutoBlockC extends AbstractCheck {
     @Override
     public void handle(final Object[] objects) {
         final long currentTime = (Long) objects[0];
-        final CheckData data = (CheckData) objects[1];
+        final Packet data = (Packet) objects[1];
 
         final long attackTimeKey = currentTime ^ 0x19810BC24F39L;
         final long allowedExemptionKey = currentTime ^ 0x3F4E60CB98FL;

@@ -3,16 +3,16 @@ package me.frep.vulcan.spigot.check.impl.combat.autoblock;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 
-import me.frep.vulcan.spigot.CheckData;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.VersionType;
-import me.frep.vulcan.spigot.CheckManager;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 @CheckInfo(name = "Auto Block", type = 'D', complexType = "Order", description = "Invalid attack order.")
 public class AutoBlockD extends AbstractCheck {
 
-    public AutoBlockD(final CheckManager checkManager) {
+    public AutoBlockD(final PlayerData checkManager) {
         super(checkManager);
     }
 
@@ -77,7 +77,7 @@ public class AutoBlockD extends AbstractCheck {
     @Override
     public void handle(final Object[] objects) {
         final long currentTime = (Long) objects[0];
-        final CheckData data = (CheckData) objects[1];
+        final Packet data = (Packet) objects[1];
 
         final long messageKey = currentTime ^ 0x35706B63828CL;
         final long attackTimeKey = currentTime ^ 0x19810BC24F39L;

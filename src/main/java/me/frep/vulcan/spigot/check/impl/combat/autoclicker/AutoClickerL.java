@@ -4,10 +4,10 @@ import com.google.common.collect.Lists;
 
 import java.util.Deque;
 
-import me.frep.vulcan.spigot.Vulcan_LagManager;
-import me.frep.vulcan.spigot.Vulcan_MathUtil;
-import me.frep.vulcan.spigot.Vulcan_ExemptType;
-import me.frep.vulcan.spigot.Vulcan_PlayerData;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -18,7 +18,7 @@ public class AutoClickerL extends AbstractCheck {
     private double previous;
     private static final String messagePrefix;
 
-    public AutoClickerL(Vulcan_PlayerData vulcan_sc) {
+    public AutoClickerL(PlayerData vulcan_sc) {
         super(vulcan_sc);
     }
 
@@ -26,7 +26,7 @@ public class AutoClickerL extends AbstractCheck {
     public void handle(Object[] Vulcan_args) {
 
         final long Vulcan_key = ((Long)Vulcan_args[0]);
-        final Vulcan_LagManager Vulcan_lagManager = ((Vulcan_LagManager)Vulcan_args[1]);
+        final Packet Vulcan_lagManager = ((Packet)Vulcan_args[1]);
 
         // every helper receives its own value derived from the key argument
         final long Vulcan_failKey = Vulcan_key ^ 0x35706b63828cL;
@@ -38,7 +38,7 @@ public class AutoClickerL extends AbstractCheck {
 
         final boolean Vulcan_passes = Vulcan_lagManager.passes(new Object[] { Vulcan_lagKey });
         if (Vulcan_flowState == null) {
-            if (!Vulcan_passes || this.isExempt(new Object[] { Vulcan_exemptKey, new Vulcan_ExemptType[] { Vulcan_ExemptType.AUTOCLICKER } })) {
+            if (!Vulcan_passes || this.isExempt(new Object[] { Vulcan_exemptKey, new ExemptType[] { ExemptType.AUTOCLICKER } })) {
                 return;
             }
         } else if (Vulcan_passes) {
@@ -63,7 +63,7 @@ public class AutoClickerL extends AbstractCheck {
             }
             Vulcan_argument = Vulcan_mathKey;
         }
-        final double Vulcan_kurtosis = Vulcan_MathUtil.getKurtosis(new Object[]{ this.samples, Vulcan_argument }) / 1000.0;
+        final double Vulcan_kurtosis = MathUtil.getKurtosis(new Object[]{ this.samples, Vulcan_argument }) / 1000.0;
         final double Vulcan_difference = Math.abs(Vulcan_kurtosis - this.previous);
         if (Vulcan_difference < 8.35) {
             if (this.increaseBuffer(new Object[]{ Vulcan_bufferKey }) > maxBuffer) {

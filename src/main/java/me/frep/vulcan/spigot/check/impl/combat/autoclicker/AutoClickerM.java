@@ -4,10 +4,10 @@ import com.google.common.collect.Lists;
 
 import java.util.Deque;
 
-import me.frep.vulcan.spigot.Vulcan_LagManager;
-import me.frep.vulcan.spigot.Vulcan_MathUtil;
-import me.frep.vulcan.spigot.Vulcan_ExemptType;
-import me.frep.vulcan.spigot.Vulcan_PlayerData;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -18,7 +18,7 @@ public class AutoClickerM extends AbstractCheck {
     private double previous = 0.0;
     private static final String messagePrefix;
 
-    public AutoClickerM(Vulcan_PlayerData vulcan_sc) {
+    public AutoClickerM(PlayerData vulcan_sc) {
         super(vulcan_sc);
     }
 
@@ -26,7 +26,7 @@ public class AutoClickerM extends AbstractCheck {
     public void handle(Object[] Vulcan_args) {
 
         final long Vulcan_key = ((Long)Vulcan_args[0]);
-        final Vulcan_LagManager Vulcan_lagManager = ((Vulcan_LagManager)Vulcan_args[1]);
+        final Packet Vulcan_lagManager = ((Packet)Vulcan_args[1]);
 
         // every helper receives its own value derived from the key argument
         final long Vulcan_failKey = Vulcan_key ^ 0x35706b63828cL;
@@ -38,7 +38,7 @@ public class AutoClickerM extends AbstractCheck {
 
         final boolean Vulcan_passes = Vulcan_lagManager.passes(new Object[] { Vulcan_lagKey });
         if (Vulcan_flowState == null) {
-            if (!Vulcan_passes || this.isExempt(new Object[] { Vulcan_exemptKey, new Vulcan_ExemptType[] { Vulcan_ExemptType.AUTOCLICKER } })) {
+            if (!Vulcan_passes || this.isExempt(new Object[] { Vulcan_exemptKey, new ExemptType[] { ExemptType.AUTOCLICKER } })) {
                 return;
             }
         } else if (Vulcan_passes) {
@@ -62,7 +62,7 @@ public class AutoClickerM extends AbstractCheck {
             return;
         }
 
-        final double Vulcan_variance = Vulcan_MathUtil.getVariance(new Object[] { Vulcan_mathKey, this.samples });
+        final double Vulcan_variance = MathUtil.getVariance(new Object[] { Vulcan_mathKey, this.samples });
         final double Vulcan_kurtosis = Vulcan_variance / 1000.0;
         final double Vulcan_difference = Math.abs(Vulcan_kurtosis - this.previous );
 

@@ -21,7 +21,7 @@ public class AutoClickerQ extends AbstractCheck
     }
     
     @Override
-    public void check(final Object[] data) {
+    public void handle(final Object[] data) {
         final long key = (long)data[0];
         final Packet packet = (Packet)data[1];
         final long meanKey = key ^ 0x4151AFF96C8DL;

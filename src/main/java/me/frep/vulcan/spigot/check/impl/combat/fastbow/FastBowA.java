@@ -1,9 +1,9 @@
 package me.frep.vulcan.spigot.check.impl.combat.fastbow;
 
-import me.frep.vulcan.spigot.Vulcan_TH;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.Vulcan_Tb;
 import me.frep.vulcan.spigot.Vulcan_iY;
-import me.frep.vulcan.spigot.Vulcan_sc;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -15,14 +15,14 @@ public class FastBowA extends AbstractCheck {
 
     private long lastShotTime;
 
-    public FastBowA(Vulcan_sc vulcan_sc) {
+    public FastBowA(PlayerData vulcan_sc) {
         super(vulcan_sc);
     }
 
     @Override
-    public void Vulcan_R(Object[] objects) {
+    public void handle(Object[] objects) {
         final long current = (long) objects[0];
-        final Vulcan_TH wrapper = (Vulcan_TH) objects[1];
+        final Packet wrapper = (Packet) objects[1];
 
         long k0 = current ^ 0x35706b63828cL;
         long k1 = current ^ 0x591986148a2dL;

@@ -9,7 +9,7 @@ import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.PlayerDataManager;
-import me.frep.vulcan.spigot.Vulcan;
+import me.frep.vulcan.spigot.VulcanPlugin;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -83,7 +83,7 @@ public class HitboxB extends AbstractCheck {
         }
 
         if (flag && target != null) {
-            PlayerDataManager playerDataManager = Vulcan.INSTANCE.getPlayerDataManager();
+            PlayerDataManager playerDataManager = VulcanPlugin.INSTANCE.getPlayerDataManager();
             final PlayerData targetData = playerDataManager.getPlayerData(new Object[]{this.target});
             Object[] positionArgs = checks;
 

@@ -29,7 +29,7 @@ public class KillAuraH extends AbstractCheck {
     }
 
     @Override
-    public void check(final Object[] args) {
+    public void handle(final Object[] args) {
         final long now = (long) args[0];
         final Packet wrapper = (Packet) args[1];
 

@@ -26,7 +26,7 @@ public class KillAuraJ extends AbstractCheck {
 	}
 
 	@Override
-	public void check(final Object[] args) {
+	public void handle(final Object[] args) {
 		final long now = (long) args[0];
 		final Packet wrapper = (Packet) args[1];
 		final long id = now ^ 0x35706b63828cL;

@@ -8,9 +8,9 @@ import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 import java.util.Collections;
 import java.util.List;
 
-import me.frep.vulcan.spigot.Vulcan_ExemptType;
-import me.frep.vulcan.spigot.Vulcan_Packet;
-import me.frep.vulcan.spigot.Vulcan_PlayerData;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -21,15 +21,15 @@ public class KillAuraK extends AbstractCheck {
 
     private long lastTime;
 
-    public KillAuraK(Vulcan_PlayerData data) {
+    public KillAuraK(PlayerData data) {
         super(data);
     }
 
     @Override
-    public void check(Object[] objects) {
+    public void handle(Object[] objects) {
         // every call below takes its own key derived from the one passed in
         long key = (Long) objects[0];
-        Vulcan_Packet packet = (Vulcan_Packet) objects[1];
+        Packet packet = (Packet) objects[1];
         boolean flag = KillAuraL.getFlag();
         if (packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL})) {
             Vulcan_la wrapper = packetProcessor.getUseEntityWrapper(new Object[0]);
@@ -38,7 +38,7 @@ public class KillAuraK extends AbstractCheck {
                 return;
             }
 
-            Vulcan_ExemptType[] conditionalModules = new Vulcan_ExemptType[]{Vulcan_ExemptType.FAST};
+            ExemptType[] conditionalModules = new ExemptType[]{ExemptType.FAST};
             if (isExempt(new Object[]{key ^ 0x5be4134688a2L, conditionalModules})) {
                 return;
             }

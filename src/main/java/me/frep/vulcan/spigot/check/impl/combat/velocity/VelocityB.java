@@ -1,10 +1,10 @@
 package me.frep.vulcan.spigot.check.impl.combat.velocity;
 
-import me.frep.vulcan.spigot.VulcanExemptType;
-import me.frep.vulcan.spigot.VulcanMath;
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
-import me.frep.vulcan.spigot.VulcanVelocity;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.Velocity;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -71,14 +71,14 @@ public class VelocityB extends AbstractCheck {
         }
     }
 
-    public VelocityB(VulcanPlayerData playerData) {
+    public VelocityB(PlayerData playerData) {
         super(playerData);
     }
 
     @Override
     public void handle(Object[] args) {
         long timestamp = (Long) args[0];
-        VulcanPacket packet = (VulcanPacket) args[1];
+        Packet packet = (Packet) args[1];
         final long failKey = timestamp ^ 0x35706b63828cL, bufferKey = timestamp ^ 0x591986148a2dL, exemptKey = timestamp ^ 0x5be4134688a2L, packetKey = timestamp ^ 0x70c05c39a637L;
         // flow marker; whether it is set and the key's sign select the branches taken below
         final String marker = VelocityD.getFlowMarker();
@@ -103,11 +103,11 @@ public class VelocityB extends AbstractCheck {
             velocityTicks = skip ? 1 : 0;
         }
         if (velocityTicks == 1) {
-            final VulcanVelocity velocity = data.getVelocityProcessor(new Object[0]).getLastVelocity(new Object[0]);
+            final Velocity velocity = data.getVelocityProcessor(new Object[0]).getLastVelocity(new Object[0]);
             if (velocity == null)
                 return;
             double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
-            double velocityXZ = VulcanMath.magnitude(new Object[]{velocity.getVelocity(new Object[0]).getX(), velocity.getVelocity(new Object[0]).getZ()});
+            double velocityXZ = MathUtil.magnitude(new Object[]{velocity.getVelocity(new Object[0]).getX(), velocity.getVelocity(new Object[0]).getZ()});
             double ratio;
             if (timestamp <= 0) {
                 ratio = velocityXZ;
@@ -118,12 +118,12 @@ public class VelocityB extends AbstractCheck {
                     return;
                 ratio = deltaXZ / velocityXZ;
             }
-            final VulcanExemptType[] exemptions = new VulcanExemptType[]{VulcanExemptType.COLLIDING_VERTICALLY, VulcanExemptType.LIQUID,
-                    VulcanExemptType.FROZEN, VulcanExemptType.CHUNK, VulcanExemptType.FALL_DAMAGE, VulcanExemptType.ENDER_PEARL, VulcanExemptType.WEB, VulcanExemptType.VOID,
-                    VulcanExemptType.SLOW_FALLING, VulcanExemptType.PLACED_WEB, VulcanExemptType.ENDER_PEARL, VulcanExemptType.TRAPDOOR, VulcanExemptType.SOUL_SAND, VulcanExemptType.SLIME,
-                    VulcanExemptType.COMBO_MODE, VulcanExemptType.FLIGHT, VulcanExemptType.ATTRIBUTE_MODIFIER, VulcanExemptType.NETHERITE_ARMOR, VulcanExemptType.FULLY_STUCK,
-                    VulcanExemptType.BUKKIT_VELOCITY, VulcanExemptType.PARTIALLY_STUCK, VulcanExemptType.VEHICLE, VulcanExemptType.MYTHIC_MOB, VulcanExemptType.ELYTRA,
-                    VulcanExemptType.SWEET_BERRIES};
+            final ExemptType[] exemptions = new ExemptType[]{ExemptType.COLLIDING_VERTICALLY, ExemptType.LIQUID,
+                    ExemptType.FROZEN, ExemptType.CHUNK, ExemptType.FALL_DAMAGE, ExemptType.ENDER_PEARL, ExemptType.WEB, ExemptType.VOID,
+                    ExemptType.SLOW_FALLING, ExemptType.PLACED_WEB, ExemptType.ENDER_PEARL, ExemptType.TRAPDOOR, ExemptType.SOUL_SAND, ExemptType.SLIME,
+                    ExemptType.COMBO_MODE, ExemptType.FLIGHT, ExemptType.ATTRIBUTE_MODIFIER, ExemptType.NETHERITE_ARMOR, ExemptType.FULLY_STUCK,
+                    ExemptType.BUKKIT_VELOCITY, ExemptType.PARTIALLY_STUCK, ExemptType.VEHICLE, ExemptType.MYTHIC_MOB, ExemptType.ELYTRA,
+                    ExemptType.SWEET_BERRIES};
             final boolean exempt = this.isExempt(new Object[]{exemptKey, exemptions});
             if (marker != null) {
                 if (timestamp >= 0) {

@@ -1,22 +1,22 @@
 package me.frep.vulcan.spigot.check.impl.movement.elytra;
 
-import me.frep.vulcan.spigot.VulcanExemptType;
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 @CheckInfo(name = "Elytra", type = 'L', description = "Moving up wrongly.", complexType = "Ascending")
 public class ElytraL extends AbstractCheck {
 
-    public ElytraL(VulcanPlayerData data) {
+    public ElytraL(PlayerData data) {
         super(data);
     }
 
     @Override
     public void handle(Object[] arguments) {
         final long key = (Long) arguments[0];
-        final VulcanPacket packet = (VulcanPacket) arguments[1];
+        final Packet packet = (Packet) arguments[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
         final long exemptKey = key ^ 0x5be4134688a2L;
@@ -36,7 +36,7 @@ public class ElytraL extends AbstractCheck {
         float da = playerData.getRotationData(new Object[0]).getPitch(new Object[0]);
 
         int exempt;
-        if (isExempt(new Object[]{exemptKey, new VulcanExemptType[]{VulcanExemptType.DRAGON_DAMAGE, VulcanExemptType.EXPLOSION, VulcanExemptType.FIREWORK, VulcanExemptType.TELEPORT, VulcanExemptType.FISHING_ROD, VulcanExemptType.RIPTIDE, VulcanExemptType.BUBBLE_COLUMN, VulcanExemptType.LIQUID, VulcanExemptType.SLIME, VulcanExemptType.PISTON, VulcanExemptType.BUKKIT_VELOCITY, VulcanExemptType.WORLD_CHANGE, VulcanExemptType.SWIMMING, VulcanExemptType.BED, VulcanExemptType.LEVITATION, VulcanExemptType.FLIGHT}})) {
+        if (isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.DRAGON_DAMAGE, ExemptType.EXPLOSION, ExemptType.FIREWORK, ExemptType.TELEPORT, ExemptType.FISHING_ROD, ExemptType.RIPTIDE, ExemptType.BUBBLE_COLUMN, ExemptType.LIQUID, ExemptType.SLIME, ExemptType.PISTON, ExemptType.BUKKIT_VELOCITY, ExemptType.WORLD_CHANGE, ExemptType.SWIMMING, ExemptType.BED, ExemptType.LEVITATION, ExemptType.FLIGHT}})) {
             exempt = 1;
         } else if (flow != 0) {
             exempt = 0;

@@ -1,22 +1,22 @@
 package me.frep.vulcan.spigot.check.impl.movement.elytra;
 
-import me.frep.vulcan.spigot.VulcanExemptType;
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 @CheckInfo(name = "Elytra", type = 'M', description = "Invalid ascension pattern.", complexType = "Ascending")
 public class ElytraM extends AbstractCheck {
 
-    public ElytraM(VulcanPlayerData data) {
+    public ElytraM(PlayerData data) {
         super(data);
     }
 
     @Override
     public void handle(Object[] arguments) {
         final long key = (Long) arguments[0];
-        final VulcanPacket packet = (VulcanPacket) arguments[1];
+        final Packet packet = (Packet) arguments[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
         final long exemptKey = key ^ 0x5be4134688a2L;
@@ -50,7 +50,7 @@ public class ElytraM extends AbstractCheck {
             }
         }
 
-        int exempt = isExempt(new Object[]{exemptKey, new VulcanExemptType[]{VulcanExemptType.FLIGHT, VulcanExemptType.SLIME, VulcanExemptType.SLOW_FALLING, VulcanExemptType.LEVITATION, VulcanExemptType.LIQUID, VulcanExemptType.BUBBLE_COLUMN, VulcanExemptType.LIQUID, VulcanExemptType.RIPTIDE, VulcanExemptType.BUKKIT_VELOCITY}}) ? 1 : 0;
+        int exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.FLIGHT, ExemptType.SLIME, ExemptType.SLOW_FALLING, ExemptType.LEVITATION, ExemptType.LIQUID, ExemptType.BUBBLE_COLUMN, ExemptType.LIQUID, ExemptType.RIPTIDE, ExemptType.BUKKIT_VELOCITY}}) ? 1 : 0;
 
         int result = dif < 1e-08 ? -1 : dif == 1e-08 ? 0 : 1;
         if (key >= 0L && flow != 0) {

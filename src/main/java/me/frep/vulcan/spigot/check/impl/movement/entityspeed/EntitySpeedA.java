@@ -1,11 +1,11 @@
 package me.frep.vulcan.spigot.check.impl.movement.entityspeed;
 
-import me.frep.vulcan.spigot.VulcanConfig;
+import me.frep.vulcan.spigot.Config;
 import me.frep.vulcan.spigot.VulcanEntityUtil;
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.VulcanPlugin;
-import me.frep.vulcan.spigot.VulcanServerUtil;
+import me.frep.vulcan.spigot.ServerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -88,14 +88,14 @@ public class EntitySpeedA extends AbstractCheck {
         strings = decoded;
     }
 
-    public EntitySpeedA(VulcanPlayerData data) {
+    public EntitySpeedA(PlayerData data) {
         super(data);
     }
 
     @Override
     public void handle(Object[] arguments) {
         long key = (Long) arguments[0];
-        VulcanPacket packet = (VulcanPacket) arguments[1];
+        Packet packet = (Packet) arguments[1];
         // keys expected by the called methods are derived from the caller's key
         long failKey = key ^ 0x35706b63828cL;
         long bufferKey = key ^ 0x591986148a2dL;
@@ -104,7 +104,7 @@ public class EntitySpeedA extends AbstractCheck {
         if (!packet.isFlying(new Object[]{packetKey})) {
             return;
         }
-        if (VulcanServerUtil.isVehicleCheckUnsupported(new Object[0])) {
+        if (ServerUtil.isVehicleCheckUnsupported(new Object[0])) {
             return;
         }
         boolean isHorse = data.getPlayer(new Object[0]).getVehicle() instanceof Horse;
@@ -147,7 +147,7 @@ public class EntitySpeedA extends AbstractCheck {
             if (deltaXZ > limit && !teleported && vehicleTicks > 10) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, strings[5] + deltaXZ + strings[2] + limit});
-                    if (VulcanConfig.entitySpeedDismount) {
+                    if (Config.entitySpeedDismount) {
                         Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(),
                                 () -> data.getPlayer(new Object[0]).leaveVehicle());
                     }
@@ -158,7 +158,7 @@ public class EntitySpeedA extends AbstractCheck {
             return;
         }
 
-        if (VulcanServerUtil.hasHorseVariants(new Object[0])
+        if (ServerUtil.hasHorseVariants(new Object[0])
                 && data.getPlayer(new Object[0]).getVehicle() instanceof Mule) {
             Mule vehicle = (Mule) data.getPlayer(new Object[0]).getVehicle();
             if (vehicle == null) {
@@ -180,7 +180,7 @@ public class EntitySpeedA extends AbstractCheck {
             if (deltaXZ > limit && !teleported && vehicleTicks > 10) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, strings[8] + deltaXZ + strings[4] + limit});
-                    if (VulcanConfig.entitySpeedDismount) {
+                    if (Config.entitySpeedDismount) {
                         Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(),
                                 () -> data.getPlayer(new Object[0]).leaveVehicle());
                     }
@@ -191,7 +191,7 @@ public class EntitySpeedA extends AbstractCheck {
             return;
         }
 
-        if (VulcanServerUtil.hasHorseVariants(new Object[0])
+        if (ServerUtil.hasHorseVariants(new Object[0])
                 && data.getPlayer(new Object[0]).getVehicle() instanceof Donkey) {
             Donkey vehicle = (Donkey) data.getPlayer(new Object[0]).getVehicle();
             if (vehicle == null) {
@@ -213,7 +213,7 @@ public class EntitySpeedA extends AbstractCheck {
             if (deltaXZ > limit && !teleported && vehicleTicks > 10) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, strings[1] + deltaXZ + strings[4] + limit});
-                    if (VulcanConfig.entitySpeedDismount) {
+                    if (Config.entitySpeedDismount) {
                         Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(),
                                 () -> data.getPlayer(new Object[0]).leaveVehicle());
                     }
@@ -224,7 +224,7 @@ public class EntitySpeedA extends AbstractCheck {
             return;
         }
 
-        if (VulcanServerUtil.hasHorseVariants(new Object[0])
+        if (ServerUtil.hasHorseVariants(new Object[0])
                 && data.getPlayer(new Object[0]).getVehicle() instanceof ZombieHorse) {
             ZombieHorse vehicle = (ZombieHorse) data.getPlayer(new Object[0]).getVehicle();
             if (vehicle == null) {
@@ -246,7 +246,7 @@ public class EntitySpeedA extends AbstractCheck {
             if (deltaXZ > limit && !teleported && vehicleTicks > 10) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, strings[6] + deltaXZ + strings[4] + limit});
-                    if (VulcanConfig.entitySpeedDismount) {
+                    if (Config.entitySpeedDismount) {
                         Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(),
                                 () -> data.getPlayer(new Object[0]).leaveVehicle());
                     }
@@ -257,7 +257,7 @@ public class EntitySpeedA extends AbstractCheck {
             return;
         }
 
-        if (VulcanServerUtil.hasHorseVariants(new Object[0])
+        if (ServerUtil.hasHorseVariants(new Object[0])
                 && data.getPlayer(new Object[0]).getVehicle() instanceof SkeletonHorse) {
             SkeletonHorse vehicle = (SkeletonHorse) data.getPlayer(new Object[0]).getVehicle();
             if (vehicle == null) {
@@ -279,7 +279,7 @@ public class EntitySpeedA extends AbstractCheck {
             if (deltaXZ > limit && !teleported && vehicleTicks > 10) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, strings[10] + deltaXZ + strings[4] + limit});
-                    if (VulcanConfig.entitySpeedDismount) {
+                    if (Config.entitySpeedDismount) {
                         Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(),
                                 () -> data.getPlayer(new Object[0]).leaveVehicle());
                     }
@@ -298,7 +298,7 @@ public class EntitySpeedA extends AbstractCheck {
             if (deltaXZ > limit && !teleported && !nearBubbleColumn && !nearSlime && vehicleTicks > 5) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, strings[0] + deltaXZ});
-                    if (VulcanConfig.entitySpeedDismount) {
+                    if (Config.entitySpeedDismount) {
                         Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(),
                                 () -> data.getPlayer(new Object[0]).leaveVehicle());
                     }
@@ -321,7 +321,7 @@ public class EntitySpeedA extends AbstractCheck {
             if (deltaXZ > limit && mathematicallyOnGround && !teleported && vehicleTicks > 10) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, strings[11] + deltaXZ + strings[4] + limit});
-                    if (VulcanConfig.entitySpeedDismount) {
+                    if (Config.entitySpeedDismount) {
                         Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(),
                                 () -> data.getPlayer(new Object[0]).leaveVehicle());
                     }
@@ -332,7 +332,7 @@ public class EntitySpeedA extends AbstractCheck {
             return;
         }
 
-        if (VulcanServerUtil.hasStriders(new Object[0])
+        if (ServerUtil.hasStriders(new Object[0])
                 && data.getPlayer(new Object[0]).getVehicle() instanceof Strider) {
             Strider vehicle = (Strider) data.getPlayer(new Object[0]).getVehicle();
             if (vehicle == null) {
@@ -354,7 +354,7 @@ public class EntitySpeedA extends AbstractCheck {
             if (deltaXZ > limit && !teleported && vehicleTicks > 10) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, strings[7] + deltaXZ + strings[4] + limit});
-                    if (VulcanConfig.entitySpeedDismount) {
+                    if (Config.entitySpeedDismount) {
                         Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(),
                                 () -> data.getPlayer(new Object[0]).leaveVehicle());
                     }
@@ -365,7 +365,7 @@ public class EntitySpeedA extends AbstractCheck {
             return;
         }
 
-        if (VulcanServerUtil.hasLlamas(new Object[0])
+        if (ServerUtil.hasLlamas(new Object[0])
                 && data.getPlayer(new Object[0]).getVehicle() instanceof Llama) {
             Llama vehicle = (Llama) data.getPlayer(new Object[0]).getVehicle();
             if (vehicle == null) {
@@ -387,7 +387,7 @@ public class EntitySpeedA extends AbstractCheck {
             if (deltaXZ > limit && !teleported && vehicleTicks > 10) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, strings[12] + deltaXZ + strings[4] + limit});
-                    if (VulcanConfig.entitySpeedDismount) {
+                    if (Config.entitySpeedDismount) {
                         Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(),
                                 () -> data.getPlayer(new Object[0]).leaveVehicle());
                     }
@@ -398,7 +398,7 @@ public class EntitySpeedA extends AbstractCheck {
             return;
         }
 
-        if (!VulcanServerUtil.hasLlamas(new Object[0])) {
+        if (!ServerUtil.hasLlamas(new Object[0])) {
             return;
         }
         if (!(data.getPlayer(new Object[0]).getVehicle() instanceof TraderLlama)) {
@@ -424,7 +424,7 @@ public class EntitySpeedA extends AbstractCheck {
         if (deltaXZ > limit && !teleported && vehicleTicks > 10) {
             if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                 fail(new Object[]{failKey, strings[3] + deltaXZ + strings[4] + limit});
-                if (VulcanConfig.entitySpeedDismount) {
+                if (Config.entitySpeedDismount) {
                     Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(),
                             () -> data.getPlayer(new Object[0]).leaveVehicle());
                 }

@@ -23,7 +23,7 @@ public class JesusE extends AbstractCheck {
     }
 
     @Override
-    public void check(final Object[] args) {
+    public void handle(final Object[] args) {
         final long key = (Long) args[0];
         final Packet packet = (Packet) args[1];
         final long failKey = key ^ 0x35706b63828cL, bufferKey = key ^ 0x591986148a2dL, exemptKey = key ^ 0x5be4134688a2L, speedKey = key ^ 0x24cc193d454dL, packetKey = key ^ 0x2b6f6a4c2a79L;

@@ -14,7 +14,7 @@ public class MotionE extends AbstractCheck {
     }
 
     @Override
-    public void check(final Object[] array) {
+    public void handle(final Object[] array) {
         final long timeStamp = (long) array[0];
         final Packet user = (Packet) array[1];
         final long failKey = timeStamp ^ 0x35706b63828cL;

@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.movement.motion;
 
-import me.frep.vulcan.spigot.VulcanExemptType;
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -111,14 +111,14 @@ public class MotionH extends AbstractCheck {
 
     }
 
-    public MotionH(final VulcanPlayerData playerData) {
+    public MotionH(final PlayerData playerData) {
         super(playerData);
     }
 
     @Override
     public void handle(Object[] args) {
         final long key = (Long) args[0];
-        final VulcanPacket packet = (VulcanPacket) args[1];
+        final Packet packet = (Packet) args[1];
 
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
@@ -161,16 +161,16 @@ public class MotionH extends AbstractCheck {
 
         final double horizontal = this.playerData.getPositionProcessor(positionArgs).getDeltaXZ(new Object[0]);
 
-        final boolean exempt = this.isExempt(new Object[]{exemptKey, new VulcanExemptType[] {VulcanExemptType.JOINED, VulcanExemptType.TELEPORT, VulcanExemptType.RIPTIDE, VulcanExemptType.VEHICLE,
-                VulcanExemptType.HONEY, VulcanExemptType.GLIDING, VulcanExemptType.ELYTRA, VulcanExemptType.LEVITATION, VulcanExemptType.SLAB,
-                VulcanExemptType.STAIRS, VulcanExemptType.MYTHIC_MOB, VulcanExemptType.RESPAWN, VulcanExemptType.JUMP_BOOST_RAN_OUT,
-                VulcanExemptType.BOAT, VulcanExemptType.BUBBLE_COLUMN, VulcanExemptType.WALL, VulcanExemptType.CREATIVE,
-                VulcanExemptType.SPECTATOR, VulcanExemptType.SHULKER, VulcanExemptType.SHULKER_BOX, VulcanExemptType.ANVIL,
-                VulcanExemptType.SLIME, VulcanExemptType.PISTON, VulcanExemptType.TURTLE_EGG, VulcanExemptType.DOOR,
-                VulcanExemptType.DEATH, VulcanExemptType.FENCE_GATE, VulcanExemptType.ENDER_PEARL, VulcanExemptType.PLACED_SLIME,
-                VulcanExemptType.BUKKIT_VELOCITY, VulcanExemptType.DRAGON_DAMAGE, VulcanExemptType.BLOCK_BREAK, VulcanExemptType.FISHING_ROD,
-                VulcanExemptType.SLEEPING, VulcanExemptType.SERVER_POSITION, VulcanExemptType.BED, VulcanExemptType.FLIGHT}});
-        final boolean fireball = this.isExempt(new Object[]{exemptKey, new VulcanExemptType[]{VulcanExemptType.FIREBALL}});
+        final boolean exempt = this.isExempt(new Object[]{exemptKey, new ExemptType[] {ExemptType.JOINED, ExemptType.TELEPORT, ExemptType.RIPTIDE, ExemptType.VEHICLE,
+                ExemptType.HONEY, ExemptType.GLIDING, ExemptType.ELYTRA, ExemptType.LEVITATION, ExemptType.SLAB,
+                ExemptType.STAIRS, ExemptType.MYTHIC_MOB, ExemptType.RESPAWN, ExemptType.JUMP_BOOST_RAN_OUT,
+                ExemptType.BOAT, ExemptType.BUBBLE_COLUMN, ExemptType.WALL, ExemptType.CREATIVE,
+                ExemptType.SPECTATOR, ExemptType.SHULKER, ExemptType.SHULKER_BOX, ExemptType.ANVIL,
+                ExemptType.SLIME, ExemptType.PISTON, ExemptType.TURTLE_EGG, ExemptType.DOOR,
+                ExemptType.DEATH, ExemptType.FENCE_GATE, ExemptType.ENDER_PEARL, ExemptType.PLACED_SLIME,
+                ExemptType.BUKKIT_VELOCITY, ExemptType.DRAGON_DAMAGE, ExemptType.BLOCK_BREAK, ExemptType.FISHING_ROD,
+                ExemptType.SLEEPING, ExemptType.SERVER_POSITION, ExemptType.BED, ExemptType.FLIGHT}});
+        final boolean fireball = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.FIREBALL}});
 
         double movement = Math.abs(this.playerData.getVelocityProcessor(new Object[0]).getVelocityXZ(new Object[0]))
                 + (this.playerData.getVelocityProcessor(new Object[0]).getVelocityAmplifier(new Object[0]) * 1.25f)

@@ -20,7 +20,7 @@ public class NoSlowC extends AbstractCheck {
 
 
     @Override
-    public void check(Object[] args) {
+    public void handle(Object[] args) {
         long key = (long) args[0];
         Packet packet = (Packet) args[1];
 

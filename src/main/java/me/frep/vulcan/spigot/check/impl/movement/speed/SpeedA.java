@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.movement.speed;
 
-import me.frep.vulcan.spigot.Exemption;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.CheckData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -49,14 +49,14 @@ public class SpeedA extends AbstractCheck {
         messages = buffer;
     }
 
-    public SpeedA(final CheckData checkData) {
+    public SpeedA(final PlayerData checkData) {
         super(checkData);
     }
 
     @Override
     public void handle(Object[] args) {
         long timestamp = (long) args[0];
-        PlayerData playerData = (PlayerData) args[1];
+        Packet playerData = (Packet) args[1];
         long spaghetti = timestamp ^ 0x35706b63828cL, out = timestamp ^ 0x591986148a2dL, GOOD = timestamp ^ 0x5be4134688a2L, items = timestamp ^ 0x2b6f6a4c2a79L;
 
         int[] stats = SpeedD.flowState();
@@ -72,9 +72,9 @@ public class SpeedA extends AbstractCheck {
         boolean recentFriction = this.data.getPositionData(new Object[0]).getSinceFrictionTicks(new Object[0]) < 15;
         boolean recentVelocity = this.data.getVelocityData(new Object[0]).getSinceVelocityTicks(new Object[0]) < 3;
 
-        boolean exempt = this.isExempt(new Object[]{GOOD, new Exemption[]{
-                Exemption.ILLEGAL_BLOCK, Exemption.FULLY_STUCK, Exemption.DOLPHINS_GRACE, Exemption.WEB, Exemption.SLEEPING, Exemption.DEPTH_STRIDER, Exemption.VOID, Exemption.WORLD_CHANGE, Exemption.CHUNK, Exemption.JOINED, Exemption.ELYTRA,
-                Exemption.ENTITY_COLLISION, Exemption.ANVIL, Exemption.TRAPDOOR, Exemption.SPECTATOR, Exemption.PARTIALLY_STUCK, Exemption.FENCE_GATE, Exemption.FROZEN, Exemption.CHORUS_FRUIT, Exemption.BLOCK_BREAK, Exemption.CANCELLED_MOVE
+        boolean exempt = this.isExempt(new Object[]{GOOD, new ExemptType[]{
+                ExemptType.ILLEGAL_BLOCK, ExemptType.FULLY_STUCK, ExemptType.DOLPHINS_GRACE, ExemptType.WEB, ExemptType.SLEEPING, ExemptType.DEPTH_STRIDER, ExemptType.VOID, ExemptType.WORLD_CHANGE, ExemptType.CHUNK, ExemptType.JOINED, ExemptType.ELYTRA,
+                ExemptType.ENTITY_COLLISION, ExemptType.ANVIL, ExemptType.TRAPDOOR, ExemptType.SPECTATOR, ExemptType.PARTIALLY_STUCK, ExemptType.FENCE_GATE, ExemptType.FROZEN, ExemptType.CHORUS_FRUIT, ExemptType.BLOCK_BREAK, ExemptType.CANCELLED_MOVE
         }})
                 || this.data.getPositionData(new Object[0]).isNearSlime(new Object[0])
                 || this.data.getPositionData(new Object[0]).isNearIce(new Object[0])

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.movement.sprint;
 
-import me.frep.vulcan.spigot.PacketEvent;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -70,7 +70,7 @@ public class SprintA extends AbstractCheck {
     @Override
     public void handle(final Object[] data) {
         final long now = (long) data[0];
-        final PacketEvent event = (PacketEvent) data[1];
+        final Packet event = (Packet) data[1];
 
         if (!event.isPosition(new Object[]{now ^ 0x2b6f6a4c2a79L})) return;
         if (this.isTeleporting(new Object[0])) return;

@@ -1,16 +1,16 @@
 package me.frep.vulcan.spigot.check.impl.movement.strafe;
 
-import me.frep.vulcan.spigot.CheckContext;
-import me.frep.vulcan.spigot.MathUtil;
-import me.frep.vulcan.spigot.MoveExemption;
 import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 @CheckInfo(name = "Strafe", type = 'A', complexType = "Air", description = "Moving incorrectly in the air.")
 public class StrafeA extends AbstractCheck {
 
-    public StrafeA(CheckContext context) {
+    public StrafeA(PlayerData context) {
         super(context);
     }
 
@@ -18,9 +18,9 @@ public class StrafeA extends AbstractCheck {
     private boolean previousFlag;
 
     @Override
-    public void check(Object[] params) {
+    public void handle(Object[] params) {
         long currentTime = (long) params[0];
-        PlayerData playerData = (PlayerData) params[1];
+        Packet playerData = (Packet) params[1];
 
         long debugKey = currentTime ^ 0x35706B63828CL;
 
@@ -111,34 +111,34 @@ public class StrafeA extends AbstractCheck {
         //Check the movement exemptions.
         boolean moveExempt = hasExemption(new Object[]{
                 exemptKey,
-                new MoveExemption[]{
-                        MoveExemption.TELEPORT,
-                        MoveExemption.PARTIALLY_STUCK,
-                        MoveExemption.BUKKIT_VELOCITY,
-                        MoveExemption.DEATH,
-                        MoveExemption.JOINED,
-                        MoveExemption.WORLD_CHANGE,
-                        MoveExemption.FLIGHT,
-                        MoveExemption.FULLY_STUCK,
-                        MoveExemption.GLIDING,
-                        MoveExemption.ELYTRA,
-                        MoveExemption.CREATIVE,
-                        MoveExemption.SPECTATOR,
-                        MoveExemption.SOUL_SAND,
-                        MoveExemption.VEHICLE,
-                        MoveExemption.ENTITY_COLLISION,
-                        MoveExemption.DEPTH_STRIDER,
-                        MoveExemption.FROZEN,
-                        MoveExemption.LIQUID,
-                        MoveExemption.DOLPHINS_GRACE,
-                        MoveExemption.RIPTIDE,
-                        MoveExemption.SWIMMING,
-                        MoveExemption.CLIMBABLE,
-                        MoveExemption.ENDER_PEARL,
-                        MoveExemption.FIREBALL,
-                        MoveExemption.CHORUS_FRUIT,
-                        MoveExemption.BLOCK_BREAK,
-                        MoveExemption.CANCELLED_MOVE
+                new ExemptType[]{
+                        ExemptType.TELEPORT,
+                        ExemptType.PARTIALLY_STUCK,
+                        ExemptType.BUKKIT_VELOCITY,
+                        ExemptType.DEATH,
+                        ExemptType.JOINED,
+                        ExemptType.WORLD_CHANGE,
+                        ExemptType.FLIGHT,
+                        ExemptType.FULLY_STUCK,
+                        ExemptType.GLIDING,
+                        ExemptType.ELYTRA,
+                        ExemptType.CREATIVE,
+                        ExemptType.SPECTATOR,
+                        ExemptType.SOUL_SAND,
+                        ExemptType.VEHICLE,
+                        ExemptType.ENTITY_COLLISION,
+                        ExemptType.DEPTH_STRIDER,
+                        ExemptType.FROZEN,
+                        ExemptType.LIQUID,
+                        ExemptType.DOLPHINS_GRACE,
+                        ExemptType.RIPTIDE,
+                        ExemptType.SWIMMING,
+                        ExemptType.CLIMBABLE,
+                        ExemptType.ENDER_PEARL,
+                        ExemptType.FIREBALL,
+                        ExemptType.CHORUS_FRUIT,
+                        ExemptType.BLOCK_BREAK,
+                        ExemptType.CANCELLED_MOVE
                 }
         });
 

@@ -1,9 +1,9 @@
 package me.frep.vulcan.spigot.check.impl.movement.vclip;
 
-import me.frep.vulcan.spigot.VulcanExemptType;
+import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.VulcanMotionTable;
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -103,14 +103,14 @@ public class VClipA extends AbstractCheck {
         }
     }
 
-    public VClipA(VulcanPlayerData data) {
+    public VClipA(PlayerData data) {
         super(data);
     }
 
     @Override
     public void handle(Object[] args) {
         long key = (Long) args[0];
-        VulcanPacket packet = (VulcanPacket) args[1];
+        Packet packet = (Packet) args[1];
         long failKey = key ^ 0x35706b63828cL;
         long exemptKey = key ^ 0x5be4134688a2L;
         long packetKey = key ^ 0x2b6f6a4c2a79L;
@@ -316,22 +316,22 @@ public class VClipA extends AbstractCheck {
                         }
                     }
                     int recentVelocity = sinceVelocity;
-                    VulcanExemptType[] exemptions = {VulcanExemptType.VELOCITY, VulcanExemptType.JOINED, VulcanExemptType.TELEPORT, VulcanExemptType.LIQUID,
-                            VulcanExemptType.CLIMBABLE, VulcanExemptType.GLIDING, VulcanExemptType.RIPTIDE, VulcanExemptType.COLLIDING_VERTICALLY,
-                            VulcanExemptType.HOPPER, VulcanExemptType.SLIME, VulcanExemptType.SCAFFOLDING, VulcanExemptType.BOAT,
-                            VulcanExemptType.TRAPDOOR, VulcanExemptType.STAIRS, VulcanExemptType.SHULKER, VulcanExemptType.FLIGHT,
-                            VulcanExemptType.CREATIVE, VulcanExemptType.SLAB, VulcanExemptType.ILLEGAL_BLOCK, VulcanExemptType.TELEPORT,
-                            VulcanExemptType.FENCE, VulcanExemptType.JUMP_BOOST, VulcanExemptType.HONEY, VulcanExemptType.FISHING_ROD,
-                            VulcanExemptType.WEB, VulcanExemptType.FULLY_STUCK, VulcanExemptType.SHULKER_BOX, VulcanExemptType.ELYTRA,
-                            VulcanExemptType.VEHICLE, VulcanExemptType.BED, VulcanExemptType.BLOCK_PLACE, VulcanExemptType.SLEEPING,
-                            VulcanExemptType.CANCELLED_BREAK, VulcanExemptType.ANVIL, VulcanExemptType.PISTON, VulcanExemptType.TURTLE_EGG,
-                            VulcanExemptType.DOOR, VulcanExemptType.DEATH, VulcanExemptType.PARTIALLY_STUCK, VulcanExemptType.WALL,
-                            VulcanExemptType.PLACED_WEB, VulcanExemptType.ENDER_PEARL, VulcanExemptType.BUKKIT_VELOCITY,
-                            VulcanExemptType.LEVITATION, VulcanExemptType.BUBBLE_COLUMN, VulcanExemptType.FROZEN, VulcanExemptType.BLOCK_BREAK,
-                            VulcanExemptType.SWEET_BERRIES, VulcanExemptType.EMPTIED_BUCKET, VulcanExemptType.SERVER_POSITION_FAST,
-                            VulcanExemptType.FARMLAND, VulcanExemptType.LENIENT_SCAFFOLDING, VulcanExemptType.ATTACK_DAMAGE,
-                            VulcanExemptType.SEAGRASS, VulcanExemptType.DRIPSTONE, VulcanExemptType.WATERLOGGED, VulcanExemptType.CHEST,
-                            VulcanExemptType.SOUL_SAND, VulcanExemptType.GLITCHED_BLOCKS_ABOVE, VulcanExemptType.POWDER_SNOW};
+                    ExemptType[] exemptions = {ExemptType.VELOCITY, ExemptType.JOINED, ExemptType.TELEPORT, ExemptType.LIQUID,
+                            ExemptType.CLIMBABLE, ExemptType.GLIDING, ExemptType.RIPTIDE, ExemptType.COLLIDING_VERTICALLY,
+                            ExemptType.HOPPER, ExemptType.SLIME, ExemptType.SCAFFOLDING, ExemptType.BOAT,
+                            ExemptType.TRAPDOOR, ExemptType.STAIRS, ExemptType.SHULKER, ExemptType.FLIGHT,
+                            ExemptType.CREATIVE, ExemptType.SLAB, ExemptType.ILLEGAL_BLOCK, ExemptType.TELEPORT,
+                            ExemptType.FENCE, ExemptType.JUMP_BOOST, ExemptType.HONEY, ExemptType.FISHING_ROD,
+                            ExemptType.WEB, ExemptType.FULLY_STUCK, ExemptType.SHULKER_BOX, ExemptType.ELYTRA,
+                            ExemptType.VEHICLE, ExemptType.BED, ExemptType.BLOCK_PLACE, ExemptType.SLEEPING,
+                            ExemptType.CANCELLED_BREAK, ExemptType.ANVIL, ExemptType.PISTON, ExemptType.TURTLE_EGG,
+                            ExemptType.DOOR, ExemptType.DEATH, ExemptType.PARTIALLY_STUCK, ExemptType.WALL,
+                            ExemptType.PLACED_WEB, ExemptType.ENDER_PEARL, ExemptType.BUKKIT_VELOCITY,
+                            ExemptType.LEVITATION, ExemptType.BUBBLE_COLUMN, ExemptType.FROZEN, ExemptType.BLOCK_BREAK,
+                            ExemptType.SWEET_BERRIES, ExemptType.EMPTIED_BUCKET, ExemptType.SERVER_POSITION_FAST,
+                            ExemptType.FARMLAND, ExemptType.LENIENT_SCAFFOLDING, ExemptType.ATTACK_DAMAGE,
+                            ExemptType.SEAGRASS, ExemptType.DRIPSTONE, ExemptType.WATERLOGGED, ExemptType.CHEST,
+                            ExemptType.SOUL_SAND, ExemptType.GLITCHED_BLOCKS_ABOVE, ExemptType.POWDER_SNOW};
                     Object[] exemptArgs = new Object[2];
                     exemptArgs[1] = exemptions;
                     exemptArgs[0] = exemptKey;

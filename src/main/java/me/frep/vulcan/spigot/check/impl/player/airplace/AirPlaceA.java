@@ -2,8 +2,8 @@ package me.frep.vulcan.spigot.check.impl.player.airplace;
 
 import me.frep.vulcan.spigot.BlockUtil;
 import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.PlayerProfile;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -16,15 +16,15 @@ public class AirPlaceA extends AbstractCheck {
 
     private static final String alertPrefix;
 
-    public AirPlaceA(final PlayerProfile profile) {
+    public AirPlaceA(final PlayerData profile) {
         super(profile);
     }
 
     @Override
-    public void check(Object[] array) {
+    public void handle(Object[] array) {
 
         final long key = (Long)array[0];
-        final PlayerData playerData = (PlayerData)array[1];
+        final Packet playerData = (Packet)array[1];
         final long alertKey = key ^ 0x35706b63828cL;
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long materialKey = key ^ 0x5c402d35b81fL;

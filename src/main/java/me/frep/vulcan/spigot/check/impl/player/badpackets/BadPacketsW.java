@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import me.frep.vulcan.spigot.VulcanExemptType;
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -19,7 +19,7 @@ public class BadPacketsW extends AbstractCheck {
      */
     private boolean flagged = false;
 
-    public BadPacketsW(VulcanPlayerData data) {
+    public BadPacketsW(PlayerData data) {
         super(data);
     }
 
@@ -31,12 +31,12 @@ public class BadPacketsW extends AbstractCheck {
         final long keyFail = (long) objs[0] ^ 0x75ce0f382e02L;
         final long keyFlying = (long) objs[0] ^ 0x70c05c39a637L;
 
-        final VulcanPacket packet = (VulcanPacket) objs[1];
+        final Packet packet = (Packet) objs[1];
 
         if (packet.isFlying(new Object[]{keyFlying})) {
             long delay = System.currentTimeMillis() - lastTime;
             double serverValue = plugin.getServerState(new Object[0]).getValue(new Object[0]);
-            boolean exempt = isExempt(new Object[]{keyExempt, new VulcanExemptType[]{VulcanExemptType.ELYTRA}});
+            boolean exempt = isExempt(new Object[]{keyExempt, new ExemptType[]{ExemptType.ELYTRA}});
             if ((long) objs[0] > 0 && flagged) {
                 // The click came right after a flying packet; a normal delay to this one means it was sent after it
                 if (delay > 40 && delay < 100 && serverValue > 0.1D && !exempt) {

@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import me.frep.vulcan.spigot.VulcanExemptType;
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -15,7 +15,7 @@ public class BadPacketsX extends AbstractCheck {
     private long lastTime = 0L;
     private boolean flagged = false;
 
-    public BadPacketsX(VulcanPlayerData data) {
+    public BadPacketsX(PlayerData data) {
         super(data);
     }
 
@@ -27,11 +27,11 @@ public class BadPacketsX extends AbstractCheck {
         final long keyFlying = (long) objs[0] ^ 0x70c05c39a637L;
         final long keyArmAnimation = (long) objs[0] ^ 0x1a4673662421L;
 
-        final VulcanPacket packet = (VulcanPacket) objs[1];
+        final Packet packet = (Packet) objs[1];
 
         if (packet.isFlying(new Object[]{keyFlying})) {
             long delay = System.currentTimeMillis() - lastTime;
-            boolean exempt = isExempt(new Object[]{keyExempt, new VulcanExemptType[]{VulcanExemptType.CLIENT_VERSION, VulcanExemptType.SERVER_VERSION}});
+            boolean exempt = isExempt(new Object[]{keyExempt, new ExemptType[]{ExemptType.CLIENT_VERSION, ExemptType.SERVER_VERSION}});
             // Returning here skips both clearing the flag and updating lastTime, so a pending flag
             // waits for a non-exempt flying packet.
             if ((long) objs[0] >= 0 && exempt) return;

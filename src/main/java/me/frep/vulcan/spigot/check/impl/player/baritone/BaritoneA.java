@@ -3,8 +3,8 @@ package me.frep.vulcan.spigot.check.impl.player.baritone;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_it;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
 
-import me.frep.vulcan.spigot.VulcanPacket;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -66,7 +66,7 @@ public class BaritoneA extends AbstractCheck {
         }
     }
 
-    public BaritoneA(VulcanPlayerData data) {
+    public BaritoneA(PlayerData data) {
         super(data);
     }
 
@@ -77,7 +77,7 @@ public class BaritoneA extends AbstractCheck {
     public void handle(Object[] args) {
 
         final long key = (Long) args[0];
-        final VulcanPacket packet = (VulcanPacket) args[1];
+        final Packet packet = (Packet) args[1];
 
         // keys passed on to the obfuscated calls below
         long failKey = key ^ 0x35706b63828cL;

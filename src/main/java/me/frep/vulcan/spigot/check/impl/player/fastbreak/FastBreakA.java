@@ -5,7 +5,7 @@ import me.frep.vulcan.spigot.Config;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.MaterialUtil;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.TinyProtocolHandler;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -46,9 +46,9 @@ public class FastBreakA extends AbstractCheck {
     }
 
     @Override
-    public void check(Object[] packet) {
+    public void handle(Object[] packet) {
         final long key = (Long) packet[0];
-        final TinyProtocolHandler tinyProtocolHandler = (TinyProtocolHandler) packet[1];
+        final Packet tinyProtocolHandler = (Packet) packet[1];
 
         // Per-call keys expected by the helper methods.
         final long materialKey = key ^ 0x75a1b29eb834L;

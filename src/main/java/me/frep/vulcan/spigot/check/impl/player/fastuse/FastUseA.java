@@ -1,9 +1,9 @@
 package me.frep.vulcan.spigot.check.impl.player.fastuse;
 
-import me.frep.vulcan.spigot.EventData;
-import me.frep.vulcan.spigot.FlagType;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.ItemUtil;
-import me.frep.vulcan.spigot.CheckData;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -16,14 +16,14 @@ public class FastUseA extends AbstractCheck {
     private long lastUse;
     private static String[] decoded;
 
-    public FastUseA(final CheckData checkData) {
+    public FastUseA(final PlayerData checkData) {
         super(checkData);
     }
 
     @Override
-    public void check(final Object[] args){
+    public void handle(final Object[] args){
         long key = (Long) args[0];
-        EventData eventData = (EventData) args[1];
+        Packet eventData = (Packet) args[1];
         long flagKey = key ^ 0x35706b63828cL;
         long exemptKey = key ^ 0x5be4134688a2L;
         long useKey = key ^ 0x6faa1f4655c8L;
@@ -44,7 +44,7 @@ public class FastUseA extends AbstractCheck {
         final long expectedDelay = playerData.getData(new Object[0]).getDelay(new Object[0]);
 
         final boolean hasDelay = delay < 1000L && expectedDelay < 10L;
-        final boolean isFlagged = isFlagged(new Object[]{exemptKey, new FlagType[]{FlagType.DROPPED_ITEM, FlagType.PICKED_UP_ITEM}});
+        final boolean isFlagged = isFlagged(new Object[]{exemptKey, new ExemptType[]{ExemptType.DROPPED_ITEM, ExemptType.PICKED_UP_ITEM}});
 
         if (hasDelay && !isFlagged) {
             final String info = messages[2] + delay + messages[0] + playerData.getPlayer(new Object[0]).getItemInHand().getType() + messages[1] + expectedDelay;

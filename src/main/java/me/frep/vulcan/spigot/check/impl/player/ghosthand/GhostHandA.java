@@ -3,10 +3,10 @@ package me.frep.vulcan.spigot.check.impl.player.ghosthand;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.frep.vulcan.spigot.VulcanConfig;
-import me.frep.vulcan.spigot.VulcanEvent;
-import me.frep.vulcan.spigot.VulcanMaterialUtil;
-import me.frep.vulcan.spigot.VulcanProfile;
+import me.frep.vulcan.spigot.Config;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.MaterialUtil;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -126,14 +126,14 @@ public class GhostHandA extends AbstractCheck {
         }
     }
 
-    public GhostHandA(VulcanProfile profile) {
+    public GhostHandA(PlayerData profile) {
         super(profile);
     }
 
     @Override
     public void handle(Object[] args) {
       long key = (Long) args[0];
-      VulcanEvent evt = (VulcanEvent) args[1];
+      Packet evt = (Packet) args[1];
       long failKey = key ^ 0x35706b63828cL;
       long eventKey = key ^ 0x18a7a1baee2aL;
       int[] state = getFlowState();
@@ -208,12 +208,12 @@ public class GhostHandA extends AbstractCheck {
             blocks.add(event.getBlock().getLocation().add(0.0D, 1.0D, 1.0D).getBlock().getType());
             safe = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
             blocks.remove(0); blocks.remove(0);
-            safe2 = blocks.stream().allMatch(VulcanMaterialUtil::isObstructing);
+            safe2 = blocks.stream().allMatch(MaterialUtil::isObstructing);
 
             if (safe || safe2) {
               String info = messageParts[0] + face + messageParts[1] + blocks;
               fail(new Object[] { Long.valueOf(failKey), info });
-              if (VulcanConfig.cancelGhostHand) {
+              if (Config.cancelGhostHand) {
                 event.setCancelled(true);
               }
             }
@@ -232,12 +232,12 @@ public class GhostHandA extends AbstractCheck {
 
             safe = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
             blocks.remove(0); blocks.remove(0);
-            safe2 = blocks.stream().allMatch(VulcanMaterialUtil::isObstructing);
+            safe2 = blocks.stream().allMatch(MaterialUtil::isObstructing);
 
             if (safe || safe2) {
               final String v = messageParts[2] + face + messageParts[5] + blocks;
               fail(new Object[] { Long.valueOf(failKey), v });
-              if (VulcanConfig.cancelGhostHand) {
+              if (Config.cancelGhostHand) {
                 event.setCancelled(true);
               }
             }
@@ -255,12 +255,12 @@ public class GhostHandA extends AbstractCheck {
             blocks.add(event.getBlock().getLocation().add(1.0D, 1.0D, 0.0D).getBlock().getType());
             safe = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
             blocks.remove(0); blocks.remove(0);
-            safe2 = blocks.stream().allMatch(VulcanMaterialUtil::isObstructing);
+            safe2 = blocks.stream().allMatch(MaterialUtil::isObstructing);
 
             if (safe || safe2) {
               final String type = messageParts[2] + face + messageParts[5] + blocks;
               fail(new Object[] { Long.valueOf(failKey), type });
-              if (VulcanConfig.cancelGhostHand) {
+              if (Config.cancelGhostHand) {
                 event.setCancelled(true);
               }
             }
@@ -278,12 +278,12 @@ public class GhostHandA extends AbstractCheck {
             blocks.add(event.getBlock().getLocation().add(-1.0D, 1.0D, 0.0D).getBlock().getType());
             safe = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
             blocks.remove(0); blocks.remove(0);
-            safe2 = blocks.stream().allMatch(VulcanMaterialUtil::isObstructing);
+            safe2 = blocks.stream().allMatch(MaterialUtil::isObstructing);
 
             if (safe || safe2) {
               final String info = messageParts[2] + face + messageParts[5] + blocks;
               fail(new Object[] { Long.valueOf(failKey), info });
-              if (VulcanConfig.cancelGhostHand) {
+              if (Config.cancelGhostHand) {
                 event.setCancelled(true);
               }
             }

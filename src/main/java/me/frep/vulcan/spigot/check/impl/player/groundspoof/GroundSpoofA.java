@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.player.groundspoof;
 
-import me.frep.vulcan.spigot.EventData;
-import me.frep.vulcan.spigot.FlagType;
-import me.frep.vulcan.spigot.CheckData;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -58,14 +58,14 @@ public class GroundSpoofA extends AbstractCheck {
         }
     }
 
-    public GroundSpoofA(final CheckData checkData) {
+    public GroundSpoofA(final PlayerData checkData) {
         super(checkData);
     }
 
     @Override
-    public void check(final Object[] args){
+    public void handle(final Object[] args){
         long key = (Long) args[0];
-        EventData eventData = (EventData) args[1];
+        Packet eventData = (Packet) args[1];
         long flagKey = key ^ 0x35706b63828cL;
         long distanceKey = key ^ 0x591986148a2dL;
         long exemptKey = key ^ 0x5be4134688a2L;
@@ -79,7 +79,7 @@ public class GroundSpoofA extends AbstractCheck {
         if (Math.abs(deltaY) - 0.3116 <= 0.005) return;
         final int threshold = (playerData.getPlayerInfo(new Object[0]).getPing(new Object[0]) < 20) ? 1 : 0;
         final int airTicks = playerData.getMovement(new Object[0]).getAirTicks(new Object[0]);
-        final boolean exempt = this.isFlagged(new Object[]{exemptKey, new FlagType[]{FlagType.JOINED, FlagType.STAIRS, FlagType.CHUNK, FlagType.SHULKER, FlagType.STAIRS, FlagType.RIPTIDE, FlagType.LIQUID, FlagType.TELEPORT, FlagType.VOID, FlagType.WORLD_CHANGE, FlagType.SCAFFOLDING, FlagType.RIPTIDE, FlagType.SWIMMING, FlagType.GLIDING, FlagType.WATERLOGGED, FlagType.HONEY, FlagType.SLOW_FALLING, FlagType.BLOCK_PLACE, FlagType.SNOW, FlagType.WEB, FlagType.FLIGHT, FlagType.SLIME, FlagType.PLACED_SLIME, FlagType.SHULKER_BOX, FlagType.NEAR_GROUND, FlagType.CANCELLED_PLACE, FlagType.LEVITATION}});
+        final boolean exempt = this.isFlagged(new Object[]{exemptKey, new ExemptType[]{ExemptType.JOINED, ExemptType.STAIRS, ExemptType.CHUNK, ExemptType.SHULKER, ExemptType.STAIRS, ExemptType.RIPTIDE, ExemptType.LIQUID, ExemptType.TELEPORT, ExemptType.VOID, ExemptType.WORLD_CHANGE, ExemptType.SCAFFOLDING, ExemptType.RIPTIDE, ExemptType.SWIMMING, ExemptType.GLIDING, ExemptType.WATERLOGGED, ExemptType.HONEY, ExemptType.SLOW_FALLING, ExemptType.BLOCK_PLACE, ExemptType.SNOW, ExemptType.WEB, ExemptType.FLIGHT, ExemptType.SLIME, ExemptType.PLACED_SLIME, ExemptType.SHULKER_BOX, ExemptType.NEAR_GROUND, ExemptType.CANCELLED_PLACE, ExemptType.LEVITATION}});
         final boolean invalid = sprinting && onGround && deltaY < -0.20000000298023224;
         if (invalid && !exempt && threshold == 0) {
             if (this.getDistance(new Object[]{distanceKey}) > maxDistance) {

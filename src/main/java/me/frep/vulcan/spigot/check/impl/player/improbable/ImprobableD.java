@@ -17,7 +17,7 @@ public class ImprobableD extends AbstractCheck {
     }
 
     @Override
-    public void check(Object[] args) {
+    public void handle(Object[] args) {
         long key = (long) args[0];
         Packet packet = (Packet) args[1];
         // Keys passed on to the called methods

@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.player.improbable;
 
-import me.frep.vulcan.spigot.ExemptionData;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.VulcanConfig;
+import me.frep.vulcan.spigot.Config;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -18,9 +18,9 @@ public class ImprobableF extends AbstractCheck {
 	}
 
 	@Override
-	public void check(Object...objects) {
+	public void handle(Object...objects) {
         long now = (long)objects[0];
-        ExemptionData exemptionData = (ExemptionData)objects[1];
+        Packet exemptionData = (Packet)objects[1];
         long key = now ^ 0x35706b63828cL;
         long flagKey = now ^ 0x2b6f6a4c2a79L;
         String currentGuard = getGuard();
@@ -38,7 +38,7 @@ public class ImprobableF extends AbstractCheck {
             return; 
           recentFlag = scaffold;
         } 
-        if (recentFlag > VulcanConfig.flagThreshold) {
+        if (recentFlag > Config.flagThreshold) {
           flag(new Object[] { Long.valueOf(key), prefix + scaffold });
           this.lastFlagTime = System.currentTimeMillis();
         } 

@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.player.invalid;
 
-import me.frep.vulcan.spigot.ExemptionData;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.MathUtil;
-import me.frep.vulcan.spigot.MovementFlag;
+import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -67,9 +67,9 @@ public class InvalidA extends AbstractCheck {
 	}
 
 	@Override
-	public void check(Object...objects) {
+	public void handle(Object...objects) {
         long now = (long)objects[0];
-        ExemptionData exemptionData = (ExemptionData)objects[1];
+        Packet exemptionData = (Packet)objects[1];
         long key = now ^ 0x35706b63828cL;
         long speedKey = now ^ 0x591986148a2dL;
         long flightKey = now ^ 0x5be4134688a2L;
@@ -85,12 +85,12 @@ public class InvalidA extends AbstractCheck {
         if (now > 0L && messages != null) {
           if (exempt)
             return; 
-          exempt = hasFlags(new Object[] { Long.valueOf(flightKey), new MovementFlag[] { MovementFlag.FLIGHT } });
+          exempt = hasFlags(new Object[] { Long.valueOf(flightKey), new ExemptType[] { ExemptType.FLIGHT } });
         } 
         if (messages != null)
           exempt = (now >= 0L) ? (exempt && !this.playerData.getPlayer(new Object[0]).getAllowFlight()) : !exempt; 
         boolean flightExempt = exempt;
-        boolean generalExempt = hasFlags(new Object[] { Long.valueOf(flightKey), new MovementFlag[] { MovementFlag.TELEPORT, MovementFlag.WORLD_CHANGE, MovementFlag.JOINED, MovementFlag.VEHICLE, MovementFlag.RESPAWN, MovementFlag.ELYTRA, MovementFlag.GLIDING, MovementFlag.FIREWORK, MovementFlag.RIPTIDE, MovementFlag.BED, MovementFlag.SLEEPING, MovementFlag.DEPTH_STRIDER, MovementFlag.DOLPHINS_GRACE } });
+        boolean generalExempt = hasFlags(new Object[] { Long.valueOf(flightKey), new ExemptType[] { ExemptType.TELEPORT, ExemptType.WORLD_CHANGE, ExemptType.JOINED, ExemptType.VEHICLE, ExemptType.RESPAWN, ExemptType.ELYTRA, ExemptType.GLIDING, ExemptType.FIREWORK, ExemptType.RIPTIDE, ExemptType.BED, ExemptType.SLEEPING, ExemptType.DEPTH_STRIDER, ExemptType.DOLPHINS_GRACE } });
         double deltaX = this.playerData.getMovement(new Object[0]).getDeltaX(new Object[0]);
         double deltaY = this.playerData.getMovement(new Object[0]).getDeltaY(new Object[0]);
         double limit = MathUtil.getSpeedLimit(new Object[] { Long.valueOf(limitKey), this.playerData, Float.valueOf(1.2F) });

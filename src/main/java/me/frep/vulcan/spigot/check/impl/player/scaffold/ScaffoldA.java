@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
-import me.frep.vulcan.spigot.EventContext;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -21,7 +21,7 @@ public class ScaffoldA extends AbstractCheck {
     @Override
     public void handle(final Object[] values) {
         final long key = (long) values[0];
-        final EventContext context = (EventContext) values[1];
+        final Packet context = (Packet) values[1];
 
         final long failKey = key ^ 0x35706B63828CL;
         final long interactKey = key ^ 0x7BC268D0AC84L;

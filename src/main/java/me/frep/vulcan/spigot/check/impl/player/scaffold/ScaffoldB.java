@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
 import me.frep.vulcan.spigot.BlockUtil;
-import me.frep.vulcan.spigot.EventContext;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlaceUtil;
 import me.frep.vulcan.spigot.PlayerData;
@@ -23,7 +23,7 @@ public class ScaffoldB extends AbstractCheck {
     @Override
     public void handle(final Object[] values) {
         final long key = (long) values[0];
-        final EventContext context = (EventContext) values[1];
+        final Packet context = (Packet) values[1];
 
         final long failKey = key ^ 0x35706B63828CL;
         final long placeKey = key ^ 0xF35414F4990L;

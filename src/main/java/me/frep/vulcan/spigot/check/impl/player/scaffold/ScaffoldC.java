@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
-import me.frep.vulcan.spigot.CheckEvent;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.BlockUtil;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
@@ -73,7 +73,7 @@ public class ScaffoldC extends AbstractCheck {
     @Override
     public void handle(Object[] args) {
         long key = (Long) args[0];
-        CheckEvent user = (CheckEvent) args[1];
+        Packet user = (Packet) args[1];
 
         // Per-call keys expected by the invoked methods.
         long failKey = key ^ 0x35706b63828cL;

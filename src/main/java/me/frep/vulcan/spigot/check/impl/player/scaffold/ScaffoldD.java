@@ -1,10 +1,10 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
-import me.frep.vulcan.spigot.VulcanBlockUtil;
-import me.frep.vulcan.spigot.VulcanEvent;
-import me.frep.vulcan.spigot.VulcanExemptType;
-import me.frep.vulcan.spigot.VulcanMath;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.BlockUtil;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -19,14 +19,14 @@ public class ScaffoldD extends AbstractCheck {
    private int count;
    private static final String[] strings;
 
-   public ScaffoldD(VulcanPlayerData data) {
+   public ScaffoldD(PlayerData data) {
       super(data);
    }
 
    @Override
    public void handle(Object[] args) {
       long key = (long)args[0];
-      VulcanEvent event = (VulcanEvent)args[1];
+      Packet event = (Packet)args[1];
       // Keys for the calls below are derived from the handler key
       long failKey = key ^ 0x35706b63828cL;
       long placeKey = key ^ 0xf35414f4990L;
@@ -48,7 +48,7 @@ public class ScaffoldD extends AbstractCheck {
       if(placing) {
          BlockPlaceEvent placeEvent = (BlockPlaceEvent)event.getWrapper(new Object[0]).getEvent(new Object[0]);
          if(key >= 0L && !placeEvent.isCancelled()) {
-            this.flag = VulcanBlockUtil.isBridging(new Object[]{Long.valueOf(placeKey), placeEvent});
+            this.flag = BlockUtil.isBridging(new Object[]{Long.valueOf(placeKey), placeEvent});
             this.delay = System.currentTimeMillis() - this.lastTime;
             this.count = 0;
             this.lastTime = System.currentTimeMillis();
@@ -80,10 +80,10 @@ public class ScaffoldD extends AbstractCheck {
 
       float deltaYaw = this.data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
       float deltaPitch = this.data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
-      long expandedPitch = (long)(VulcanMath.EXPANDER * deltaPitch);
-      long expandedYaw = (long)(VulcanMath.EXPANDER * deltaYaw);
-      long gcd = VulcanMath.getGcd(new Object[]{Long.valueOf(expandedPitch), Long.valueOf(expandedYaw), Long.valueOf(gcdKey)});
-      VulcanExemptType[] exemptTypes = new VulcanExemptType[]{VulcanExemptType.CINEMATIC};
+      long expandedPitch = (long)(MathUtil.EXPANDER * deltaPitch);
+      long expandedYaw = (long)(MathUtil.EXPANDER * deltaYaw);
+      long gcd = MathUtil.getGcd(new Object[]{Long.valueOf(expandedPitch), Long.valueOf(expandedYaw), Long.valueOf(gcdKey)});
+      ExemptType[] exemptTypes = new ExemptType[]{ExemptType.CINEMATIC};
       boolean exempt = this.isExempt(new Object[]{Long.valueOf(exemptKey), exemptTypes});
       if(key > 0L) {
          if(gcd < 131072L && gcd > 0L && (double)deltaPitch > 0.15D && !exempt) {

@@ -1,10 +1,10 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
-import me.frep.vulcan.spigot.VulcanEvent;
-import me.frep.vulcan.spigot.VulcanBlockUtil;
-import me.frep.vulcan.spigot.VulcanPlaceUtil;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.BlockUtil;
+import me.frep.vulcan.spigot.PlaceUtil;
 import me.frep.vulcan.spigot.VulcanBlockType;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -21,14 +21,14 @@ public class ScaffoldG extends AbstractCheck {
 
     private long lastPlace;
 
-    public ScaffoldG(VulcanPlayerData data) {
+    public ScaffoldG(PlayerData data) {
         super(data);
     }
 
     @Override
     public void handle(Object[] args) {
         final long key = (long) args[0];
-        final VulcanEvent wrapped = ((VulcanEvent) args[1]);
+        final Packet wrapped = ((Packet) args[1]);
 
         final long failKey = key ^ 0x35706B63828CL;
         final long bridgeKey = key ^ 0xF35414F4990L;
@@ -55,7 +55,7 @@ public class ScaffoldG extends AbstractCheck {
             if (skip) {
                 return;
             }
-            skip = VulcanBlockUtil.isExemptType(event.getBlock().getType());
+            skip = BlockUtil.isExemptType(event.getBlock().getType());
             if (skip) {
                 return;
             }
@@ -67,7 +67,7 @@ public class ScaffoldG extends AbstractCheck {
                 skip = isNearBlock(new Object[]{nearKey, new VulcanBlockType[]{VulcanBlockType.SLAB}});
             }
         }
-        if (skip || !VulcanPlaceUtil.isBridging(new Object[]{bridgeKey, event})) {
+        if (skip || !PlaceUtil.isBridging(new Object[]{bridgeKey, event})) {
             return;
         }
 
@@ -76,7 +76,7 @@ public class ScaffoldG extends AbstractCheck {
 
         double deltaY = data.getPositionData(new Object[0]).getDeltaY(new Object[0]);
         Block block = event.getBlock();
-        boolean exemptBlock = VulcanBlockUtil.isExemptBlock(new Object[]{block});
+        boolean exemptBlock = BlockUtil.isExemptBlock(new Object[]{block});
 
         final boolean suspicious;
         if (key < 0L) {

@@ -1,9 +1,9 @@
 package me.frep.vulcan.spigot.check.impl.player.tower;
 
-import me.frep.vulcan.spigot.VulcanBlockUtil;
-import me.frep.vulcan.spigot.VulcanEventWrapper;
-import me.frep.vulcan.spigot.VulcanExemptType;
-import me.frep.vulcan.spigot.VulcanPlayerData;
+import me.frep.vulcan.spigot.BlockUtil;
+import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -13,7 +13,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 @CheckInfo(name = "Tower", type = 'A', complexType = "Limit", experimental = false, description = "Towering too quickly.")
 public class TowerA extends AbstractCheck {
 
-    public TowerA(VulcanPlayerData playerData) {
+    public TowerA(PlayerData playerData) {
         super(playerData);
     }
 
@@ -23,7 +23,7 @@ public class TowerA extends AbstractCheck {
     @Override
     public void handle(Object[] args) {
         long bypassSeed = ((Long) args[0]).longValue();
-        VulcanEventWrapper wrapper = (VulcanEventWrapper) args[1];
+        Packet wrapper = (Packet) args[1];
 
         // Per-call keys handed on to the helper methods
         long venomLong = bypassSeed ^ 0x35706b63828cL;
@@ -55,22 +55,22 @@ public class TowerA extends AbstractCheck {
         boolean flag2 = data.getPlayer(new Object[0]).getLocation().getBlockZ() == event.getBlock().getLocation().getBlockZ();
         BlockFace face = event.getBlockAgainst().getFace(event.getBlock());
         boolean flag3 =
-                VulcanBlockUtil.isExemptBlock(new Object[]{event.getBlock()}) ||
-                        VulcanBlockUtil.isExemptBlockType(new Object[]{verifyKeyLong, event.getBlock()}) ||
-                        VulcanBlockUtil.isExemptBlockShape(new Object[]{interactionLong, event.getBlock()}) ||
-                        VulcanBlockUtil.isExemptBlockState(new Object[]{moduleKeyLong, event.getBlock()});
+                BlockUtil.isExemptBlock(new Object[]{event.getBlock()}) ||
+                        BlockUtil.isExemptBlockType(new Object[]{verifyKeyLong, event.getBlock()}) ||
+                        BlockUtil.isExemptBlockShape(new Object[]{interactionLong, event.getBlock()}) ||
+                        BlockUtil.isExemptBlockState(new Object[]{moduleKeyLong, event.getBlock()});
 
-        VulcanExemptType[] bypasses = {
-                VulcanExemptType.CREATIVE,
-                VulcanExemptType.FLIGHT,
-                VulcanExemptType.JUMP_BOOST,
-                VulcanExemptType.CANCELLED_PLACE,
-                VulcanExemptType.LIQUID,
-                VulcanExemptType.TURTLE_EGG,
-                VulcanExemptType.CLIMBABLE,
-                VulcanExemptType.BUKKIT_VELOCITY,
-                VulcanExemptType.EXPLOSION,
-                VulcanExemptType.ELYTRA
+        ExemptType[] bypasses = {
+                ExemptType.CREATIVE,
+                ExemptType.FLIGHT,
+                ExemptType.JUMP_BOOST,
+                ExemptType.CANCELLED_PLACE,
+                ExemptType.LIQUID,
+                ExemptType.TURTLE_EGG,
+                ExemptType.CLIMBABLE,
+                ExemptType.BUKKIT_VELOCITY,
+                ExemptType.EXPLOSION,
+                ExemptType.ELYTRA
         };
 
         boolean flagBypass = isExempt(new Object[]{translationKeyLong, bypasses});
