@@ -10,12 +10,12 @@ public class Vulcan_LegacyChannelInjector implements Vulcan_ChannelInjector {
     private static final String[] names;
 
     static {
-        String[] decoded = new String[3];
+        String[] decoded = {"", "", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
         setFlag(0);
-        char chunkLength = 11;
+        char chunkLength = (char) encodedLength;
         int offset = -1;
 
         while (true) {
@@ -49,7 +49,7 @@ public class Vulcan_LegacyChannelInjector implements Vulcan_ChannelInjector {
                         mask = 91;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (18 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (18 ^ mask));
                 index++;
             } while (index < chars.length);
 

@@ -1,11 +1,33 @@
 package me.frep.vulcan.spigot.check;
 
+import me.frep.vulcan.spigot.Config;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
 public abstract class AbstractCheck {
 
     /**
      * The checks' flow-state holder: null on the real path.
      */
     private static String[] flags;
+
+    protected final PlayerData data;
+    protected final PlayerData playerData;
+    protected final double maxBuffer;
+    private final CheckInfo info;
+    private double buffer;
+    private int violations;
+
+    public AbstractCheck(PlayerData data) {
+        this.data = data;
+        this.playerData = data;
+        this.info = getClass().getAnnotation(CheckInfo.class);
+        this.maxBuffer = Config.getMaxBuffer(info.name() + info.type());
+    }
 
     public static String[] getFlags() {
         return flags;
@@ -17,5 +39,65 @@ public abstract class AbstractCheck {
 
     public static void setFlags(final String[] value) {
         flags = value;
+    }
+
+    /** The check's one handler: args[0] is the caller's key, args[1] the packet. */
+    public abstract void handle(Object[] args);
+
+    public CheckInfo getCheckInfo() {
+        return info;
+    }
+
+    public int getViolations() {
+        return violations;
+    }
+
+    public double getBuffer() {
+        return buffer;
+    }
+
+    public double increaseBuffer(Object[] args) {
+        return buffer = Math.min(10000.0D, buffer + (args.length > 1 ? ((Number) args[1]).doubleValue() : 1.0D));
+    }
+
+    public double decreaseBuffer(Object[] args) {
+        return buffer = Math.max(0.0D, buffer - 0.25D);
+    }
+
+    public double decayBuffer(Object[] args) {
+        return buffer = Math.max(0.0D, buffer - 0.05D);
+    }
+
+    public void resetBuffer(Object[] args) {
+        buffer = 0.0D;
+    }
+
+    public boolean isExempt(Object[] args) {
+        return data.getExemptProcessor(new Object[0]).isExempt(args);
+    }
+
+    /** Ticks since the player last attacked. */
+    public int hitTicks(Object[] args) {
+        return data.getCombatProcessor(new Object[0]).getHitTicks(new Object[0]);
+    }
+
+    /** Whether the player attacked less than args[1] ticks ago. */
+    public boolean hasRecentlyAttacked(Object[] args) {
+        return hitTicks(args) < ((Number) args[1]).intValue();
+    }
+
+    /** Raises the check's violations and alerts: args[1], when given, is the check's info. */
+    public void fail(Object... args) {
+        violations++;
+        Object details = args.length > 1 ? args[1] : "";
+        Player player = data.getPlayer();
+        String alert = String.format(Config.ALERT_FORMAT, player.getName(), info.name(), info.type(), violations,
+                details);
+        Bukkit.getConsoleSender().sendMessage(alert);
+        for (Player staff : Bukkit.getOnlinePlayers()) {
+            if (staff.hasPermission(Config.ALERTS_PERMISSION)) {
+                staff.sendMessage(alert);
+            }
+        }
     }
 }

@@ -46,7 +46,7 @@ public class AimB extends AbstractCheck {
                     break;
                 }
             }
-            charArray[index] = (char)(charArray[index] ^ (24 ^ mask));
+            if (index < charArray.length) charArray[index] = (char)(charArray[index] ^ (24 ^ mask));
             index++;
         } while (index < charArray.length);
         logPrefix = new String(charArray).intern();
@@ -66,14 +66,14 @@ public class AimB extends AbstractCheck {
         final int packetKeyHigh = (int)(packetKey >>> 32);
         final int packetKeyMiddle = (int)(packetKey << 32 >>> 48);
         final int packetKeyLow = (int)(packetKey << 48 >>> 48);
-        final String[] flags = AimY.getFlowFlags();
+        final String[] flags = AimY.getFlowState();
 
         int ticks = rotationData.isRotation(new Object[] { packetKeyHigh, packetKeyMiddle, (int)(short)packetKeyLow }) ? 1 : 0;
         if (flags == null) {
             if (ticks == 0) {
                 return;
             }
-            ticks = this.getTicksSinceAttack(new Object[0]);
+            ticks = this.hitTicks(new Object[0]);
         }
         // only checks rotations shortly after an attack
         if (ticks >= 3) {

@@ -46,7 +46,7 @@ public class AimC extends AbstractCheck {
                     break;
                 }
             }
-            charArray[index] = (char)(charArray[index] ^ (101 ^ mask));
+            if (index < charArray.length) charArray[index] = (char)(charArray[index] ^ (101 ^ mask));
             index++;
         } while (index < charArray.length);
         logPrefix = new String(charArray).intern();
@@ -67,7 +67,7 @@ public class AimC extends AbstractCheck {
         final int packetKeyHigh = (int)(packetKey >>> 32);
         final int packetKeyMiddle = (int)(packetKey << 32 >>> 48);
         final int packetKeyLow = (int)(packetKey << 48 >>> 48);
-        final String[] flags = AimY.getFlowFlags();
+        final String[] flags = AimY.getFlowState();
 
         boolean valid = rotationData.isRotation(new Object[] { packetKeyHigh, packetKeyMiddle, (int)(short)packetKeyLow });
         if (flags == null) {
@@ -75,7 +75,7 @@ public class AimC extends AbstractCheck {
                 return;
             }
             // only checks rotations shortly after an attack
-            valid = this.hasAttackedWithin(new Object[] { attackKey, 3 });
+            valid = this.hasRecentlyAttacked(new Object[] { attackKey, 3 });
         }
         if (!valid) {
             return;

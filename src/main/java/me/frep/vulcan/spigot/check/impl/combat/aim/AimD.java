@@ -32,7 +32,7 @@ public class AimD extends AbstractCheck {
         if (!packet.isRotation(new Object[] { typeHigh, typeMid, (int) (short) typeLow })) {
             return;
         }
-        if (flowState == null && !this.hasHitWithin(new Object[] { hitKey, 3 })) {
+        if (flowState == null && !this.hasRecentlyAttacked(new Object[] { hitKey, 3 })) {
             return;
         }
         final float pitch = this.data.getRotationProcessor(new Object[0]).getPitch(new Object[0]);
@@ -111,11 +111,11 @@ public class AimD extends AbstractCheck {
 
     // Decodes the fragments of the failure message.
     static {
-        final String[] strings = new String[2];
+        final String[] strings = {"", ""};
         int index = 0;
         String encoded = "";
         int length = encoded.length();
-        char chunkLength = '\f';
+        char chunkLength = (char) length;
         int position = -1;
         while (true) {
             ++position;
@@ -146,7 +146,7 @@ public class AimD extends AbstractCheck {
                         mask = 61;
                         break;
                 }
-                chars[i] = (char) (chars[i] ^ (99 ^ mask));
+                if (i < chars.length) chars[i] = (char) (chars[i] ^ (99 ^ mask));
                 i++;
             } while (i < chars.length);
             strings[index++] = new String(chars).intern();

@@ -33,7 +33,7 @@ public class AimE extends AbstractCheck {
             if (!rotation) {
                 return;
             }
-            if (this.getHitTicks(new Object[0]) >= 3) {
+            if (this.hitTicks(new Object[0]) >= 3) {
                 return;
             }
         }
@@ -74,11 +74,11 @@ public class AimE extends AbstractCheck {
 
     // Decodes the fragments of the failure message.
     static {
-        final String[] strings = new String[2];
+        final String[] strings = {"", ""};
         int index = 0;
         String encoded = "";
         int length = encoded.length();
-        char chunkLength = '\f';
+        char chunkLength = (char) length;
         int position = -1;
         while (true) {
             ++position;
@@ -109,7 +109,7 @@ public class AimE extends AbstractCheck {
                         mask = 124;
                         break;
                 }
-                chars[i] = (char) (chars[i] ^ (102 ^ mask));
+                if (i < chars.length) chars[i] = (char) (chars[i] ^ (102 ^ mask));
                 i++;
             } while (i < chars.length);
             strings[index++] = new String(chars).intern();

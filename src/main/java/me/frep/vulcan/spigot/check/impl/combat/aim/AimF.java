@@ -22,11 +22,11 @@ public class AimF extends AbstractCheck {
 
     // Each segment is prefixed by its length and XOR-masked with a 7-byte cycling key
     static {
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
-        char segmentLength = '\f';
+        char segmentLength = (char) encodedLength;
         int position = -1;
         while (true) {
             position++;
@@ -57,7 +57,7 @@ public class AimF extends AbstractCheck {
                         mask = 12;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (126 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (126 ^ mask));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();
@@ -89,7 +89,7 @@ public class AimF extends AbstractCheck {
         if (!packet.isRotation(new Object[]{packetKeyHigh, packetKeyMiddle, (int) (short) packetKeyLow})) {
             return;
         }
-        if (!recentlyHit(new Object[]{hitKey, 3})) {
+        if (!hasRecentlyAttacked(new Object[]{hitKey, 3})) {
             return;
         }
         final float deltaYaw = data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);

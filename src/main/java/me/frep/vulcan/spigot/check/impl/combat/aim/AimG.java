@@ -30,15 +30,15 @@ public class AimG extends AbstractCheck {
         final int exemptHigh = (int) (packedExemptKey >>> 32);
         final int exemptMiddle = (int) (packedExemptKey << 32 >>> 48);
         final int exemptLow = (int) (packedExemptKey << 48 >>> 48);
-        if (!exemptHandler.isExempt(new Object[] { exemptHigh, exemptMiddle, (int) (short) exemptLow })
-                || !this.checkExempt(new Object[] { exemptKey, 2 })) {
+        if (!exemptHandler.isRotation(new Object[] { exemptHigh, exemptMiddle, (int) (short) exemptLow })
+                || !this.hasRecentlyAttacked(new Object[] { exemptKey, 2 })) {
             return;
         }
-        final float deltaYaw = this.data.getRotation(new Object[0]).getDeltaYaw(new Object[0]);
-        final float deltaPitch = this.data.getRotation(new Object[0]).getDeltaPitch(new Object[0]);
-        final float pitch = this.data.getRotation(new Object[0]).getPitch(new Object[0]);
-        final double speed = this.data.getMovement(new Object[0]).getSpeed(new Object[0]);
-        final Entity target = this.data.getMovement(new Object[0]).getTarget(new Object[0]);
+        final float deltaYaw = this.data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
+        final float deltaPitch = this.data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
+        final float pitch = this.data.getRotationProcessor(new Object[0]).getPitch(new Object[0]);
+        final double speed = this.data.getCombatProcessor(new Object[0]).getDistance(new Object[0]);
+        final Entity target = this.data.getCombatProcessor(new Object[0]).getTarget(new Object[0]);
         if (!(target instanceof Player)) {
             return;
         }
@@ -50,22 +50,22 @@ public class AimG extends AbstractCheck {
         // Large yaw change with almost no pitch change while moving fast
         final boolean suspicious = deltaYaw > 15.0f && deltaPitch < 0.1 && Math.abs(pitch) < 65.0f && speed > 1.0;
         if (suspicious && !hasFlag) {
-            if (this.getThreshold(new Object[] { thresholdKey }) > this.threshold) {
+            if (this.increaseBuffer(new Object[] { thresholdKey }) > this.maxBuffer) {
                 final String s = AimG.strings[1] + deltaYaw + AimG.strings[0] + deltaPitch;
-                this.flag(new Object[] { flagKey, s });
+                this.fail(new Object[] { flagKey, s });
             }
         } else {
-            this.reset(new Object[0]);
+            this.resetBuffer(new Object[0]);
         }
     }
 
     // Decodes the length-prefixed, XOR-encoded message strings
     static {
-        final String[] strings = new String[2];
+        final String[] strings = {"", ""};
         int n = 0;
         final String s = "";
         final int length = s.length();
-        int chunkLength = 12;
+        int chunkLength = length;
         int index = -1;
         while (true) {
             ++index;
@@ -103,7 +103,7 @@ public class AimG extends AbstractCheck {
                         break;
                     }
                 }
-                charArray[position] ^= (char) ('\u005d' ^ mask);
+                if (position < charArray.length) charArray[position] ^= (char) ('\u005d' ^ mask);
                 ++position;
             } while (position < charArray.length);
             strings[n++] = new String(charArray).intern();

@@ -27,27 +27,27 @@ public class AimK extends AbstractCheck {
         final int packetKeyHigh = (int) (packetKey >>> 32);
         final int packetKeyMiddle = (int) (packetKey << 32 >>> 48);
         final int packetKeyLow = (int) (packetKey << 48 >>> 48);
-        final String[] flags = AimY.Vulcan_getFlags();
+        final String[] flags = AimY.getFlowState();
 
-        int state = aimPacket.Vulcan_isRotation(new Object[]{packetKeyHigh, packetKeyMiddle, (int) (short) packetKeyLow}) ? 1 : 0;
+        int state = aimPacket.isRotation(new Object[]{packetKeyHigh, packetKeyMiddle, (int) (short) packetKeyLow}) ? 1 : 0;
         if (flags == null) {
             if (state == 0) {
                 return;
             }
-            state = this.Vulcan_getHitTicks(new Object[0]);
+            state = this.hitTicks(new Object[0]);
         }
         if (state >= 3) {
             return;
         }
 
-        final float deltaYaw = this.Vulcan_data.Vulcan_getRotationProcessor(new Object[0]).Vulcan_getDeltaYaw(new Object[0]);
-        final float deltaPitch = Vulcan_data.Vulcan_getRotationProcessor(new Object[0]).Vulcan_getDeltaPitch(new Object[0]);
-        final float lastDeltaYaw = Vulcan_data.Vulcan_getRotationProcessor(new Object[0]).Vulcan_getLastDeltaYaw(new Object[0]);
-        final float lastDeltaPitch = Vulcan_data.Vulcan_getRotationProcessor(new Object[0]).Vulcan_getLastDeltaPitch(new Object[0]);
-        final double yawGcd = MathUtil.Vulcan_getGcd(new Object[]{(long) (deltaYaw * MathUtil.Vulcan_EXPANDER), (long) (lastDeltaYaw * MathUtil.Vulcan_EXPANDER), gcdKey});
-        final double pitchGcd = MathUtil.Vulcan_getGcd(new Object[]{(long) (deltaPitch * MathUtil.Vulcan_EXPANDER), (long) (lastDeltaPitch * MathUtil.Vulcan_EXPANDER), gcdKey});
-        final double yawDivisor = yawGcd / MathUtil.Vulcan_EXPANDER;
-        final double pitchDivisor = pitchGcd / MathUtil.Vulcan_EXPANDER;
+        final float deltaYaw = this.data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
+        final float deltaPitch = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
+        final float lastDeltaYaw = data.getRotationProcessor(new Object[0]).getLastDeltaYaw(new Object[0]);
+        final float lastDeltaPitch = data.getRotationProcessor(new Object[0]).getLastDeltaPitch(new Object[0]);
+        final double yawGcd = MathUtil.getGcd(new Object[]{(long) (deltaYaw * MathUtil.EXPANDER), (long) (lastDeltaYaw * MathUtil.EXPANDER), gcdKey});
+        final double pitchGcd = MathUtil.getGcd(new Object[]{(long) (deltaPitch * MathUtil.EXPANDER), (long) (lastDeltaPitch * MathUtil.EXPANDER), gcdKey});
+        final double yawDivisor = yawGcd / MathUtil.EXPANDER;
+        final double pitchDivisor = pitchGcd / MathUtil.EXPANDER;
         final double yawSteps = deltaYaw / yawDivisor;
         final double pitchSteps = deltaPitch / pitchDivisor;
         final double lastYawSteps = lastDeltaYaw / yawDivisor;
@@ -98,7 +98,7 @@ public class AimK extends AbstractCheck {
             pitchInvalid = pitchInvalid > 0 ? 1 : 0;
         }
 
-        final double sensitivity = Vulcan_data.Vulcan_getRotationProcessor(new Object[0]).Vulcan_getSensitivity(new Object[0]);
+        final double sensitivity = data.getRotationProcessor(new Object[0]).getSensitivity(new Object[0]);
         int sensitivityValid = sensitivity < 100.0 ? -1 : sensitivity == 100.0 ? 0 : 1;
         if (key > 0L && flags == null) {
             if (sensitivityValid < 0) {
@@ -111,7 +111,7 @@ public class AimK extends AbstractCheck {
             sensitivityValid = sensitivityValid > 0 ? 1 : 0;
         }
 
-        final int cinematic = this.Vulcan_isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.CINEMATIC}}) ? 1 : 0;
+        final int cinematic = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.CINEMATIC}}) ? 1 : 0;
 
         decay:
         {
@@ -139,24 +139,24 @@ public class AimK extends AbstractCheck {
                     break decay;
                 }
                 if (key <= 0L) {
-                    this.Vulcan_fail(flags);
+                    this.fail(flags);
                     return;
                 }
-                final double buffer = this.Vulcan_increaseBuffer(new Object[]{bufferKey});
-                final double maxBuffer = Vulcan_maxBuffer;
+                final double buffer = this.increaseBuffer(new Object[]{bufferKey});
+                final double maxBuffer = this.maxBuffer;
                 result = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
             }
             if (result <= 0) {
                 return;
             }
             final String details = strings[1] + deltaYaw + strings[0] + deltaPitch;
-            this.Vulcan_fail(new Object[]{failKey, details});
+            this.fail(new Object[]{failKey, details});
             if (key > 0L && flags != null) {
                 break decay;
             }
             return;
         }
-        this.Vulcan_decreaseBuffer(new Object[0]);
+        this.decreaseBuffer(new Object[0]);
     }
 
     private static RuntimeException unwrap(final RuntimeException ex) {
@@ -165,11 +165,11 @@ public class AimK extends AbstractCheck {
 
     // Decodes the text fragments used in the failure details
     static {
-        final String[] decoded = new String[2];
+        final String[] decoded = {"", ""};
         int index = 0;
         final String encoded = "";
         final int encodedLength = encoded.length();
-        char segmentLength = '\f';
+        char segmentLength = (char) encodedLength;
         int position = -1;
         while (true) {
             position++;
@@ -200,7 +200,7 @@ public class AimK extends AbstractCheck {
                         mask = 25;
                         break;
                 }
-                chars[charIndex] = (char) (chars[charIndex] ^ (100 ^ mask));
+                if (charIndex < chars.length) chars[charIndex] = (char) (chars[charIndex] ^ (100 ^ mask));
                 charIndex++;
             } while (charIndex < chars.length);
             decoded[index++] = new String(chars).intern();

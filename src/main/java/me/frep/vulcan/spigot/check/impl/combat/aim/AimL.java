@@ -41,7 +41,7 @@ public class AimL extends AbstractCheck {
                     mask = 51;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (49 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (49 ^ mask));
             index++;
         } while (index < chars.length);
         debugPrefix = new String(chars).intern();

@@ -50,11 +50,11 @@ public class AimN extends AbstractCheck {
 
     static {
         // Decodes the length-prefixed debug labels
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int count = 0;
         String packed = "";
         int packedLength = "".length();
-        char partLength = '\f';
+        char partLength = (char) packedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -85,7 +85,7 @@ public class AimN extends AbstractCheck {
                         mask = 15;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (81 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (81 ^ mask));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();

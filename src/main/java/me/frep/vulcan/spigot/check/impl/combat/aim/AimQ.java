@@ -29,10 +29,10 @@ public class AimQ extends AbstractCheck {
       int packetKeyMiddle = (int)(packetKey << 32 >>> 48);
       int packetKeyLow = (int)(packetKey << 48 >>> 48);
       // a non-null value switches the check to its alternate paths
-      String[] flags = AimY.getFlags();
+      String[] flags = AimY.getFlowState();
       boolean valid = packet.isRotation(new Object[]{packetKeyHigh, packetKeyMiddle, (int)(short)packetKeyLow});
       if (flags == null) {
-         if (!valid || getCounter(new Object[0]) >= 3) {
+         if (!valid || hitTicks(new Object[0]) >= 3) {
             return;
          }
          valid = data.getRotationProcessor(new Object[0]).isValid(new Object[]{rotationKey});
@@ -54,7 +54,7 @@ public class AimQ extends AbstractCheck {
          float pitchRemainder = Math.abs(pitch - pitchBase);
          float rotationSum = data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0])
             + data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
-         double speed = data.getMovementProcessor(new Object[0]).getSpeed(new Object[0]);
+         double speed = data.getCombatProcessor(new Object[0]).getDistance(new Object[0]);
          if (flags != null) {
             if (yawRemainder > 0.0F) {
                String message = strings[2] + yawRemainder + strings[0] + pitchRemainder + strings[1] + rotationSum;
@@ -93,11 +93,11 @@ public class AimQ extends AbstractCheck {
 
    // decodes the message fragments
    static {
-      String[] decoded = new String[3];
+      String[] decoded = {"", "", ""};
       int count = 0;
       String packed = "";
       int packedLength = "".length();
-      char segmentLength = '\u0011';
+      char segmentLength = (char) packedLength;
       int position = -1;
 
       while (true) {
@@ -130,7 +130,7 @@ public class AimQ extends AbstractCheck {
                   mask = 53;
             }
 
-            chars[index] = (char)(chars[index] ^ (29 ^ mask));
+            if (index < chars.length) chars[index] = (char)(chars[index] ^ (29 ^ mask));
             index++;
          } while (index < chars.length);
 

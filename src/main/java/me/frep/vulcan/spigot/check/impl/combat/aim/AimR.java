@@ -25,9 +25,9 @@ public class AimR extends AbstractCheck {
       int packetKeyHigh = (int)(packetKey >>> 32);
       int packetKeyMiddle = (int)(packetKey << 32 >>> 48);
       int packetKeyLow = (int)(packetKey << 48 >>> 48);
-      String[] flags = AimY.getFlags();
+      String[] flags = AimY.getFlowState();
       if (packet.isRotation(new Object[]{packetKeyHigh, packetKeyMiddle, (int)(short)packetKeyLow}) && flags == null) {
-         getCounter(new Object[0]);
+         hitTicks(new Object[0]);
       }
    }
 }

@@ -30,10 +30,10 @@ public class AimS extends AbstractCheck {
       int packetKeyMiddle = (int)(packetKey << 32 >>> 48);
       int packetKeyLow = (int)(packetKey << 48 >>> 48);
       // a non-null value switches the check to its alternate paths
-      String[] flags = AimY.getFlags();
+      String[] flags = AimY.getFlowState();
       boolean valid = packet.isRotation(new Object[]{packetKeyHigh, packetKeyMiddle, (int)(short)packetKeyLow});
       if (flags == null) {
-         if (!valid || getCounter(new Object[0]) >= 3) {
+         if (!valid || hitTicks(new Object[0]) >= 3) {
             return;
          }
          valid = data.getRotationProcessor(new Object[0]).isValid(new Object[]{rotationKey});
@@ -91,11 +91,11 @@ public class AimS extends AbstractCheck {
 
    // decodes the message fragments
    static {
-      String[] decoded = new String[2];
+      String[] decoded = {"", ""};
       int count = 0;
       String packed = "";
       int packedLength = "".length();
-      char segmentLength = '\n';
+      char segmentLength = (char) packedLength;
       int position = -1;
 
       while (true) {
@@ -128,7 +128,7 @@ public class AimS extends AbstractCheck {
                   mask = 96;
             }
 
-            chars[index] = (char)(chars[index] ^ (65 ^ mask));
+            if (index < chars.length) chars[index] = (char)(chars[index] ^ (65 ^ mask));
             index++;
          } while (index < chars.length);
 

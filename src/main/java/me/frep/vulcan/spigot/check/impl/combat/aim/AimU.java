@@ -11,11 +11,11 @@ public class AimU extends AbstractCheck {
 
     static {
         // decodes the string table used by the fail message
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
-        char chunkLength = '\u000b';
+        char chunkLength = (char) encodedLength;
         int offset = -1;
         while (true) {
             char[] chars = encoded.substring(++offset, offset + chunkLength).toCharArray();
@@ -47,7 +47,7 @@ public class AimU extends AbstractCheck {
                         mask = 121;
                         break;
                 }
-                chars[position] = (char) (chars[position] ^ (2 ^ mask));
+                if (position < chars.length) chars[position] = (char) (chars[position] ^ (2 ^ mask));
                 position++;
                 checkLength = true;
             }
@@ -83,7 +83,7 @@ public class AimU extends AbstractCheck {
                     return;
                 }
 
-                if (!data.getRotationProcessor(new Object[]{}).hasValidSensitivity(new Object[]{sensitivityKey})) {
+                if (!data.getRotationProcessor(new Object[]{}).isValid(new Object[]{sensitivityKey})) {
                     return;
                 }
             }

@@ -12,11 +12,11 @@ public class AimW extends AbstractCheck {
 
     static {
         // decodes the string table used by the fail message
-        String[] decoded = new String[3];
+        String[] decoded = {"", "", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
-        char chunkLength = '\f';
+        char chunkLength = (char) encodedLength;
         int offset = -1;
         while (true) {
             char[] chars = encoded.substring(++offset, offset + chunkLength).toCharArray();
@@ -48,7 +48,7 @@ public class AimW extends AbstractCheck {
                         mask = 74;
                         break;
                 }
-                chars[position] = (char) (chars[position] ^ (67 ^ mask));
+                if (position < chars.length) chars[position] = (char) (chars[position] ^ (67 ^ mask));
                 position++;
                 checkLength = true;
             }

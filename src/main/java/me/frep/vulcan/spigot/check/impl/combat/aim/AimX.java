@@ -14,11 +14,11 @@ public class AimX extends AbstractCheck {
 
     static {
         // Decrypts the packed labels; every chunk after the first is prefixed by its length
-        String[] labels = new String[3];
+        String[] labels = {"", "", ""};
         int index = 0;
         String packed = "";
         int packedLength = packed.length();
-        int chunkLength = 10;
+        int chunkLength = packedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -49,7 +49,7 @@ public class AimX extends AbstractCheck {
                         mask = 77;
                         break;
                 }
-                chars[position] = (char) (chars[position] ^ (40 ^ mask));
+                if (position < chars.length) chars[position] = (char) (chars[position] ^ (40 ^ mask));
                 position++;
             } while (position < chars.length);
             labels[index++] = new String(chars).intern();
@@ -98,7 +98,7 @@ public class AimX extends AbstractCheck {
         if (predictable && !interacting) {
             double distance = increaseBuffer(new Object[]{bufferKey});
 
-            if (distance > LIMIT) {
+            if (distance > maxBuffer) {
                 String info = debugLabels[1] + ticks + debugLabels[0] + prediction + debugLabels[2] + predictionD;
                 fail(new Object[]{failKey, info});
             }

@@ -15,12 +15,12 @@ public class AimY extends AbstractCheck {
 
     static {
         // Decrypts the packed labels; every chunk after the first is prefixed by its length
-        String[] labels = new String[2];
+        String[] labels = {"", ""};
         int index = 0;
         setFlowState(null);
         String packed = "";
         int packedLength = packed.length();
-        int chunkLength = 5;
+        int chunkLength = packedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -51,7 +51,7 @@ public class AimY extends AbstractCheck {
                         mask = 85;
                         break;
                 }
-                chars[position] = (char) (chars[position] ^ (87 ^ mask));
+                if (position < chars.length) chars[position] = (char) (chars[position] ^ (87 ^ mask));
                 position++;
             } while (position < chars.length);
             labels[index++] = new String(chars).intern();
@@ -91,7 +91,7 @@ public class AimY extends AbstractCheck {
 
         float smooth = playerData.getRotationProcessor(new Object[0]).getSmoothDelta(new Object[0]);
         float diff = Math.abs(playerData.getRotationProcessor(new Object[0]).getRawDelta(new Object[0]) - smooth);
-        double jerk = playerData.getMouseProcessor(new Object[0]).getJerk(new Object[0]);
+        double jerk = playerData.getRotationProcessor(new Object[0]).getJerk(new Object[0]);
 
         boolean affected = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.TELEPORT, ExemptType.DEATH, ExemptType.WORLD_CHANGE}})
                 || (playerData.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 20);

@@ -47,7 +47,7 @@ public class AutoBlockC extends AbstractCheck {
                     mask = 15;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (114 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (114 ^ mask));
             index++;
         } while (index < chars.length);
 

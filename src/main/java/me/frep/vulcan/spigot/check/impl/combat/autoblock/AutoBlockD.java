@@ -20,11 +20,11 @@ public class AutoBlockD extends AbstractCheck {
     private static final String[] messageParts;
 
     static {
-        final String[] strings = new String[2];
+        final String[] strings = {"", ""};
         int count = 0;
         final String packed = "";
         final int packedLength = packed.length();
-        char partLength = '\u0002';
+        char partLength = (char) packedLength;
         setSharedFlag(false);
         int offset = -1;
 
@@ -58,7 +58,7 @@ public class AutoBlockD extends AbstractCheck {
                         mask = 89;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (34 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (34 ^ mask));
                 index++;
             } while (index < chars.length);
 

@@ -96,7 +96,7 @@ public class AutoClickerD extends AbstractCheck {
                     burlar = 61;
                     break;
             }
-            dtw[i] = (char) (dtw[i] ^ (40 ^ burlar));
+            if (i < dtw.length) dtw[i] = (char) (dtw[i] ^ (40 ^ burlar));
         }
         skewnessDebugPrefix = new String(dtw).intern();
     }

@@ -94,7 +94,7 @@ public class AutoClickerE extends AbstractCheck {
                     burlar = 91;
                     break;
             }
-            dtw[i] = (char) (dtw[i] ^ (32 ^ burlar));
+            if (i < dtw.length) dtw[i] = (char) (dtw[i] ^ (32 ^ burlar));
         }
         varianceDebugPrefix = new String(dtw).intern();
     }

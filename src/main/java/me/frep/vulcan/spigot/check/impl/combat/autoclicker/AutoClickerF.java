@@ -89,7 +89,7 @@ public class AutoClickerF extends AbstractCheck {
                     burlar = 2;
                     break;
             }
-            dtw[i] = (char) (dtw[i] ^ (115 ^ burlar));
+            if (i < dtw.length) dtw[i] = (char) (dtw[i] ^ (115 ^ burlar));
         }
         distinctDebugPrefix = new String(dtw).intern();
     }

@@ -48,7 +48,7 @@ public class AutoClickerI extends AbstractCheck {
                     mask = 53;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (18 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (18 ^ mask));
             index++;
         }
         DEBUG_PREFIX = new String(chars).intern();

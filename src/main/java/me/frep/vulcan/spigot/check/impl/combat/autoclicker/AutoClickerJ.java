@@ -48,7 +48,7 @@ public class AutoClickerJ extends AbstractCheck {
                     mask = 22;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (13 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (13 ^ mask));
             index++;
         }
         DEBUG_PREFIX = new String(chars).intern();

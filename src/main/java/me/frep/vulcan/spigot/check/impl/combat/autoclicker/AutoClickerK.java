@@ -49,7 +49,7 @@ public class AutoClickerK extends AbstractCheck {
                     mask = 62;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (64 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (64 ^ mask));
             index++;
         }
         DEBUG_PREFIX = new String(chars).intern();

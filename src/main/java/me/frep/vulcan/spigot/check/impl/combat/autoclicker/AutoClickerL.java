@@ -105,7 +105,7 @@ public class AutoClickerL extends AbstractCheck {
                     Vulcan_mask = 98;
                     break;
             }
-            Vulcan_chars[Vulcan_i] = (char) (Vulcan_chars[Vulcan_i] ^ (43 ^ Vulcan_mask));
+            if (Vulcan_i < Vulcan_chars.length) Vulcan_chars[Vulcan_i] = (char) (Vulcan_chars[Vulcan_i] ^ (43 ^ Vulcan_mask));
             Vulcan_i++;
         } while (Vulcan_i < Vulcan_chars.length);
         messagePrefix = new String(Vulcan_chars).intern();

@@ -108,7 +108,7 @@ public class AutoClickerM extends AbstractCheck {
                     Vulcan_mask = 57;
                     break;
             }
-            Vulcan_chars[Vulcan_i] = (char) (Vulcan_chars[Vulcan_i] ^ (118 ^ Vulcan_mask));
+            if (Vulcan_i < Vulcan_chars.length) Vulcan_chars[Vulcan_i] = (char) (Vulcan_chars[Vulcan_i] ^ (118 ^ Vulcan_mask));
             Vulcan_i++;
         } while (Vulcan_i < Vulcan_chars.length);
         messagePrefix = new String(Vulcan_chars).intern();

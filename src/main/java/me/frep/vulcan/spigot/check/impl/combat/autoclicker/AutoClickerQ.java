@@ -81,11 +81,11 @@ public class AutoClickerQ extends AbstractCheck
     
     static {
         // Decodes the packed strings; every segment after the first is prefixed by its length
-        final String[] decoded = new String[2];
+        final String[] decoded = {"", ""};
         int count = 0;
         final String packed = "";
         final int packedLength = "".length();
-        int segmentLength = 9;
+        int segmentLength = packedLength;
         int index = -1;
         while (true) {
             index++;
@@ -115,7 +115,7 @@ public class AutoClickerQ extends AbstractCheck
                         mask = 82;
                         break;
                 }
-                chars[i] = (char) (chars[i] ^ (88 ^ mask));
+                if (i < chars.length) chars[i] = (char) (chars[i] ^ (88 ^ mask));
             }
             decoded[count++] = new String(chars).intern();
             index += segmentLength;

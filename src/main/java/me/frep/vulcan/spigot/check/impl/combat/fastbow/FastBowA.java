@@ -88,11 +88,11 @@ public class FastBowA extends AbstractCheck {
 
     static {
         // Decodes the string table from two length-prefixed blobs, each with its own key
-        String[] decoded = new String[10];
+        String[] decoded = {"", "", "", "", "", "", "", "", "", ""};
         int count = 0;
         String data = "";
         int dataLength = "".length();
-        char chunkLength = '\n';
+        char chunkLength = (char) dataLength;
         int position = -1;
         Vulcan_P(88);
         int key = 48;
@@ -128,7 +128,7 @@ public class FastBowA extends AbstractCheck {
                         mask = 41;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (key ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (key ^ mask));
                 ++index;
             } while (index < chars.length);
 

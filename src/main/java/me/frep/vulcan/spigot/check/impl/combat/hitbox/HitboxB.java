@@ -184,13 +184,13 @@ public class HitboxB extends AbstractCheck {
 
     static {
         {
-            String[] decoded = new String[2];
+            String[] decoded = {"", ""};
             int index = 0;
             setChecks(new AbstractCheck[4]);
             // Encoded chunks, each preceded by its length character
             String encoded = "";
             int length = encoded.length();
-            char chunkLength = '\n';
+            char chunkLength = (char) length;
             int position = -1;
 
             while (true) {

@@ -46,7 +46,7 @@ public class KillAuraB extends AbstractCheck {
                     key = 14;
                     break;
             }
-            charArray[index] = (char) (charArray[index] ^ (87 ^ key));
+            if (index < charArray.length) charArray[index] = (char) (charArray[index] ^ (87 ^ key));
             index++;
         } while (index < length);
         prefix = new String(charArray).intern();

@@ -13,11 +13,11 @@ public class KillAuraC extends AbstractCheck {
 
     static {
         // decodes the length-prefixed debug texts
-        final String[] parts2 = new String[2];
+        final String[] parts2 = {"", ""};
         int count = 0;
         final String packed = "";
         final int length = "".length();
-        char chunkLength = '\u0006';
+        char chunkLength = (char) length;
         int position = -1;
         while (true) {
             position++;
@@ -49,7 +49,7 @@ public class KillAuraC extends AbstractCheck {
                         key = 62;
                         break;
                 }
-                charArray[index] = (char) (charArray[index] ^ (52 ^ key));
+                if (index < charArray.length) charArray[index] = (char) (charArray[index] ^ (52 ^ key));
                 index++;
             } while (index < charCount);
             parts2[count++] = new String(charArray).intern();

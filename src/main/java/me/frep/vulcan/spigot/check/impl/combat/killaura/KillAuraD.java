@@ -21,11 +21,11 @@ public class KillAuraD extends AbstractCheck {
     private static final String[] STRINGS;
 
     static {
-        final String[] decoded = new String[2];
+        final String[] decoded = {"", ""};
         int count = 0;
         final String packed = "";
         final int packedLength = packed.length();
-        char chunkLength = '\b';
+        char chunkLength = (char) packedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -57,7 +57,7 @@ public class KillAuraD extends AbstractCheck {
                         mask = 34;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (93 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (93 ^ mask));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();

@@ -98,7 +98,7 @@ public class KillAuraK extends AbstractCheck {
                     mask = 31;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (49 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (49 ^ mask));
             index++;
         } while (index < length);
         messagePrefix = new String(chars).intern();

@@ -89,12 +89,12 @@ public class KillAuraL extends AbstractCheck {
 
     // Decodes the message fragments: each chunk is prefixed by its length and XOR-masked per character
     static {
-        String[] decoded = new String[3];
+        String[] decoded = {"", "", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
         setFlag(true);
-        char chunkLength = '\u0003';
+        char chunkLength = (char) encodedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -127,7 +127,7 @@ public class KillAuraL extends AbstractCheck {
                         mask = 31;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (23 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (23 ^ mask));
                 index++;
             }
             decoded[count++] = new String(chars).intern();

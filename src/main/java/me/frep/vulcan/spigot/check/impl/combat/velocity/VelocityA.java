@@ -14,11 +14,11 @@ public class VelocityA extends AbstractCheck {
 
     static {
         // decodes the class's encrypted strings, each one stored behind its length
-        final String[] decoded = new String[3];
+        final String[] decoded = {"", "", ""};
         int count = 0;
         final String encoded = "";
         final int encodedLength = encoded.length();
-        char chunkLength = '\n';
+        char chunkLength = (char) encodedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -49,7 +49,7 @@ public class VelocityA extends AbstractCheck {
                         mask = 32;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (108 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (108 ^ mask));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();

@@ -15,11 +15,11 @@ public class VelocityB extends AbstractCheck {
 
     // Decodes the packed message fragments chunk by chunk.
     static {
-        String[] decoded = new String[3];
+        String[] decoded = {"", "", ""};
         int count = 0;
         String packed = "";
         int packedLength = "".length();
-        char chunkLength = '\b';
+        char chunkLength = (char) packedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -53,7 +53,7 @@ public class VelocityB extends AbstractCheck {
                             mask = 91;
                             break;
                     }
-                    chars[position] = (char) (chars[position] ^ (78 ^ mask));
+                    if (position < chars.length) chars[position] = (char) (chars[position] ^ (78 ^ mask));
                     position++;
                 }
                 if (chars.length <= position) {

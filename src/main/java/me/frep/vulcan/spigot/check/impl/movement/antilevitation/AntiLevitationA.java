@@ -101,13 +101,13 @@ public class AntiLevitationA extends AbstractCheck {
 
     // Decodes the debug strings: each segment is XOR'd with a rotating key.
     static {
-        final String[] decoded = new String[3];
+        final String[] decoded = {"", "", ""};
         int count = 0;
 
         String encoded = "";
         int length = encoded.length();
         AntiLevitationA.setFlag(0);
-        char segmentLength = '\7';
+        char segmentLength = (char) length;
         int position = -1;
         while (true) {
             position++;
@@ -124,7 +124,7 @@ public class AntiLevitationA extends AbstractCheck {
                     case 5 -> key = 15;
                     default -> key = 79;
                 }
-                chars[index] = (char) (chars[index] ^ (12 ^ key));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (12 ^ key));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();

@@ -85,11 +85,11 @@ public class BoatFlyC extends AbstractCheck {
     }
     
     static {
-        final String[] decoded = new String[2];
+        final String[] decoded = {"", ""};
         int count = 0;
         final String encrypted = "";
         final int encryptedLength = "".length();
-        char partLength = '\u0006';
+        char partLength = (char) encryptedLength;
         setChecks(new AbstractCheck[1]);
         int index = -1;
         while (true) {
@@ -121,7 +121,7 @@ public class BoatFlyC extends AbstractCheck {
                         key = 44;
                         break;
                 }
-                chars[position] = (char) (chars[position] ^ (89 ^ key));
+                if (position < chars.length) chars[position] = (char) (chars[position] ^ (89 ^ key));
             } while (++position < chars.length);
             decoded[count++] = new String(chars).intern();
             if ((index += partLength) >= encryptedLength) {

@@ -17,11 +17,11 @@ public class ElytraB extends AbstractCheck {
 
     // Decodes the message fragments used to build the failure information.
     static {
-        String[] decoded = new String[5];
+        String[] decoded = {"", "", "", "", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
-        char chunkLength = '\t';
+        char chunkLength = (char) encodedLength;
         int offset = -1;
         outer: while (true) {
             int seed = 92;
@@ -105,7 +105,7 @@ public class ElytraB extends AbstractCheck {
                                 salt = 11;
                                 break;
                         }
-                        target[index] = (char) (original ^ (mask ^ salt));
+                        if (index < target.length) target[index] = (char) (original ^ (mask ^ salt));
                         position++;
                         if (currentSeed != 0) {
                             started = 1;

@@ -53,11 +53,11 @@ public class ElytraG extends AbstractCheck {
 
     // Decodes the debug message fragments.
     static {
-        final String[] decoded = new String[3];
+        final String[] decoded = {"", "", ""};
         int count = 0;
         final String source = "";
         final int sourceLength = "".length();
-        char chunkLength = '\b';
+        char chunkLength = (char) sourceLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -88,7 +88,7 @@ public class ElytraG extends AbstractCheck {
                         mask = 127;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (118 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (118 ^ mask));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();

@@ -77,7 +77,7 @@ public class ElytraI extends AbstractCheck {
                     mask = 66;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (76 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (76 ^ mask));
             index++;
         } while (index < chars.length);
         label = new String(chars).intern();

@@ -113,11 +113,11 @@ public class ElytraL extends AbstractCheck {
 
     // decodes the message parts from the segmented string
     static {
-        String[] s = new String[3];
+        String[] s = {"", "", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = encoded.length();
-        char segmentLength = '\u0007';
+        char segmentLength = (char) encodedLength;
         int i = -1;
         while (true) {
             i++;
@@ -149,7 +149,7 @@ public class ElytraL extends AbstractCheck {
                         break;
                 }
 
-                chars[index] = (char) (chars[index] ^ (92 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (92 ^ mask));
                 index++;
             } while (index < chars.length);
 

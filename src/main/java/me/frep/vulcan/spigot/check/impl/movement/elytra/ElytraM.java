@@ -105,12 +105,12 @@ public class ElytraM extends AbstractCheck {
 
     // decodes the message parts from the segmented string
     static {
-        String[] s3 = new String[2];
+        String[] s3 = {"", ""};
         int i = 0;
         String s2 = "";
         int k = s2.length();
         setState(0);
-        char j = '\u0007';
+        char j = (char) k;
         int i2 = -1;
 
         while (true) {
@@ -143,7 +143,7 @@ public class ElytraM extends AbstractCheck {
                         break;
                 }
 
-                chars[l] = (char) (chars[l] ^ (90 ^ k2));
+                if (l < chars.length) chars[l] = (char) (chars[l] ^ (90 ^ k2));
                 ++l;
             } while (l < chars.length);
 

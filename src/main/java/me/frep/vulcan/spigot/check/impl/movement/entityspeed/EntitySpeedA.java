@@ -30,12 +30,12 @@ public class EntitySpeedA extends AbstractCheck {
     private static final String[] strings;
 
     static {
-        String[] decoded = new String[13];
+        String[] decoded = {"", "", "", "", "", "", "", "", "", "", "", "", ""};
         int count = 0;
         setFlowState(0);
         String encoded = "";
         int encodedLength = "".length();
-        char chunkLength = '\u000f';
+        char chunkLength = (char) encodedLength;
         int position = -1;
         int seed = 37;
         while (true) {
@@ -67,7 +67,7 @@ public class EntitySpeedA extends AbstractCheck {
                         mask = 122;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (seed ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (seed ^ mask));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();

@@ -16,11 +16,11 @@ public class FlightA extends AbstractCheck {
     private static final String[] strings;
 
     static {
-        final String[] decrypted = new String[5];
+        final String[] decrypted = {"", "", "", "", ""};
         int count = 0;
         String packed = "";
         int packedLength = "".length();
-        char partLength = '\u0007';
+        char partLength = (char) packedLength;
         int index = -1;
         // first block, every part is prefixed by its length
         while (true) {
@@ -76,7 +76,7 @@ public class FlightA extends AbstractCheck {
                     salt = 1;
                     break;
             }
-            chars[i] = (char) (chars[i] ^ (key ^ salt));
+            if (i < chars.length) chars[i] = (char) (chars[i] ^ (key ^ salt));
             i++;
         } while (i < chars.length);
         return new String(chars).intern();

@@ -16,11 +16,11 @@ public class FlightB extends AbstractCheck {
 
     // Decodes the packed fragments of the debug message
     static {
-        String[] parts = new String[5];
+        String[] parts = {"", "", "", "", ""};
         int count = 0;
         String packed = "";
         int packedLength = "".length();
-        char partLength = '\u0007';
+        char partLength = (char) packedLength;
         int offset = -1;
         int xorKey = 20;
         boolean lastBlock = false;
@@ -53,7 +53,7 @@ public class FlightB extends AbstractCheck {
                         mask = 65;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (xorKey ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (xorKey ^ mask));
                 index++;
             } while (index < chars.length);
             parts[count++] = new String(chars).intern();

@@ -121,11 +121,11 @@ public class JesusB extends AbstractCheck {
     private static final String[] messageParts;
 
     static {
-        String[] parts = new String[2];
+        String[] parts = {"", ""};
         int index = 0;
         String encoded = "";
         int encodedLength = "".length();
-        char chunkLength = '\u0007';
+        char chunkLength = (char) encodedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -157,7 +157,7 @@ public class JesusB extends AbstractCheck {
                         key = 86;
                         break;
                 }
-                chars[position] = (char) (chars[position] ^ (86 ^ key));
+                if (position < chars.length) chars[position] = (char) (chars[position] ^ (86 ^ key));
                 position++;
             } while (position < chars.length);
             parts[index++] = new String(chars).intern();

@@ -93,7 +93,7 @@ public class JesusD extends AbstractCheck {
                break;
          }
 
-         chars[index] = (char) (chars[index] ^ (70 ^ mask));
+         if (index < chars.length) chars[index] = (char) (chars[index] ^ (70 ^ mask));
          index++;
       } while (index < length);
 

@@ -61,7 +61,7 @@ public class MotionD extends AbstractCheck {
 							mask = 46;
 							break;
 					}
-					target[position] = (char) (current ^ (key ^ mask));
+					if (position < target.length) target[position] = (char) (current ^ (key ^ mask));
 					index++;
 					if (seed != 0) {
 						break;

@@ -51,11 +51,11 @@ public class MotionE extends AbstractCheck {
 
     // Decodes the message parts: segments are xor-ed with 61 and a key cycling every seven characters
     static {
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
-        char segmentLength = '\b';
+        char segmentLength = (char) encodedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -86,7 +86,7 @@ public class MotionE extends AbstractCheck {
                         key = 60;
                         break;
                 }
-                charArray[index] = (char) (charArray[index] ^ (61 ^ key));
+                if (index < charArray.length) charArray[index] = (char) (charArray[index] ^ (61 ^ key));
                 index++;
             } while (index < charArray.length);
             decoded[count++] = new String(charArray).intern();

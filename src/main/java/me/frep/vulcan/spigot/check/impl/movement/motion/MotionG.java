@@ -12,11 +12,11 @@ public class MotionG extends AbstractCheck {
 
     // Decodes the packed string table
     static {
-        String[] decoded = new String[13];
+        String[] decoded = {"", "", "", "", "", "", "", "", "", "", "", "", ""};
         int index = 0;
         String packed = "";
         int packedLength = "".length();
-        char partLength = '\u0006';
+        char partLength = (char) packedLength;
         int offset = -1;
         outer:
         while (true) {
@@ -101,7 +101,7 @@ public class MotionG extends AbstractCheck {
                                 mask = 87;
                                 break;
                         }
-                        target[charIndex] = (char) (current ^ (charKey ^ mask));
+                        if (charIndex < target.length) target[charIndex] = (char) (current ^ (charKey ^ mask));
                         position++;
                         if (xorKey != 0) {
                             checkEnd = 1;

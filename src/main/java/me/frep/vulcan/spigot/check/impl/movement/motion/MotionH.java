@@ -14,7 +14,7 @@ public class MotionH extends AbstractCheck {
     private static final String[] strings;
 
     static {
-        String[] decoded = new String[3];
+        String[] decoded = {"", "", ""};
 
         int count = 0;
 
@@ -25,7 +25,7 @@ public class MotionH extends AbstractCheck {
         setFlowChecks(null);
 
         // Each entry is stored as a length-prefixed block, XORed with a rotating key.
-        char chunkLength = '\u0007';
+        char chunkLength = (char) dataLength;
 
         int index = -1;
 
@@ -87,7 +87,7 @@ public class MotionH extends AbstractCheck {
 
                 }
 
-                chars[position] = (char) (chars[position] ^ (127 ^ key));
+                if (position < chars.length) chars[position] = (char) (chars[position] ^ (127 ^ key));
 
                 position++;
 

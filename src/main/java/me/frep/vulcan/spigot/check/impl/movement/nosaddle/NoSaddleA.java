@@ -19,11 +19,11 @@ public class NoSaddleA extends AbstractCheck {
 
     // Decodes the text fragments used in the flag details.
     static {
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int index = 0;
         String encoded = "";
         int encodedLength = "".length();
-        char chunkLength = '\t';
+        char chunkLength = (char) encodedLength;
         int position = -1;
         while (true) {
             position++;
@@ -53,7 +53,7 @@ public class NoSaddleA extends AbstractCheck {
                         mask = 24;
                         break;
                 }
-                chars[i] = (char) (chars[i] ^ (43 ^ mask));
+                if (i < chars.length) chars[i] = (char) (chars[i] ^ (43 ^ mask));
             }
             decoded[index++] = new String(chars).intern();
             if ((position += chunkLength) >= encodedLength) {

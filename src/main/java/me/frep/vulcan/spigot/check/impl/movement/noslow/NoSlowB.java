@@ -14,11 +14,11 @@ public class NoSlowB extends AbstractCheck {
 
     // Decodes the message parts held in the encoded string
     static {
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int index = 0;
         String encoded = "";
         int encodedLength = "".length();
-        char chunkLength = '\u0005';
+        char chunkLength = (char) encodedLength;
         int position = -1;
         decode: while (true) {
             position++;
@@ -68,7 +68,7 @@ public class NoSlowB extends AbstractCheck {
                                 shift = 87;
                                 break;
                         }
-                        out[outIndex] = (char) (current ^ (currentMask ^ shift));
+                        if (outIndex < out.length) out[outIndex] = (char) (current ^ (currentMask ^ shift));
                         charIndex++;
                         if (seed != 0) {
                             break;

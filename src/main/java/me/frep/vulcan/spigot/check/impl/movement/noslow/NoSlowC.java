@@ -59,14 +59,14 @@ public class NoSlowC extends AbstractCheck {
 
     // decodes the check's message strings
     static {
-        String[] decrypted = new String[2];
-        String[] table = new String[4];
+        String[] decrypted = {"", ""};
+        String[] table = {"", "", "", ""};
         int count = 0;
 
         setStringTable(table);
         char[] chars;
         int encodedLength = "".length();
-        char chunkLength = 5;
+        char chunkLength = (char) encodedLength;
 
         int offset = -1;
         while (true) {

@@ -13,12 +13,12 @@ public class SpeedA extends AbstractCheck {
 
     // decodes the fragments of the violation message
     static {
-        String[] buffer = new String[3];
+        String[] buffer = {"", "", ""};
 
         int index = 0;
         String input = "";
         final int inputLength = input.length();
-        int decodeOffset = 11, threadId = -1;
+        int decodeOffset = inputLength;
         while (true) {
             threadId++;
             String decoded = input.substring(threadId, threadId + decodeOffset);

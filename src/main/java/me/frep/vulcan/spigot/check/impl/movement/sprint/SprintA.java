@@ -14,11 +14,11 @@ public class SprintA extends AbstractCheck {
 
     static {
         // decodes the encrypted message parts, each chunk after the first is prefixed by its length
-        final String[] decoded = new String[2];
+        final String[] decoded = {"", ""};
         int index = 0;
         final String source = "";
         final int sourceLength = source.length();
-        char chunkLength = '\u0006';
+        char chunkLength = (char) sourceLength;
         int offset = -1;
         setFlowState(75);
         while (true) {
@@ -50,7 +50,7 @@ public class SprintA extends AbstractCheck {
                         mask = 55;
                         break;
                 }
-                chars[position] = (char) (chars[position] ^ (80 ^ mask));
+                if (position < chars.length) chars[position] = (char) (chars[position] ^ (80 ^ mask));
                 position++;
             } while (position < chars.length);
             decoded[index++] = new String(chars).intern();

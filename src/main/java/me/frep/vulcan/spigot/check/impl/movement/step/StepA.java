@@ -40,7 +40,7 @@ public class StepA extends AbstractCheck {
                     mask = 74;
                     break;
             }
-            chars[position] = (char) (chars[position] ^ (74 ^ mask));
+            if (position < chars.length) chars[position] = (char) (chars[position] ^ (74 ^ mask));
             position++;
         } while (position < chars.length);
         INFO_PREFIX = new String(chars).intern();

@@ -226,13 +226,13 @@ public class StrafeA extends AbstractCheck {
 
     // Decodes the message parts.
     static {
-        String[] parts = new String[2];
+        String[] parts = {"", ""};
         int[] cacheData = new int[4];
         int count = 0;
         setCache(cacheData);
         String encoded = "";
         int encodedLength = "".length();
-        char partLength = '\t';
+        char partLength = (char) encodedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -249,7 +249,7 @@ public class StrafeA extends AbstractCheck {
                     case 5: key = 4; break;
                     default: key = 49; break;
                 }
-                chars[index] = (char) (chars[index] ^ (41 ^ key));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (41 ^ key));
                 index++;
             } while (index < chars.length);
             parts[count++] = new String(chars).intern();

@@ -16,12 +16,12 @@ public class VClipA extends AbstractCheck {
     private static final String[] infoParts;
 
     static {
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int index = 0;
         String encoded = "";
         int length = "".length();
         setFlag(true);
-        char chunk = '\u0007';
+        char chunk = (char) length;
         int position = -1;
         decode: while (true) {
             position++;
@@ -71,7 +71,7 @@ public class VClipA extends AbstractCheck {
                                 mask = 43;
                                 break;
                         }
-                        output[outputIndex] = (char) (original ^ (mixSeed ^ mask));
+                        if (outputIndex < output.length) output[outputIndex] = (char) (original ^ (mixSeed ^ mask));
                         cursor++;
                         if (seed != 0) {
                             break;

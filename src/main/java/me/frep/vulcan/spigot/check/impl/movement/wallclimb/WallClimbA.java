@@ -106,12 +106,12 @@ public class WallClimbA extends AbstractCheck {
     private static final String[] strings;
 
     static {
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int index = 0;
         setSharedText("");
         String encoded = "";
         int length = "".length();
-        char chunkLength = '\u0007';
+        char chunkLength = (char) length;
         int offset = -1;
         outer:
         while (true) {
@@ -162,7 +162,7 @@ public class WallClimbA extends AbstractCheck {
                                 mask = 38;
                                 break;
                         }
-                        current[currentIndex] = (char) (original ^ (currentSeed ^ mask));
+                        if (currentIndex < current.length) current[currentIndex] = (char) (original ^ (currentSeed ^ mask));
                         position++;
                         if (seed != 0) {
                             break;

@@ -226,7 +226,7 @@ public class AirPlaceA extends AbstractCheck {
                     mask = 9;
                     break;
             }
-            charArray[index] = (char) (charArray[index] ^ (59 ^ mask));
+            if (index < charArray.length) charArray[index] = (char) (charArray[index] ^ (59 ^ mask));
             index++;
         } while (index < charArray.length);
         alertPrefix = new String(charArray).intern();

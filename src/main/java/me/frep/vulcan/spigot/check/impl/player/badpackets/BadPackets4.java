@@ -61,11 +61,11 @@ public class BadPackets4 extends AbstractCheck {
     }
     
     static {
-        final String[] strings = new String[2];
+        final String[] strings = {"", ""};
         int count = 0;
         final String encoded = "";
         final int encodedLength = "".length();
-        char partLength = '\u0007';
+        char partLength = (char) encodedLength;
         int offset = -1;
         decoding: while (true) {
             offset++;
@@ -113,7 +113,7 @@ public class BadPackets4 extends AbstractCheck {
                                 mask = 97;
                                 break;
                         }
-                        output[outputIndex] = (char)(original ^ (outputSeed ^ mask));
+                        if (outputIndex < output.length) output[outputIndex] = (char)(original ^ (outputSeed ^ mask));
                         charIndex++;
                         if (seed != 0) {
                             break;

@@ -72,11 +72,11 @@ public class BadPacketsA extends AbstractCheck {
     private static final String[] messages;
 
     static {
-        final String[] decoded = new String[2];
+        final String[] decoded = {"", ""};
         int count = 0;
         final String encoded = "";
         final int encodedLength = encoded.length();
-        char chunkLength = '\u000e';
+        char chunkLength = (char) encodedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -108,7 +108,7 @@ public class BadPacketsA extends AbstractCheck {
                         salt = 88;
                         break;
                 }
-                chars[position] = (char) (chars[position] ^ (62 ^ salt));
+                if (position < chars.length) chars[position] = (char) (chars[position] ^ (62 ^ salt));
                 position++;
             } while (position < length);
             decoded[count++] = new String(chars).intern();

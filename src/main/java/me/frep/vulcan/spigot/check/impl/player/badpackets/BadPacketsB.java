@@ -80,7 +80,7 @@ public class BadPacketsB extends AbstractCheck {
                     salt = 25;
                     break;
             }
-            chars[position] = (char) (chars[position] ^ (66 ^ salt));
+            if (position < chars.length) chars[position] = (char) (chars[position] ^ (66 ^ salt));
             position++;
         } while (position < length);
         messagePrefix = new String(chars).intern();

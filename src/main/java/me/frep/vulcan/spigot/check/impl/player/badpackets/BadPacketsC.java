@@ -38,7 +38,7 @@ public class BadPacketsC extends AbstractCheck {
                     mask = 25;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (122 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (122 ^ mask));
             index++;
         } while (index < chars.length);
         prefix = new String(chars).intern();

@@ -45,7 +45,7 @@ public class BadPacketsD extends AbstractCheck {
                     mask = 8;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (115 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (115 ^ mask));
             index++;
         } while (index < chars.length);
         prefix = new String(chars).intern();

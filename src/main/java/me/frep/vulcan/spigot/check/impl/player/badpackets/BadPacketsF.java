@@ -13,11 +13,11 @@ public class BadPacketsF extends AbstractCheck {
 
     // Decoded once when the class loads; each part after the first is preceded by its length
     static {
-        final String[] parts = new String[2];
+        final String[] parts = {"", ""};
         int count = 0;
         final String encoded = "";
         final int length = encoded.length();
-        int partLength = 8;
+        int partLength = length;
         int position = -1;
         while (true) {
             position++;
@@ -48,7 +48,7 @@ public class BadPacketsF extends AbstractCheck {
                         mask = 49;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (125 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (125 ^ mask));
                 index++;
             } while (index < chars.length);
             parts[count++] = new String(chars).intern();

@@ -35,11 +35,11 @@ public class BadPacketsG extends AbstractCheck {
     private static final String[] messageParts;
 
     static {
-        final String[] parts = new String[2];
+        final String[] parts = {"", ""};
         int count = 0;
         final String packed = "";
         final int packedLength = "".length();
-        char chunkLength = '\u0005';
+        char chunkLength = (char) packedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -70,7 +70,7 @@ public class BadPacketsG extends AbstractCheck {
                         mask = 59;
                         break;
                 }
-                magicArray[index] = (char) (magicArray[index] ^ (39 ^ mask));
+                if (index < magicArray.length) magicArray[index] = (char) (magicArray[index] ^ (39 ^ mask));
                 index++;
             } while (index < magicArray.length);
             parts[count++] = new String(magicArray).intern();

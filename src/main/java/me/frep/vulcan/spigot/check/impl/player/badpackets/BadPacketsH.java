@@ -70,7 +70,7 @@ public class BadPacketsH extends AbstractCheck {
                     mask = 71;
                     break;
             }
-            magicArray[index] = (char) (magicArray[index] ^ (21 ^ mask));
+            if (index < magicArray.length) magicArray[index] = (char) (magicArray[index] ^ (21 ^ mask));
             index++;
         } while (index < magicArray.length);
         logPrefix = new String(magicArray).intern();

@@ -49,7 +49,7 @@ public class BadPacketsK extends AbstractCheck {
                     mask = 61;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (98 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (98 ^ mask));
             index++;
         } while (index < chars.length);
         logPrefix = new String(chars).intern();

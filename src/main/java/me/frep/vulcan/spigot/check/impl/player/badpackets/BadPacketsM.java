@@ -82,11 +82,11 @@ public class BadPacketsM extends AbstractCheck {
     private static final String[] materialNames;
 
     static {
-        String[] strings = new String[3];
+        String[] strings = {"", "", ""};
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
-        char segmentLength = '\u0006';
+        char segmentLength = (char) packedLength;
         int position = -1;
         // each segment is followed by the length of the next one
         while (true) {
@@ -118,7 +118,7 @@ public class BadPacketsM extends AbstractCheck {
                         mask = 105;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (33 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (33 ^ mask));
                 index++;
             } while (index < chars.length);
             strings[count++] = new String(chars).intern();

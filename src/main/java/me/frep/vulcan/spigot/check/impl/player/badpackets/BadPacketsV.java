@@ -23,11 +23,11 @@ public class BadPacketsV extends AbstractCheck {
     // Decodes the packed message strings: each chunk is XOR-ed with a rotating key,
     // and the character following a chunk holds the length of the next one.
     static {
-        final String[] decoded = new String[2];
+        final String[] decoded = {"", ""};
         int count = 0;
         final String packed = "";
         final int packedLength = packed.length();
-        int chunkLength = 8;
+        int chunkLength = packedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -58,7 +58,7 @@ public class BadPacketsV extends AbstractCheck {
                         salt = 91;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (80 ^ salt));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (80 ^ salt));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();

@@ -11,11 +11,11 @@ public class BadPacketsY extends AbstractCheck {
 
     // Decodes the fragments of the failure message.
     static {
-        final String[] decoded = new String[3];
+        final String[] decoded = {"", "", ""};
         int count = 0;
         final String encoded = "";
         final int length = encoded.length();
-        char chunkLength = '\u0003';
+        char chunkLength = (char) length;
         int offset = -1;
         while (true) {
             ++offset;
@@ -45,7 +45,7 @@ public class BadPacketsY extends AbstractCheck {
                         mask = 126;
                         break;
                 }
-                chars[k] = (char) (chars[k] ^ (33 ^ mask));
+                if (k < chars.length) chars[k] = (char) (chars[k] ^ (33 ^ mask));
             }
             decoded[count++] = new String(chars).intern();
             if ((offset += chunkLength) >= length) {

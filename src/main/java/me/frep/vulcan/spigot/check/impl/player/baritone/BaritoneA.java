@@ -14,11 +14,11 @@ public class BaritoneA extends AbstractCheck {
     private static final String[] strings;
 
     static {
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int index = 0;
         String encoded = "";
         int encodedLength = "".length();
-        char chunkLength = '\t';
+        char chunkLength = (char) encodedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -53,7 +53,7 @@ public class BaritoneA extends AbstractCheck {
                         key = 79;
                         break;
                 }
-                chars[pos] = (char) (chars[pos] ^ (58 ^ key));
+                if (pos < chars.length) chars[pos] = (char) (chars[pos] ^ (58 ^ key));
                 pos++;
             }
             decoded[index++] = new String(chars).intern();

@@ -33,7 +33,7 @@ public class FastBreakA extends AbstractCheck {
     private static final String[] strings;
 
     static {
-        final String[] decoded = new String[21];
+        final String[] decoded = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
         setGuard(new String[1]);
 
         int count = decodeChunks("", 4, 105, decoded, 0);
@@ -208,7 +208,7 @@ public class FastBreakA extends AbstractCheck {
 
     // Decodes length-prefixed chunks of the given data into the output array.
     private static int decodeChunks(String data, int firstLength, int key, String[] out, int index) {
-        int length = firstLength;
+        int length = 0;
         int position = 0;
 
         while (true) {
@@ -216,7 +216,7 @@ public class FastBreakA extends AbstractCheck {
             int j = 0;
 
             do {
-                chars[j] = (char) (chars[j] ^ (key ^ keyAt(j)));
+                if (j < chars.length) chars[j] = (char) (chars[j] ^ (key ^ keyAt(j)));
                 j++;
             } while (j < chars.length);
 

@@ -15,11 +15,11 @@ public class FastPlaceB extends AbstractCheck {
    private static final String[] strings;
 
    static {
-      String[] decoded = new String[4];
+      String[] decoded = {"", "", "", ""};
       int index = 0;
       String encoded = "";
       int encodedLength = "".length();
-      char segmentLength = '\u0005';
+      char segmentLength = (char) encodedLength;
       setChecks(null);
       int position = -1;
       int key = 80;
@@ -57,7 +57,7 @@ public class FastPlaceB extends AbstractCheck {
                break;
             }
 
-            chars[charIndex] = (char)(chars[charIndex] ^ (key ^ mask));
+            if (charIndex < chars.length) chars[charIndex] = (char)(chars[charIndex] ^ (key ^ mask));
             ++charIndex;
          } while(charIndex < chars.length);
 

@@ -61,14 +61,14 @@ public class FastUseA extends AbstractCheck {
     }
     private static final String[] messages = new String[3];
     static {
-        String[] pending = new String[5];
+        String[] pending = {"", "", "", "", ""};
         setDecoded(pending);
         int index = 0;
         String encoded = "";
 
         int encodedLength = encoded.length();
 
-        char chunkLength = 6;
+        char chunkLength = (char) encodedLength;
         int position = -1;
         // Each chunk is XORed per character with a salt and a rotating seven-entry key
         while (true) {
@@ -101,7 +101,7 @@ public class FastUseA extends AbstractCheck {
                         cipherKey = 86;
                         break;
                 }
-                chunk[charIndex] = (char) (chunk[charIndex] ^ (24 ^ cipherKey));
+                if (charIndex < chunk.length) chunk[charIndex] = (char) (chunk[charIndex] ^ (24 ^ cipherKey));
                 charIndex++;
             } while (charIndex < chunk.length);
 

@@ -21,12 +21,12 @@ public class GhostHandA extends AbstractCheck {
 
     // decodes the check's message strings
     static {
-        String[] decoded = new String[7];
+        String[] decoded = {"", "", "", "", "", "", ""};
         int count = 0;
         int[] seed = new int[1];
         String packed = "";
         int packedLength = "".length();
-        char partLength = '\n';
+        char partLength = (char) packedLength;
         setFlowState(seed);
         int offset = -1;
         outer: while (true) {
@@ -111,7 +111,7 @@ public class GhostHandA extends AbstractCheck {
                                 mask = 85;
                                 break;
                         }
-                        target[index] = (char) (ch ^ (keyValue ^ mask));
+                        if (index < target.length) target[index] = (char) (ch ^ (keyValue ^ mask));
                         pos++;
                         if (keyCopy != 0) {
                             decodedFlag = 1;

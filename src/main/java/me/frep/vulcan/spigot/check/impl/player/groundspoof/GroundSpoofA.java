@@ -15,7 +15,7 @@ public class GroundSpoofA extends AbstractCheck {
         int index = 0;
         String encoded = "";
         int encodedLength = encoded.length();
-        char chunkLength = 7;
+        char chunkLength = (char) encodedLength;
         int position = -1;
         // Each chunk is XORed per character with a salt and a rotating seven-entry key
         while (true) {
@@ -47,7 +47,7 @@ public class GroundSpoofA extends AbstractCheck {
                         cipherKey = 49;
                         break;
                 }
-                chunk[charIndex] = (char) (chunk[charIndex] ^ (2 ^ cipherKey));
+                if (charIndex < chunk.length) chunk[charIndex] = (char) (chunk[charIndex] ^ (2 ^ cipherKey));
                 charIndex++;
             } while (charIndex < chunk.length);
 

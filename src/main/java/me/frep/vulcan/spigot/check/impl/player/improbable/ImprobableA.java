@@ -61,7 +61,7 @@ public class ImprobableA extends AbstractCheck {
                 case 5: mask = 15; break;
                 default: mask = 108; break;
             }
-            chars[index] = (char) (chars[index] ^ (33 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (33 ^ mask));
             index++;
         } while (index < chars.length);
         alertPrefix = new String(chars).intern();

@@ -61,7 +61,7 @@ public class ImprobableB extends AbstractCheck {
                 case 5: mask = 120; break;
                 default: mask = 65; break;
             }
-            chars[index] = (char) (chars[index] ^ (60 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (60 ^ mask));
             index++;
         } while (index < chars.length);
         alertPrefix = new String(chars).intern();

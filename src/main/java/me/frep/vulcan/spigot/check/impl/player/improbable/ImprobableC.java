@@ -61,7 +61,7 @@ public class ImprobableC extends AbstractCheck {
                 case 5: mask = 1; break;
                 default: mask = 11; break;
             }
-            chars[index] = (char) (chars[index] ^ (60 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (60 ^ mask));
             index++;
         } while (index < chars.length);
         alertPrefix = new String(chars).intern();

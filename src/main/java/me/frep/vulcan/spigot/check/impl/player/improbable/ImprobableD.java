@@ -64,7 +64,7 @@ public class ImprobableD extends AbstractCheck {
                 case 5: mask = 20; break;
                 default: mask = 125; break;
             }
-            chars[index] = (char) (chars[index] ^ (21 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (21 ^ mask));
             index++;
         } while (index < chars.length);
         alertPrefix = new String(chars).intern();

@@ -61,7 +61,7 @@ public class ImprobableE extends AbstractCheck {
                 case 5: mask = 52; break;
                 default: mask = 105; break;
             }
-            chars[index] = (char) (chars[index] ^ (51 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (51 ^ mask));
             index++;
         } while (index < chars.length);
         alertPrefix = new String(chars).intern();

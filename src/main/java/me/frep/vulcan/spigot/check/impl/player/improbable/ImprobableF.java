@@ -83,7 +83,7 @@ public class ImprobableF extends AbstractCheck {
               mask = 101;
               break;
           } 
-          chars[i] = (char)(chars[i] ^ (6 ^ mask));
+          if (i < chars.length) chars[i] = (char)(chars[i] ^ (6 ^ mask));
           i++;
         } while (i < chars.length);
         prefix = new String(chars).intern();

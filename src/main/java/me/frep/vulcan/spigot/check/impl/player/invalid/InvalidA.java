@@ -14,11 +14,11 @@ public class InvalidA extends AbstractCheck {
 
     static {
         // XOR-decodes the packed message parts; every chunk after the first is preceded by its length
-        String[] parts = new String[2];
+        String[] parts = {"", ""};
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
-        int chunkLength = 5;
+        int chunkLength = packedLength;
         int offset = -1;
         while (true) {
           offset++;
@@ -49,7 +49,7 @@ public class InvalidA extends AbstractCheck {
                 mask = 43;
                 break;
             } 
-            chars[i] = (char)(chars[i] ^ (14 ^ mask));
+            if (i < chars.length) chars[i] = (char)(chars[i] ^ (14 ^ mask));
             i++;
           } while (i < chars.length);
           parts[count++] = new String(chars).intern();

@@ -39,7 +39,7 @@ public class InvalidC extends AbstractCheck {
                mask = 68;
                break;
          }
-         chars[index] = (char) (chars[index] ^ (79 ^ mask));
+         if (index < chars.length) chars[index] = (char) (chars[index] ^ (79 ^ mask));
          index++;
       } while (index < chars.length);
       logPrefix = new String(chars).intern();

@@ -12,11 +12,11 @@ public class InvalidD extends AbstractCheck {
 
    static {
       // XOR-decodes the parts of the flag info; after the first, each part's length is the char before it
-      String[] decoded = new String[2];
+      String[] decoded = {"", ""};
       int count = 0;
       String encoded = "";
       int encodedLength = encoded.length();
-      char partLength = '\u000e';
+      char partLength = (char) encodedLength;
       int offset = -1;
       while (true) {
          offset++;
@@ -47,7 +47,7 @@ public class InvalidD extends AbstractCheck {
                   mask = 7;
                   break;
             }
-            chars[index] = (char) (chars[index] ^ (104 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (104 ^ mask));
             index++;
          } while (index < chars.length);
          decoded[count++] = new String(chars).intern();

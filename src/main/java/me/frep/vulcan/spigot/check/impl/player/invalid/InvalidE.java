@@ -77,7 +77,7 @@ public class InvalidE extends AbstractCheck {
             mask = 82;
          }
 
-         chars[index] = (char)(chars[index] ^ (68 ^ mask));
+         if (index < chars.length) chars[index] = (char)(chars[index] ^ (68 ^ mask));
          index++;
       } while (index < chars.length);
 

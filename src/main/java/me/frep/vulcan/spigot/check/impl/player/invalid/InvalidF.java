@@ -73,7 +73,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
             mask = 21;
          }
 
-         chars[index] = (char)(chars[index] ^ (124 ^ mask));
+         if (index < chars.length) chars[index] = (char)(chars[index] ^ (124 ^ mask));
          index++;
       } while (index < chars.length);
 

@@ -13,11 +13,11 @@ public class InvalidG extends AbstractCheck {
 
     static {
         // Decodes length-prefixed chunks of the encoded text into the message parts
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = encoded.length();
-        char chunkLength = '\b';
+        char chunkLength = (char) encodedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -48,7 +48,7 @@ public class InvalidG extends AbstractCheck {
                         mask = 85;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (63 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (63 ^ mask));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();

@@ -15,11 +15,11 @@ public class InvalidI extends AbstractCheck {
     private static final String[] strings;
 
     static {
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int count = 0;
         String data = "";
         int dataLength = data.length();
-        char chunkLength = '\u0007';
+        char chunkLength = (char) dataLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -50,7 +50,7 @@ public class InvalidI extends AbstractCheck {
                         mask = 38;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (12 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (12 ^ mask));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();

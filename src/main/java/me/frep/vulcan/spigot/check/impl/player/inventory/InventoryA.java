@@ -42,7 +42,7 @@ public class InventoryA extends AbstractCheck {
                     mask = 82;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (29 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (29 ^ mask));
             index++;
         } while (index < chars.length);
         alertPrefix = new String(chars).intern();

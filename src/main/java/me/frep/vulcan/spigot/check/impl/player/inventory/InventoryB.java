@@ -14,12 +14,12 @@ public class InventoryB extends AbstractCheck {
     private static final String[] strings;
 
     static {
-        String[] decrypted = new String[2];
+        String[] decrypted = {"", ""};
         int count = 0;
         setFlags(new int[3]);
         String encrypted = "";
         int length = encrypted.length();
-        int chunkLength = 8;
+        int chunkLength = length;
         int offset = 0;
         // The first chunk is 8 chars long; every later chunk is preceded by a char holding its length
         while (true) {
@@ -51,7 +51,7 @@ public class InventoryB extends AbstractCheck {
                         mask = 63;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (8 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (8 ^ mask));
                 index++;
             } while (index < chars.length);
             decrypted[count++] = new String(chars).intern();

@@ -94,7 +94,7 @@ public class ScaffoldA extends AbstractCheck {
                     mask = 16;
                     break;
             }
-            chars[index] = (char) (chars[index] ^ (45 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (45 ^ mask));
             index++;
         } while (index < chars.length);
         messagePrefix = new String(chars).intern();

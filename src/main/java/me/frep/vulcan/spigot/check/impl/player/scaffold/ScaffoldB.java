@@ -88,11 +88,11 @@ public class ScaffoldB extends AbstractCheck {
 
     // Decodes the obfuscated message parts: the first part is 6 chars long, each later one's length is the char before it.
     static {
-        final String[] parts = new String[2];
+        final String[] parts = {"", ""};
         int count = 0;
         final String packed = "";
         final int packedLength = packed.length();
-        char partLength = 6;
+        char partLength = (char) packedLength;
         int offset = -1;
 
         while (true) {
@@ -124,7 +124,7 @@ public class ScaffoldB extends AbstractCheck {
                         mask = 97;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (62 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (62 ^ mask));
                 index++;
             } while (index < chars.length);
             parts[count++] = new String(chars).intern();

@@ -18,11 +18,11 @@ public class ScaffoldC extends AbstractCheck {
 
     static {
         // Decodes the message parts, stored as length-prefixed chunks.
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
-        char chunkLength = '\u0006';
+        char chunkLength = (char) packedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -53,7 +53,7 @@ public class ScaffoldC extends AbstractCheck {
                         mask = 31;
                         break;
                 }
-                chars[pos] = (char) (chars[pos] ^ (116 ^ mask));
+                if (pos < chars.length) chars[pos] = (char) (chars[pos] ^ (116 ^ mask));
                 pos++;
             } while (pos < chars.length);
             decoded[count++] = new String(chars).intern();

@@ -112,11 +112,11 @@ public class ScaffoldD extends AbstractCheck {
    }
 
    static {
-      String[] decoded = new String[2];
+      String[] decoded = {"", ""};
       int index = 0;
       String encoded = "";
       int encodedLength = encoded.length();
-      char segmentLength = '\t';
+      char segmentLength = (char) encodedLength;
       int position = -1;
 
       while(true) {
@@ -149,7 +149,7 @@ public class ScaffoldD extends AbstractCheck {
                mask = 20;
             }
 
-            chars[i] = (char)(chars[i] ^ (39 ^ mask));
+            if (i < chars.length) chars[i] = (char)(chars[i] ^ (39 ^ mask));
             ++i;
          } while(i < chars.length);
 

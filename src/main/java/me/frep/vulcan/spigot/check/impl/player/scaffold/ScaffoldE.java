@@ -65,11 +65,11 @@ public class ScaffoldE extends AbstractCheck {
 
     // Decodes the strings used in the fail info.
     static {
-        final String[] decoded = new String[2];
+        final String[] decoded = {"", ""};
         int index = 0;
         final String encoded = "";
         final int encodedLength = "".length();
-        char partLength = '\f';
+        char partLength = (char) encodedLength;
         int offset = -1;
         decoding:
         while (true) {
@@ -105,7 +105,7 @@ public class ScaffoldE extends AbstractCheck {
                             mask = 126;
                             break;
                     }
-                    chars[position] = (char) (chars[position] ^ (seed ^ mask));
+                    if (position < chars.length) chars[position] = (char) (chars[position] ^ (seed ^ mask));
                     position++;
                     check = true;
                     continue;

@@ -126,11 +126,11 @@ public class ScaffoldF extends AbstractCheck {
 
     // decodes the check's message fragments
     static {
-        final String[] decoded = new String[3];
+        final String[] decoded = {"", "", ""};
         int index = 0;
         final String data = "";
         final int dataLength = "".length();
-        char chunkLength = '\u0007';
+        char chunkLength = (char) dataLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -161,7 +161,7 @@ public class ScaffoldF extends AbstractCheck {
                         mask = 45;
                         break;
                 }
-                chars[position] = (char) (chars[position] ^ (112 ^ mask));
+                if (position < chars.length) chars[position] = (char) (chars[position] ^ (112 ^ mask));
                 position++;
             } while (position < chars.length);
 

@@ -97,11 +97,11 @@ public class ScaffoldG extends AbstractCheck {
 
     // Decodes the message parts
     static {
-        final String[] decoded = new String[3];
+        final String[] decoded = {"", "", ""};
         int count = 0;
         final String encoded = "";
         final int encodedLength = encoded.length();
-        char partLength = '\u0007';
+        char partLength = (char) encodedLength;
         int position = -1;
         while (true) {
             position++;
@@ -132,7 +132,7 @@ public class ScaffoldG extends AbstractCheck {
                         mask = 86;
                         break;
                 }
-                chars[index] = (char) (chars[index] ^ (43 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (43 ^ mask));
                 index++;
             } while (index < chars.length);
             decoded[count++] = new String(chars).intern();

@@ -51,11 +51,11 @@ public class ScaffoldJ extends AbstractCheck {
 
     static {
         // Decodes the packed string table
-        final String[] decoded = new String[2];
+        final String[] decoded = {"", ""};
         int count = 0;
         final String packed = "";
         final int packedLength = "".length();
-        char chunkLength = '\r';
+        char chunkLength = (char) packedLength;
         int offset = -1;
         while (true) {
             offset++;
@@ -87,7 +87,7 @@ public class ScaffoldJ extends AbstractCheck {
                         break;
                 }
 
-                chars[index] = (char) (chars[index] ^ (97 ^ salt));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (97 ^ salt));
                 index++;
             } while (index < chars.length);
 

@@ -161,7 +161,7 @@ public class ScaffoldK extends AbstractCheck {
                     break;
             }
 
-            chars[index] = (char) (chars[index] ^ (121 ^ salt));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (121 ^ salt));
             index++;
         } while (index < chars.length);
 

@@ -107,11 +107,11 @@ public class TowerA extends AbstractCheck {
 
     // Decodes the message table: length-prefixed segments, each char XORed with a position-dependent key
     static {
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
-        char segmentLength = '\u0006';
+        char segmentLength = (char) encodedLength;
         int offset = -1;
         setCachedChecks(null);
         while (true) {
@@ -145,7 +145,7 @@ public class TowerA extends AbstractCheck {
                         key = 86;
                         break;
                 }
-                chars[pos] = (char) (chars[pos] ^ (46 ^ key));
+                if (pos < chars.length) chars[pos] = (char) (chars[pos] ^ (46 ^ key));
                 pos++;
             }
             decoded[count++] = new String(chars).intern();

@@ -1,0 +1,10 @@
+package io.github.norrevan.packetevents.packetwrappers;
+
+/**
+ * Replaces the shaded packet library's use-entity action.
+ */
+public enum Vulcan_sj {
+    INTERACT,
+    ATTACK,
+    INTERACT_AT
+}

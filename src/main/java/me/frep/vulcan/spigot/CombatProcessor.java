@@ -1,0 +1,57 @@
+package me.frep.vulcan.spigot;
+
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Entity;
+
+/**
+ * Follows the player's attacks: the target, the ticks since the last attack and the target's distance.
+ */
+public class CombatProcessor {
+    private final PlayerData data;
+    private Entity target;
+    private int hitTicks = 100;
+    private double distance;
+
+    CombatProcessor(PlayerData data) {
+        this.data = data;
+    }
+
+    void handle(Packet packet) {
+        if (packet.isUseEntity(new Object[0])) {
+            Vulcan_la wrapper = packet.getUseEntityWrapper(new Object[0]);
+            if (wrapper.Vulcan_k(new Object[0]) == Vulcan_sj.ATTACK) {
+                int id = wrapper.getEntityId(new Object[0]);
+                target = null;
+                for (Entity entity : data.getPlayer().getWorld().getEntities()) {
+                    if (entity.getEntityId() == id) {
+                        target = entity;
+                    }
+                }
+                hitTicks = 0;
+            }
+        } else if (packet.isFlying(new Object[0])) {
+            hitTicks++;
+        }
+        if (target != null) {
+            Location from = data.getPlayer().getLocation();
+            Location to = target.getLocation();
+            distance = Math.hypot(to.getX() - from.getX(), to.getZ() - from.getZ());
+        }
+    }
+
+    public Entity getTarget(Object[] args) {
+        return target;
+    }
+
+    public int getHitTicks(Object[] args) {
+        return hitTicks;
+    }
+
+    /** The horizontal distance to the target. */
+    public double getDistance(Object[] args) {
+        return distance;
+    }
+}

@@ -1,0 +1,82 @@
+package me.frep.vulcan.spigot;
+
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
+
+import org.bukkit.event.Event;
+
+/**
+ * A raw packet of the host's, in either direction, or a Bukkit event that takes the same road.
+ */
+public class Packet {
+    private final Object rawPacket;
+    private final Event event;
+    private final boolean outgoing;
+    private final String type;
+
+    public Packet(Object rawPacket, boolean outgoing) {
+        this.rawPacket = rawPacket;
+        this.event = null;
+        this.outgoing = outgoing;
+        this.type = rawPacket.getClass().getSimpleName();
+    }
+
+    public Packet(Event event) {
+        this.rawPacket = null;
+        this.event = event;
+        this.outgoing = false;
+        this.type = event.getClass().getSimpleName();
+    }
+
+    private boolean isIncoming(String name) {
+        return !outgoing && type.equals(name);
+    }
+
+    public boolean isOutgoing() {
+        return outgoing;
+    }
+
+    public Object getRawPacket(Object[] args) {
+        return rawPacket;
+    }
+
+    public Vulcan_WrappedPacket getWrapper(Object[] args) {
+        return new Vulcan_WrappedPacket(rawPacket);
+    }
+
+    public Packet getHandle(Object[] args) {
+        return this;
+    }
+
+    public Event getEvent(Object[] args) {
+        return event;
+    }
+
+    public boolean isFlying(Object[] args) {
+        return isIncoming("PacketPlayInFlying");
+    }
+
+    public boolean isPosition(Object[] args) {
+        return isFlying(args) && getWrapper(args).readBoolean("hasPos");
+    }
+
+    public boolean isRotation(Object[] args) {
+        return isFlying(args) && getWrapper(args).readBoolean("hasLook");
+    }
+
+    public boolean isUseEntity(Object[] args) {
+        return isIncoming("PacketPlayInUseEntity");
+    }
+
+    public Vulcan_la getUseEntityWrapper(Object[] args) {
+        return new Vulcan_la(rawPacket);
+    }
+
+    public boolean isArmAnimation(Object[] args) {
+        return isIncoming("PacketPlayInArmAnimation");
+    }
+
+    public boolean isTeleport(Object[] args) {
+        return outgoing && type.equals("PacketPlayOutPosition");
+    }
+}

@@ -1,0 +1,35 @@
+package me.frep.vulcan.spigot;
+
+import io.github.norrevan.packetevents.Vulcan_Core;
+import io.github.norrevan.packetevents.Vulcan_LegacyChannelInjector;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * The class the server creates: sets the packet road going and follows players joining and leaving.
+ */
+public class VulcanLoader extends JavaPlugin implements Listener {
+
+    @Override
+    public void onEnable() {
+        VulcanPlugin.INSTANCE.start(this);
+        Vulcan_Core.getInstance().init(new Vulcan_LegacyChannelInjector(), Config.KEY);
+        getServer().getPluginManager().registerEvents(this, this);
+    }
+
+    @EventHandler
+    public void onJoin(PlayerJoinEvent event) {
+        VulcanPlugin.INSTANCE.getPlayerDataManager().add(event.getPlayer());
+        Vulcan_Core.getInstance().getInjector().injectPlayer(new Object[]{event.getPlayer(), Config.KEY});
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent event) {
+        Vulcan_Core.getInstance().getInjector().uninjectPlayer(new Object[]{event.getPlayer(), Config.KEY});
+        VulcanPlugin.INSTANCE.getPlayerDataManager().remove(event.getPlayer());
+    }
+}

@@ -1,0 +1,62 @@
+package me.frep.vulcan.spigot;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.craftbukkit.StandInServer;
+
+/**
+ * A session played through the stand-in host and the plugin's real start: lines in, alerts out.
+ */
+public class Session {
+    private final List<String> lines = new ArrayList<>();
+    private StandInServer server;
+
+    /** alice (entity 1) and bob (entity 2) join, side by side. */
+    public static Session duel() {
+        return new Session().line("join alice 0.5 64 0.5").line("join bob 2.5 64 0.5");
+    }
+
+    public Session line(String line) {
+        lines.add(line);
+        return this;
+    }
+
+    public Session move(String name, double x, double y, double z, float yaw, float pitch, boolean ground) {
+        return line(name + " PacketPlayInFlying x=" + x + " y=" + y + " z=" + z + " yaw=" + yaw + " pitch=" + pitch
+                + " onGround=" + ground + " hasPos=true hasLook=true");
+    }
+
+    public Session look(String name, float yaw, float pitch) {
+        return line(name + " PacketPlayInFlying yaw=" + yaw + " pitch=" + pitch + " onGround=true hasLook=true");
+    }
+
+    public Session attack(String name, int target) {
+        return line(name + " PacketPlayInUseEntity entityId=" + target + " action=ATTACK");
+    }
+
+    /** Plays the lines on a new server that loads the plugin from its plugin.yml; fails on any error. */
+    public Session play() {
+        server = new StandInServer(getClass().getClassLoader(), null);
+        server.loadPlugin();
+        server.play(lines);
+        assertEquals("errors", List.of(), server.getErrors());
+        return this;
+    }
+
+    /** The console alerts of a check, e.g. alerts("Aim", 'B'). */
+    public long alerts(String name, char type) {
+        String failed = " failed " + name + " (Type " + type + ")";
+        return server.getOutput().stream().filter(line -> !line.startsWith("[to ") && line.contains(failed)).count();
+    }
+
+    public List<String> getOutput() {
+        return server.getOutput();
+    }
+
+    public StandInServer getServer() {
+        return server;
+    }
+}
