@@ -1,7 +1,9 @@
 package me.frep.vulcan.spigot;
 
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
 
 import org.bukkit.event.Event;
 
@@ -50,6 +52,26 @@ public class Packet {
 
     public Event getEvent(Object[] args) {
         return event;
+    }
+
+    public boolean isBlockDig(Object[] args) {
+        return isIncoming("PacketPlayInBlockDig");
+    }
+
+    public Vulcan_l6 getBlockDigWrapper(Object... args) {
+        return new Vulcan_l6(rawPacket);
+    }
+
+    public boolean isClientCommand(Object[] args) {
+        return isIncoming("PacketPlayInClientCommand");
+    }
+
+    public boolean isEntityAction(Object[] args) {
+        return isIncoming("PacketPlayInEntityAction");
+    }
+
+    public Vulcan_lu getEntityActionWrapper(Object[] args) {
+        return new Vulcan_lu(rawPacket);
     }
 
     public boolean isFlying(Object[] args) {
