@@ -17,9 +17,9 @@ public final class MathUtil {
         return a;
     }
 
-    /** Whether args[1], a rotation change, falls on a tenth of a degree exactly. */
+    /** Whether args[1], a rotation change, is a whole number of degrees, as a mouse hardly ever makes it. */
     public static boolean isSuspicious(Object[] args) {
-        double value = ((Number) args[1]).doubleValue() * 10.0D;
-        return value > 0.0D && Math.abs(value - Math.rint(value)) < 1.0E-4D;
+        double value = ((Number) args[1]).doubleValue();
+        return value > 0.0D && value == Math.rint(value);
     }
 }

@@ -7,6 +7,8 @@ import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
  * reveal, and a few measures of how the changes move from one rotation to the next.
  */
 public class RotationProcessor {
+    /** The rotation step of the lowest mouse sensitivity: 0.2 cubed times 1.2, less rounding. */
+    private static final double MIN_STEP = 0.009D;
     private final PlayerData data;
     private float yaw, pitch, lastYaw, lastPitch;
     private float deltaYaw, deltaPitch, lastDeltaYaw, lastDeltaPitch, lastLastDeltaYaw, lastLastDeltaPitch;
@@ -60,8 +62,8 @@ public class RotationProcessor {
         if (deltaPitch > 0.0F && lastDeltaPitch > 0.0F && deltaPitch < 20.0F && lastDeltaPitch < 20.0F) {
             double gcd = MathUtil.getGcd(new Object[]{(long) (deltaPitch * MathUtil.EXPANDER),
                     (long) (lastDeltaPitch * MathUtil.EXPANDER), 0L}) / MathUtil.EXPANDER;
-            double factor = Math.cbrt(gcd / 1.2D);
-            sensitivity = (factor - 0.2D) / 0.6D;
+            // below the step of the lowest sensitivity no mouse made the changes: the sensitivity is unknown
+            sensitivity = gcd < MIN_STEP ? -1.0D : (Math.cbrt(gcd / 1.2D) - 0.2D) / 0.6D;
         }
         // smooth camera: rotations whose changes keep no sensitivity's step and barely change their pace
         cinematicTicks = deltaYaw > 0.0F && jerk < 0.1F && !isValid(new Object[0]) ? cinematicTicks + 1 : 0;
