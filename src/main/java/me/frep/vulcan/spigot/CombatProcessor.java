@@ -3,17 +3,23 @@ package me.frep.vulcan.spigot;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+
 import org.bukkit.Location;
 import org.bukkit.entity.Entity;
 
 /**
- * Follows the player's attacks: the target, the ticks since the last attack and the target's distance.
+ * Follows the player's attacks: the target, the ticks since the last attack, the target's distance and the
+ * attacks of the last second (twenty movements).
  */
 public class CombatProcessor {
     private final PlayerData data;
     private Entity target;
     private int hitTicks = 100;
     private double distance;
+    private final Deque<Integer> attackTicks = new ArrayDeque<>();
+    private int ticks;
 
     CombatProcessor(PlayerData data) {
         this.data = data;
@@ -31,9 +37,14 @@ public class CombatProcessor {
                     }
                 }
                 hitTicks = 0;
+                attackTicks.add(ticks);
             }
         } else if (packet.isFlying(new Object[0])) {
             hitTicks++;
+            ticks++;
+            while (!attackTicks.isEmpty() && attackTicks.peekFirst() <= ticks - 20) {
+                attackTicks.pollFirst();
+            }
         }
         if (target != null) {
             Location from = data.getPlayer().getLocation();
@@ -44,6 +55,11 @@ public class CombatProcessor {
 
     public Entity getTarget(Object[] args) {
         return target;
+    }
+
+    /** Attacks a second: the attacks of the last twenty movements. */
+    public double getAttackSpeed(Object[] args) {
+        return attackTicks.size();
     }
 
     public int getHitTicks(Object[] args) {

@@ -13,6 +13,8 @@ public final class Config {
     /** Player, check name, check type, violations, info. */
     public static final String ALERT_FORMAT = "[Vulcan] %s failed %s (Type %s) [VL: %d] %s";
     public static final double DEFAULT_MAX_BUFFER = 5.0D;
+    /** The widest angle (degrees) between where a player looks and its target that an attack may have. */
+    public static final double MAX_HITBOX_ANGLE = 90.0D;
     /** Max buffers by check name and type, e.g. "AimB"; a check not named here takes the default. */
     public static final Map<String, Double> MAX_BUFFERS = new HashMap<>();
 

@@ -62,6 +62,10 @@ public class Packet {
         return new Vulcan_l6(rawPacket);
     }
 
+    public boolean isBlockPlace(Object[] args) {
+        return isIncoming("PacketPlayInBlockPlace");
+    }
+
     public boolean isClientCommand(Object[] args) {
         return isIncoming("PacketPlayInClientCommand");
     }
@@ -100,5 +104,9 @@ public class Packet {
 
     public boolean isTeleport(Object[] args) {
         return outgoing && type.equals("PacketPlayOutPosition");
+    }
+
+    public boolean isVelocity(Object[] args) {
+        return outgoing && type.equals("PacketPlayOutEntityVelocity");
     }
 }

@@ -1,5 +1,7 @@
 package me.frep.vulcan.spigot;
 
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
+
 import java.util.List;
 
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -15,8 +17,12 @@ public class PlayerData {
     private final PositionProcessor positionProcessor = new PositionProcessor(this);
     private final RotationProcessor rotationProcessor = new RotationProcessor(this);
     private final ActionProcessor actionProcessor = new ActionProcessor(this);
+    private final ClickProcessor clickProcessor = new ClickProcessor(this);
     private final CombatProcessor combatProcessor = new CombatProcessor(this);
+    private final ConnectionProcessor connectionProcessor = new ConnectionProcessor(this);
     private final ExemptProcessor exemptProcessor = new ExemptProcessor(this);
+    private final VelocityProcessor velocityProcessor = new VelocityProcessor(this);
+    private Vulcan_la useEntityWrapper;
     private final List<AbstractCheck> checks;
 
     public PlayerData(Player player) {
@@ -29,13 +35,19 @@ public class PlayerData {
         positionProcessor.handle(packet);
         rotationProcessor.handle(packet);
         actionProcessor.handle(packet);
+        clickProcessor.handle(packet);
         combatProcessor.handle(packet);
+        connectionProcessor.handle(packet);
+        velocityProcessor.handle(packet);
+        if (packet.isUseEntity(new Object[0])) {
+            useEntityWrapper = packet.getUseEntityWrapper(new Object[0]);
+        }
         for (AbstractCheck check : checks) {
             check.handle(new Object[]{Config.KEY, packet});
         }
     }
 
-    public Player getPlayer() {
+    public Player getPlayer(Object... args) {
         return player;
     }
 
@@ -59,11 +71,28 @@ public class PlayerData {
         return actionProcessor;
     }
 
+    public ClickProcessor getClickProcessor(Object[] args) {
+        return clickProcessor;
+    }
+
     public CombatProcessor getCombatProcessor(Object[] args) {
         return combatProcessor;
     }
 
+    public ConnectionProcessor getConnectionProcessor(Object[] args) {
+        return connectionProcessor;
+    }
+
     public ExemptProcessor getExemptProcessor(Object[] args) {
         return exemptProcessor;
+    }
+
+    /** The wrapper of the last use-entity packet the player sent. */
+    public Vulcan_la getUseEntityWrapper(Object[] args) {
+        return useEntityWrapper;
+    }
+
+    public VelocityProcessor getVelocityProcessor(Object[] args) {
+        return velocityProcessor;
     }
 }

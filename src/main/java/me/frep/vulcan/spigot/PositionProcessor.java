@@ -2,6 +2,11 @@ package me.frep.vulcan.spigot;
 
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
 
+import java.util.function.Predicate;
+
+import org.bukkit.Material;
+import org.bukkit.World;
+
 /**
  * Follows the player's positions: coordinates, their changes and the ground the client reports.
  */
@@ -42,6 +47,11 @@ public class PositionProcessor {
         deltaXZ = Math.hypot(deltaX, deltaZ);
     }
 
+    /** How much the horizontal speed changed from the last move to this one. */
+    public double getAcceleration(Object[] args) {
+        return Math.abs(deltaXZ - lastDeltaXZ);
+    }
+
     public double getX(Object[] args) {
         return x;
     }
@@ -68,6 +78,39 @@ public class PositionProcessor {
 
     public double getLastDeltaXZ(Object[] args) {
         return lastDeltaXZ;
+    }
+
+    /** Whether a solid block overlaps the player's box. */
+    public boolean isInsideBlock(Object[] args) {
+        return isNear(-1.0E-3, 0.1, 1.7, Material::isSolid);
+    }
+
+    /**
+     * Whether a block of a material that passes the test lies in the player's box (0.6 wide) grown by grow on
+     * each side, between from and to over the feet.
+     */
+    public boolean isNear(double grow, double from, double to, Predicate<Material> test) {
+        World world = data.getPlayer().getWorld();
+        for (int bx = (int) Math.floor(x - 0.3 - grow); bx <= (int) Math.floor(x + 0.3 + grow); bx++) {
+            for (int by = (int) Math.floor(y + from); by <= (int) Math.floor(y + to); by++) {
+                for (int bz = (int) Math.floor(z - 0.3 - grow); bz <= (int) Math.floor(z + 0.3 + grow); bz++) {
+                    if (test.test(world.getBlockAt(bx, by, bz).getType())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean isNearClimbable(Object[] args) {
+        return isNear(0.3, -0.1, 1.8, m -> m == Material.LADDER || m.name().endsWith("VINES") || m == Material.VINE
+                || m == Material.SCAFFOLDING);
+    }
+
+    /** Whether a solid block touches the player's sides. */
+    public boolean isNearWall(Object[] args) {
+        return isNear(0.01, 0.1, 1.7, Material::isSolid);
     }
 
     public boolean isOnGround(Object[] args) {

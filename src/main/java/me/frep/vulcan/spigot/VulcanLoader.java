@@ -5,6 +5,8 @@ import io.github.norrevan.packetevents.Vulcan_LegacyChannelInjector;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -19,6 +21,16 @@ public class VulcanLoader extends JavaPlugin implements Listener {
         VulcanPlugin.INSTANCE.start(this);
         Vulcan_Core.getInstance().init(new Vulcan_LegacyChannelInjector(), Config.KEY);
         getServer().getPluginManager().registerEvents(this, this);
+    }
+
+    @EventHandler
+    public void onBlockPlace(BlockPlaceEvent event) {
+        VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{event.getPlayer()}).handle(new Packet(event));
+    }
+
+    @EventHandler
+    public void onItemConsume(PlayerItemConsumeEvent event) {
+        VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{event.getPlayer()}).handle(new Packet(event));
     }
 
     @EventHandler

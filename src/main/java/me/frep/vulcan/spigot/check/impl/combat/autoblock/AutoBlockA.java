@@ -3,7 +3,7 @@ package me.frep.vulcan.spigot.check.impl.combat.autoblock;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 
 import me.frep.vulcan.spigot.Packet;
-import me.frep.vulcan.spigot.VersionType;
+import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -26,10 +26,10 @@ public class AutoBlockA extends AbstractCheck {
         final long timeToSeconds = currentTime ^ 0x75CE0F382E02L;
         final boolean sharedFlagClear = AutoBlockD.isSharedFlagClear();
 
-        if (data.isAllowed(new Object[]{allowedExemptionKey}) && playerData.getPacketReader(new Object[0]).Vulcan_k(new Object[]{attackTimeKey}) == Vulcan_sj.ATTACK) {
+        if (data.isUseEntity(new Object[]{allowedExemptionKey}) && playerData.getUseEntityWrapper(new Object[0]).Vulcan_k(new Object[]{attackTimeKey}) == Vulcan_sj.ATTACK) {
 
-            final boolean isOnGround = playerData.getPlayerInfo(new Object[0]).isOnGround(new Object[0]);
-            final boolean isValidVersion = isValidVersion(new Object[]{versionKey, new VersionType[]{VersionType.CLIENT_VERSION}});
+            final boolean isOnGround = playerData.getActionProcessor(new Object[0]).isPlacing(new Object[0]);
+            final boolean isValidVersion = isExempt(new Object[]{versionKey, new ExemptType[]{ExemptType.CLIENT_VERSION}});
 
             boolean exempt = isOnGround;
             if (currentTime > 0 && sharedFlagClear) {
@@ -40,7 +40,7 @@ public class AutoBlockA extends AbstractCheck {
             }
 
             if (!exempt) {
-                flag(new Object[]{timeToSeconds});
+                fail(new Object[]{timeToSeconds});
             }
         }
     }

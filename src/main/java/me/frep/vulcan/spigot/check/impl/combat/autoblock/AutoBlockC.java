@@ -3,7 +3,7 @@ package me.frep.vulcan.spigot.check.impl.combat.autoblock;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 
 import me.frep.vulcan.spigot.Packet;
-import me.frep.vulcan.spigot.VersionType;
+import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -66,15 +66,15 @@ public class AutoBlockC extends AbstractCheck {
         final long timeToSeconds = currentTime ^ 0x75CE0F382E02L;
         final boolean sharedFlag = AutoBlockD.isSharedFlag();
 
-        if (data.isAllowed(new Object[]{allowedExemptionKey}) && playerData.getPacketReader(new Object[0]).Vulcan_k(new Object[]{attackTimeKey}) == Vulcan_sj.ATTACK) {
+        if (data.isUseEntity(new Object[]{allowedExemptionKey}) && playerData.getUseEntityWrapper(new Object[0]).Vulcan_k(new Object[]{attackTimeKey}) == Vulcan_sj.ATTACK) {
 
             // Check the item type in the player's hand.
             final boolean holdsFilteredItem = playerData.getPlayer(new Object[0]).getItemInHand().getType().toString().contains(itemTypeFilter);
 
             // Check if PlayerInfo thinks they're blocking.
-            final boolean isBlocking = playerData.getPlayerInfo(new Object[0]).isUsingItem(new Object[0]);
+            final boolean isBlocking = playerData.getActionProcessor(new Object[0]).isUsingItem(new Object[0]);
 
-            final boolean isValidVersion = isValidVersion(new Object[]{versionKey, new VersionType[]{VersionType.CLIENT_VERSION}});
+            final boolean isValidVersion = isExempt(new Object[]{versionKey, new ExemptType[]{ExemptType.CLIENT_VERSION}});
 
             boolean condition = isBlocking;
 
@@ -98,14 +98,14 @@ public class AutoBlockC extends AbstractCheck {
                     if (condition) {
                         break check;
                     }
-                    if (currentTime > 0 && !(getAverage(new Object[]{averageTimeKey}) > THRESHOLD)) {
+                    if (currentTime > 0 && !(increaseBuffer(new Object[]{averageTimeKey}) > maxBuffer)) {
                         return;
                     }
                 } else if (!condition) {
                     return;
                 }
 
-                flag(new Object[]{timeToSeconds});
+                fail(new Object[]{timeToSeconds});
                 if (currentTime >= 0 && sharedFlag) {
                     break check;
                 }

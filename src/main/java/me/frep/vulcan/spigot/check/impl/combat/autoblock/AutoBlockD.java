@@ -4,7 +4,7 @@ import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 
 import me.frep.vulcan.spigot.Packet;
-import me.frep.vulcan.spigot.VersionType;
+import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -87,7 +87,7 @@ public class AutoBlockD extends AbstractCheck {
         final long attackFlagExemptionKey = currentTime ^ 0x6FAA1F4655C8L;
         final boolean sharedFlag = isSharedFlag();
 
-        boolean result = data.isExempt(new Object[]{allowedExemptionKey});
+        boolean result = data.isFlying(new Object[]{allowedExemptionKey});
 
         if (!sharedFlag) {
             // Reset flags for later use.
@@ -97,14 +97,14 @@ public class AutoBlockD extends AbstractCheck {
                 if (!sharedFlag) {
                     return;
                 }
-                AbstractCheck.setupStrings(new String[4]);
+                AbstractCheck.setFlags(new String[4]);
             }
-            result = data.isAllowed(new Object[]{blockTimeKey});
+            result = data.isUseEntity(new Object[]{blockTimeKey});
         }
 
         if (currentTime >= 0 && !sharedFlag) {
             if (result) {
-                final Vulcan_la packetReader = playerData.getPacketReader(new Object[0]);
+                final Vulcan_la packetReader = playerData.getUseEntityWrapper(new Object[0]);
 
                 if (packetReader.Vulcan_k(new Object[]{attackTimeKey}) == Vulcan_sj.ATTACK) {
                     attackFlag = true;
@@ -122,14 +122,14 @@ public class AutoBlockD extends AbstractCheck {
                 }
                 return;
             }
-            result = data.isRecent(new Object[]{attackFlagExemptionKey});
+            result = data.isBlockPlace(new Object[]{attackFlagExemptionKey});
         }
 
         if (!sharedFlag) {
             if (!result) {
                 return;
             }
-            result = isValidVersion(new Object[]{versionKey, new VersionType[]{VersionType.CLIENT_VERSION}});
+            result = isExempt(new Object[]{versionKey, new ExemptType[]{ExemptType.CLIENT_VERSION}});
         }
 
         boolean state = result;
@@ -152,7 +152,7 @@ public class AutoBlockD extends AbstractCheck {
         // Attacked without a following interaction.
         final StringBuilder stringBuilder = new StringBuilder();
         final String verboseMessage = stringBuilder.append(messageParts[0]).append(attackFlag).append(messageParts[1]).append(blockFlag).toString();
-        sendAlert(new Object[]{messageKey, verboseMessage});
+        fail(new Object[]{messageKey, verboseMessage});
     }
 
     public static void setSharedFlag(boolean sharedFlag) {

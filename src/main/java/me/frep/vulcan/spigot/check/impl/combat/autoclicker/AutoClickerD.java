@@ -31,7 +31,7 @@ public class AutoClickerD extends AbstractCheck {
         long exemptKey = timestamp ^ 0x5be4134688a2L;
         long packetKey = timestamp ^ 0x1a4673662421L;
         long skewnessKey = timestamp ^ 0x8d02c038f45L;
-        if (!clickInfo.isSwing(new Object[]{packetKey})) {
+        if (!clickInfo.isArmAnimation(new Object[]{packetKey})) {
             return;
         } else if (isExempt(new Object[]{exemptKey, new ExemptType[]
         		{

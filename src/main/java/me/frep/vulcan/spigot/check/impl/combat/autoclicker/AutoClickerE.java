@@ -31,7 +31,7 @@ public class AutoClickerE extends AbstractCheck {
         long bufferKey = timestamp ^ 0x591986148a2dL;
         long exemptKey = timestamp ^ 0x5be4134688a2L;
         long packetKey = timestamp ^ 0x1a4673662421L;
-        if (!clickInfo.isSwing(new Object[]{packetKey})) {
+        if (!clickInfo.isArmAnimation(new Object[]{packetKey})) {
             return;
         } else if (isExempt(new Object[]{exemptKey, new ExemptType[]
         		{

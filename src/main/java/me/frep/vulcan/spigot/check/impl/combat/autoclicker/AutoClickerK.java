@@ -83,7 +83,7 @@ public class AutoClickerK extends AbstractCheck {
         if (this.clickTimes.size() != 50) {
             return;
         }
-        final double average = MathUtil.getAverage(new Object[] { d ^ 0x24ecd052db2eL, this.clickTimes });
+        final double average = MathUtil.getMean(new Object[] { d ^ 0x24ecd052db2eL, this.clickTimes });
         final double difference = Math.abs(average - this.lastAverage);
         if (difference < 2.56) {
             if (this.increaseBuffer(new Object[] { d ^ 0x591986148a2dL }) > maxBuffer) {

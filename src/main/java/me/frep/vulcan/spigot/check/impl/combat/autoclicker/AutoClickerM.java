@@ -36,7 +36,7 @@ public class AutoClickerM extends AbstractCheck {
         final long Vulcan_lagKey = Vulcan_key ^ 0x1a4673662421L;
         final String Vulcan_flowState = AutoClickerT.getFlowState();
 
-        final boolean Vulcan_passes = Vulcan_lagManager.passes(new Object[] { Vulcan_lagKey });
+        final boolean Vulcan_passes = Vulcan_lagManager.isArmAnimation(new Object[] { Vulcan_lagKey });
         if (Vulcan_flowState == null) {
             if (!Vulcan_passes || this.isExempt(new Object[] { Vulcan_exemptKey, new ExemptType[] { ExemptType.AUTOCLICKER } })) {
                 return;
@@ -45,7 +45,7 @@ public class AutoClickerM extends AbstractCheck {
             return;
         }
 
-        final long Vulcan_timeSinceLastClick = this.data.getClickTracker(new Object[0]).getDelay(new Object[0]);
+        final long Vulcan_timeSinceLastClick = this.data.getClickProcessor(new Object[0]).getDelay(new Object[0]);
 
         if (Vulcan_key <= 0L || Vulcan_flowState != null) {
             return;

@@ -33,7 +33,7 @@ public class AutoClickerP extends AbstractCheck
         final long skewKey = key ^ 0xD78087883A5L;
         final long packetKey = key ^ 0x1A4673662421L;
         final long stdDevKey = key ^ 0x8D02C038F45L;
-        final String marker = AutoClickerT.getMarker();
+        final String marker = AutoClickerT.getFlowState();
         boolean result = packet.isArmAnimation(new Object[] { packetKey });
         if (marker == null) {
             if (!result) {
@@ -63,8 +63,8 @@ public class AutoClickerP extends AbstractCheck
             samplesKey = meanKey;
         }
         final double mean = MathUtil.getMean(new Object[] { samplesKey, samples });
-        final double stdDev = MathUtil.getStandardDeviation(new Object[] { stdDevKey, this.history });
-        final double skew = MathUtil.getSkewness(new Object[] { this.history, skewKey });
+        final double stdDev = MathUtil.getSkewness(new Object[] { stdDevKey, this.history });
+        final double skew = MathUtil.getKurtosis(new Object[] { this.history, skewKey });
         if (mean != this.previousMean || stdDev != this.previousStdDev) {
             this.decreaseBuffer(new Object[0]);
         }

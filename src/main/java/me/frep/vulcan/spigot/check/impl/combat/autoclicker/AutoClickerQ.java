@@ -30,7 +30,7 @@ public class AutoClickerQ extends AbstractCheck
         final long exemptKey = key ^ 0x5BE4134688A2L;
         final long fullKey = key ^ 0x20E91B047E83L;
         final long packetKey = key ^ 0x1A4673662421L;
-        final String marker = AutoClickerT.getMarker();
+        final String marker = AutoClickerT.getFlowState();
         boolean result = packet.isArmAnimation(new Object[] { packetKey });
         if (marker == null) {
             if (!result) {
@@ -64,13 +64,13 @@ public class AutoClickerQ extends AbstractCheck
         if (marker != null) {
             // NaN differences are treated as exceeding the limit
             if (!(difference <= 3.0)) {
-                this.failWithInfo(new Object[] { failKey, infoParts[1] + difference + infoParts[0] + average });
+                this.fail(new Object[] { failKey, infoParts[1] + difference + infoParts[0] + average });
                 this.resetBuffer(new Object[0]);
             }
         }
         else if (difference < 3.0 && (key < 0L || average < 150.0)) {
             if (this.increaseBuffer(new Object[] { bufferKey }) > this.maxBuffer) {
-                this.failWithInfo(new Object[] { failKey, infoParts[1] + difference + infoParts[0] + average });
+                this.fail(new Object[] { failKey, infoParts[1] + difference + infoParts[0] + average });
             }
         }
         else {

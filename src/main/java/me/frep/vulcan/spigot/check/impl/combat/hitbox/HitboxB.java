@@ -228,7 +228,7 @@ public class HitboxB extends AbstractCheck {
                             break;
                     }
 
-                    chars[charIndex] = ((char) (chars[charIndex] ^ (seed ^ mask)));
+                    if (charIndex < count) chars[charIndex] = ((char) (chars[charIndex] ^ (seed ^ mask)));
                     charIndex++;
                 } while (charIndex < count);
 

@@ -2,7 +2,7 @@ package me.frep.vulcan.spigot.check.impl.combat.killaura;
 
 import io.github.norrevan.packetevents.Vulcan_XX;
 
-import me.frep.vulcan.spigot.MaterialType;
+import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.PlayerUtil;
@@ -66,9 +66,9 @@ public class KillAuraB extends AbstractCheck {
         final long blockKey = longVal ^ 0x5be4134688a2L;
         final long speedKey = longVal ^ 0x24cc193d454dL;
         final long packetKey = longVal ^ 0x2b6f6a4c2a79L;
-        final boolean valid = KillAuraL.isValid();
-        final boolean attacking = packet.isUseEntity(new Object[]{packetKey});
-        if (valid && (!attacking || getTicks(new Object[0]) >= 3)) {
+        final boolean valid = KillAuraL.isFlag();
+        final boolean attacking = packet.isPosition(new Object[]{packetKey});
+        if (valid && (!attacking || hitTicks(new Object[0]) >= 3)) {
             return;
         }
         final double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
@@ -91,7 +91,7 @@ public class KillAuraB extends AbstractCheck {
             }
             newerClient = version.Vulcan_V(Vulcan_XX.v_1_9);
         }
-        final boolean onSoulSand = isNearBlock(new Object[]{blockKey, new MaterialType[]{MaterialType.SOUL_SAND}});
+        final boolean onSoulSand = isExempt(new Object[]{blockKey, new ExemptType[]{ExemptType.SOUL_SAND}});
         int matched;
         compute: {
             mismatch: {

@@ -73,9 +73,9 @@ public class KillAuraC extends AbstractCheck {
         final long failKey = longVal ^ 0x35706b63828cL;
         final long bufferKey = longVal ^ 0x591986148a2dL;
         final long packetKey = longVal ^ 0x2b6f6a4c2a79L;
-        final boolean valid = KillAuraL.isValid();
-        final boolean attacking = packet.isUseEntity(new Object[]{packetKey});
-        if (valid && (!attacking || getTicks(new Object[0]) >= 3)) {
+        final boolean valid = KillAuraL.isFlag();
+        final boolean attacking = packet.isPosition(new Object[]{packetKey});
+        if (valid && (!attacking || hitTicks(new Object[0]) >= 3)) {
             return;
         }
         final double acceleration = data.getPositionProcessor(new Object[0]).getAcceleration(new Object[0]);

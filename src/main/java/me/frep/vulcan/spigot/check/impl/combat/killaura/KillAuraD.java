@@ -78,17 +78,17 @@ public class KillAuraD extends AbstractCheck {
         final long now = (long) arguments[0];
         final Packet packetData = (Packet) arguments[1];
 
-        final boolean active = KillAuraL.isActive();
+        final boolean active = KillAuraL.isFlag();
         final boolean useEntity = packetData.isUseEntity(new Object[]{now ^ 0x3f4e60cb98fL});
 
         if (active && useEntity) {
-            final Vulcan_la wrapper = packetProcessor.getUseEntityWrapper(new Object[0]);
+            final Vulcan_la wrapper = data.getUseEntityWrapper(new Object[0]);
             if (wrapper.Vulcan_k(new Object[]{now ^ 0x19810bc24f39L}) != Vulcan_sj.ATTACK) return;
 
             final boolean exempt = isExempt(new Object[]{now ^ 0x5be4134688a2L,
                     new ExemptType[]{ExemptType.CLIENT_VERSION, ExemptType.SERVER_VERSION}});
 
-            final int targetId = wrapper.Vulcan_X_3(new Object[]{now ^ 0x345ab8b47f61L});
+            final int targetId = wrapper.getEntityId(new Object[]{now ^ 0x345ab8b47f61L});
 
             if (now < 0) {
                 hitCount = 0;

@@ -49,7 +49,7 @@ public class KillAuraJ extends AbstractCheck {
 							if (increaseBuffer(new Object[]{now ^ 0x591986148a2dL}) > maxBuffer) {
 								final String info = logPrefix + burst;
 
-								failWithInfo(new Object[]{id, info});
+								fail(new Object[]{id, info});
 							}
 						} else {
 							decreaseBuffer(new Object[0]);

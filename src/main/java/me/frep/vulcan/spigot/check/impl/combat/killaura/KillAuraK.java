@@ -30,9 +30,9 @@ public class KillAuraK extends AbstractCheck {
         // every call below takes its own key derived from the one passed in
         long key = (Long) objects[0];
         Packet packet = (Packet) objects[1];
-        boolean flag = KillAuraL.getFlag();
+        boolean flag = KillAuraL.isFlag();
         if (packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL})) {
-            Vulcan_la wrapper = packetProcessor.getUseEntityWrapper(new Object[0]);
+            Vulcan_la wrapper = data.getUseEntityWrapper(new Object[0]);
 
             if (wrapper.Vulcan_k(new Object[]{key ^ 0x19810bc24f39L}) != Vulcan_sj.ATTACK) {
                 return;
@@ -52,12 +52,12 @@ public class KillAuraK extends AbstractCheck {
                 long range = last - first;
 
                 if (range < 50L) {
-                    if (averageDelay(new Object[]{key ^ 0x591986148a2dL}) > threshold) {
+                    if (increaseBuffer(new Object[]{key ^ 0x591986148a2dL}) > maxBuffer) {
                         String str = messagePrefix;
-                        sendDebug(new Object[]{key ^ 0x35706b63828cL, (str + range)});
+                        fail(new Object[]{key ^ 0x35706b63828cL, (str + range)});
                     }
                 } else {
-                    punish(new Object[0]);
+                    decreaseBuffer(new Object[0]);
                 }
 
                 delays.clear();

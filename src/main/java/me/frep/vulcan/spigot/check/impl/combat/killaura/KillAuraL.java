@@ -33,13 +33,13 @@ public class KillAuraL extends AbstractCheck {
         long speedKey = key ^ 0x24cc193d454dL;
         long packetKey = key ^ 0x2b6f6a4c2a79L;
 
-        if (!packet.isFlying(new Object[]{packetKey}) || hitTicks(new Object[0]) >= 3) {
+        if (!packet.isPosition(new Object[]{packetKey}) || hitTicks(new Object[0]) >= 3) {
             return;
         }
 
         double deltaXZ = this.data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
 
-        double accelerationXZ = data.getPositionProcessor(new Object[0]).getAccelerationXZ(new Object[0]);
+        double accelerationXZ = data.getPositionProcessor(new Object[0]).getAcceleration(new Object[0]);
 
         float baseSpeed = PlayerUtil.getBaseSpeed(new Object[]{speedKey, data, 0.275F});
         long ping = data.getConnectionProcessor(new Object[0]).getPing(new Object[0]);

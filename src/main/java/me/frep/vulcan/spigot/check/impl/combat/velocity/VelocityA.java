@@ -88,7 +88,7 @@ public class VelocityA extends AbstractCheck {
             if (state != 0) {
                 return;
             }
-            state = data.getPositionProcessor(new Object[0]).isTeleporting(new Object[0]) ? 1 : 0;
+            state = data.getActionProcessor(new Object[0]).isTeleporting(new Object[0]) ? 1 : 0;
         }
         if (state != 0) {
             return;

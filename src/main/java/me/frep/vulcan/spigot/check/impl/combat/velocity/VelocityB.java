@@ -81,12 +81,12 @@ public class VelocityB extends AbstractCheck {
         Packet packet = (Packet) args[1];
         final long failKey = timestamp ^ 0x35706b63828cL, bufferKey = timestamp ^ 0x591986148a2dL, exemptKey = timestamp ^ 0x5be4134688a2L, packetKey = timestamp ^ 0x70c05c39a637L;
         // flow marker; whether it is set and the key's sign select the branches taken below
-        final String marker = VelocityD.getFlowMarker();
+        final String marker = VelocityD.getFlowToken();
         boolean skip = packet.isFlying(new Object[]{packetKey});
         if (marker != null) {
             if (!skip)
                 return;
-            skip = data.getConnectionProcessor(new Object[0]).getTicksSinceJoin(new Object[0]) < 20;
+            skip = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 20;
             if (skip)
                 return;
             if (timestamp >= 0 && data.getPositionProcessor(new Object[0]).isNearWall(new Object[0]))
@@ -103,11 +103,11 @@ public class VelocityB extends AbstractCheck {
             velocityTicks = skip ? 1 : 0;
         }
         if (velocityTicks == 1) {
-            final Velocity velocity = data.getVelocityProcessor(new Object[0]).getLastVelocity(new Object[0]);
+            final Velocity velocity = data.getVelocityProcessor(new Object[0]).getVelocity(new Object[0]);
             if (velocity == null)
                 return;
             double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
-            double velocityXZ = MathUtil.magnitude(new Object[]{velocity.getVelocity(new Object[0]).getX(), velocity.getVelocity(new Object[0]).getZ()});
+            double velocityXZ = MathUtil.magnitude(new Object[]{velocity.getVector(new Object[0]).getX(), velocity.getVector(new Object[0]).getZ()});
             double ratio;
             if (timestamp <= 0) {
                 ratio = velocityXZ;
