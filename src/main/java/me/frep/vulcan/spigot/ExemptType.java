@@ -32,8 +32,9 @@ public enum ExemptType {
     COLLIDING_VERTICALLY(data -> position(data).isNear(0.0D, 1.81D, 2.3D, Material::isSolid)),
     COMBO_MODE(data -> data.getPlayer().getMaximumNoDamageTicks() < 18),
     ELYTRA(data -> isWorn(data.getPlayer().getInventory().getChestplate(), "ELYTRA")),
-    ENDER_PEARL(data -> isNear(data, 256.0D, entity -> entity.getType().name().equals("ENDER_PEARL")
-            && ((Projectile) entity).getShooter() == data.getPlayer())),
+    /** An ender pearl the player threw is still flying. */
+    ENDER_PEARL(data -> isNear(data, 256.0D, entity -> entity instanceof Projectile
+            && entity.getType().name().equals("ENDER_PEARL") && ((Projectile) entity).getShooter() == data.getPlayer())),
     FALL_DAMAGE(data -> data.getPlayer().getFallDistance() > 3.0F),
     FAST(data -> data.getConnectionProcessor(new Object[0]).isFast(new Object[0])),
     FIREBALL(data -> isNear(data, 4.0D, entity -> entity.getType().name().contains("FIREBALL"))),
