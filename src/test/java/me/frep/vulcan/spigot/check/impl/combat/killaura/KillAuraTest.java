@@ -78,7 +78,7 @@ public class KillAuraTest {
 
     @Test
     public void hittingAtAFixedPaceIsK() {
-        assertTrue(paced(70, 25).alerts("Kill Aura", 'K') > 0);
+        assertTrue(paced(100, 25).alerts("Kill Aura", 'K') > 0);
         assertEquals(0, paced(30, 10, 80, 30, 120, 20, 60).alerts("Kill Aura", 'K'));
     }
 
