@@ -33,6 +33,9 @@ public class World {
 
     public int getMaxHeight() { return 256; }
 
+    /** The stand-in keeps the chunks of its floor loaded (and one chunk round it); the void beyond is not loaded. */
+    public boolean isChunkLoaded(int x, int z) { return Math.abs(x) <= FLOOR_RADIUS / 16 + 1 && Math.abs(z) <= FLOOR_RADIUS / 16 + 1; }
+
     @SuppressWarnings("unchecked")
     public <T> T getGameRuleValue(GameRule<T> rule) { return (T) rules.getOrDefault(rule, rule.getDefault()); }
 

@@ -15,6 +15,16 @@ public final class Config {
     public static final double DEFAULT_MAX_BUFFER = 5.0D;
     /** Max buffers by check name and type, e.g. "AimB"; a check not named here takes the default. */
     public static final Map<String, Double> MAX_BUFFERS = new HashMap<>();
+    /** Improbable F: the scaffold violations a player may gather before it alerts. */
+    public static int flagThreshold = 15;
+    /** Improbable A to E: the violations a player may gather per category before they alert. */
+    public static int improbableAutoClickerThreshold = 20;
+    public static int improbableCombatThreshold = 20;
+    public static int improbableMovementThreshold = 30;
+    public static int improbablePlayerThreshold = 20;
+    public static int improbableTotalThreshold = 50;
+    /** Scaffold K: the bridging blocks a second that are too many. */
+    public static int scaffoldLimit = 10;
 
     public static double getMaxBuffer(String check) {
         return MAX_BUFFERS.getOrDefault(check, DEFAULT_MAX_BUFFER);

@@ -6,6 +6,8 @@ import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
 
 import org.bukkit.event.Event;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
  * A raw packet of the host's, in either direction, or a Bukkit event that takes the same road.
@@ -62,6 +64,10 @@ public class Packet {
         return new Vulcan_l6(rawPacket);
     }
 
+    public boolean isBlockPlace(Object[] args) {
+        return event instanceof BlockPlaceEvent;
+    }
+
     public boolean isClientCommand(Object[] args) {
         return isIncoming("PacketPlayInClientCommand");
     }
@@ -72,6 +78,10 @@ public class Packet {
 
     public Vulcan_lu getEntityActionWrapper(Object[] args) {
         return new Vulcan_lu(rawPacket);
+    }
+
+    public boolean isInteract(Object[] args) {
+        return event instanceof PlayerInteractEvent;
     }
 
     public boolean isFlying(Object[] args) {
@@ -94,11 +104,27 @@ public class Packet {
         return new Vulcan_la(rawPacket);
     }
 
+    public boolean isWindowClick(Object[] args) {
+        return isIncoming("PacketPlayInWindowClick");
+    }
+
+    public boolean isAbilities(Object[] args) {
+        return isIncoming("PacketPlayInAbilities");
+    }
+
     public boolean isArmAnimation(Object[] args) {
         return isIncoming("PacketPlayInArmAnimation");
     }
 
+    public boolean isExplosion(Object[] args) {
+        return outgoing && type.equals("PacketPlayOutExplosion");
+    }
+
     public boolean isTeleport(Object[] args) {
         return outgoing && type.equals("PacketPlayOutPosition");
+    }
+
+    public boolean isVelocity(Object[] args) {
+        return outgoing && type.equals("PacketPlayOutEntityVelocity");
     }
 }

@@ -10,6 +10,7 @@ import org.bukkit.entity.Player;
  * One player's state: the processors that follow their packets and one instance of every check.
  */
 public class PlayerData {
+    private static final String CHECKS = "me.frep.vulcan.spigot.check.impl.";
     private final Player player;
     private final long joinTime = System.currentTimeMillis();
     private final PositionProcessor positionProcessor = new PositionProcessor(this);
@@ -17,6 +18,8 @@ public class PlayerData {
     private final ActionProcessor actionProcessor = new ActionProcessor(this);
     private final CombatProcessor combatProcessor = new CombatProcessor(this);
     private final ExemptProcessor exemptProcessor = new ExemptProcessor(this);
+    private final InteractionProcessor interactionProcessor = new InteractionProcessor(this);
+    private final VelocityProcessor velocityProcessor = new VelocityProcessor(this);
     private final List<AbstractCheck> checks;
 
     public PlayerData(Player player) {
@@ -30,12 +33,18 @@ public class PlayerData {
         rotationProcessor.handle(packet);
         actionProcessor.handle(packet);
         combatProcessor.handle(packet);
+        interactionProcessor.handle(packet);
+        velocityProcessor.handle(packet);
         for (AbstractCheck check : checks) {
             check.handle(new Object[]{Config.KEY, packet});
         }
     }
 
     public Player getPlayer() {
+        return player;
+    }
+
+    public Player getPlayer(Object[] args) {
         return player;
     }
 
@@ -65,5 +74,48 @@ public class PlayerData {
 
     public ExemptProcessor getExemptProcessor(Object[] args) {
         return exemptProcessor;
+    }
+
+    public InteractionProcessor getInteractionProcessor(Object[] args) {
+        return interactionProcessor;
+    }
+
+    public VelocityProcessor getVelocityProcessor(Object[] args) {
+        return velocityProcessor;
+    }
+
+    /** The violations of the player's checks in a category: checks whose package starts with it (all for ""). */
+    private int getViolations(String category) {
+        int sum = 0;
+        for (AbstractCheck check : checks) {
+            if (check.getClass().getName().startsWith(CHECKS + category)) {
+                sum += check.getViolations();
+            }
+        }
+        return sum;
+    }
+
+    public int getAutoClickerViolations() {
+        return getViolations("combat.autoclicker.");
+    }
+
+    public int getCombatViolations() {
+        return getViolations("combat.");
+    }
+
+    public int getMovementViolations() {
+        return getViolations("movement.");
+    }
+
+    public int getPlayerViolations() {
+        return getViolations("player.");
+    }
+
+    public int getScaffoldViolations() {
+        return getViolations("player.scaffold.");
+    }
+
+    public int getTotalViolations() {
+        return getViolations("");
     }
 }

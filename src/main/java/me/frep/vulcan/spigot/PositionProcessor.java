@@ -1,5 +1,6 @@
 package me.frep.vulcan.spigot;
 
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_CL;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
 
 /**
@@ -10,18 +11,31 @@ public class PositionProcessor {
     private double x, y, z, lastX, lastY, lastZ;
     private double deltaX, deltaY, deltaZ, deltaXZ, lastDeltaX, lastDeltaY, lastDeltaZ, lastDeltaXZ;
     private boolean onGround, lastOnGround;
+    private double acceleration;
+    private int airTicks, sinceNearClimbableTicks = 10000;
+    /** The client's own say: flying (its abilities) and sprinting (its entity actions). */
+    private boolean flying, sprinting, lastSprinting, wasSprinting;
 
     PositionProcessor(PlayerData data) {
         this.data = data;
     }
 
     void handle(Packet packet) {
+        if (packet.isAbilities(new Object[0])) {
+            flying = packet.getWrapper(new Object[0]).readBoolean("flying");
+        } else if (packet.isEntityAction(new Object[0])) {
+            Vulcan_CL action = packet.getEntityActionWrapper(new Object[0]).Vulcan_a_2(new Object[0]);
+            sprinting = action == Vulcan_CL.START_SPRINTING || sprinting && action != Vulcan_CL.STOP_SPRINTING;
+        }
         if (!packet.isFlying(new Object[0])) {
             return;
         }
         Vulcan_WrappedPacket wrapper = packet.getWrapper(new Object[0]);
         lastOnGround = onGround;
         onGround = wrapper.readBoolean("onGround");
+        airTicks = onGround ? 0 : airTicks + 1;
+        wasSprinting = lastSprinting;
+        lastSprinting = sprinting;
         lastDeltaX = deltaX;
         lastDeltaY = deltaY;
         lastDeltaZ = deltaZ;
@@ -40,6 +54,19 @@ public class PositionProcessor {
         deltaY = y - lastY;
         deltaZ = z - lastZ;
         deltaXZ = Math.hypot(deltaX, deltaZ);
+        acceleration = Math.abs(deltaXZ - lastDeltaXZ);
+        sinceNearClimbableTicks = BlockUtil.isNear(data, m -> BlockUtil.isClimbable(new Object[]{m})) ? 0
+                : sinceNearClimbableTicks + 1;
+    }
+
+    /** How much the horizontal speed changed from the last move. */
+    public double getAcceleration(Object[] args) {
+        return acceleration;
+    }
+
+    /** Moves in a row that the client said were off the ground. */
+    public int getAirTicks(Object[] args) {
+        return airTicks;
     }
 
     public double getX(Object[] args) {
@@ -70,7 +97,34 @@ public class PositionProcessor {
         return lastDeltaXZ;
     }
 
+    public float getFlySpeed(Object[] args) {
+        return data.getPlayer().getFlySpeed();
+    }
+
+    public int getSinceNearClimbableTicks(Object[] args) {
+        return sinceNearClimbableTicks;
+    }
+
+    /** Whether the client said it flies, allowed or not. */
+    public boolean isFlying(Object[] args) {
+        return flying;
+    }
+
+    /** Whether a block of less than a full block's height is near: slabs, stairs, beds, snow layers... */
+    public boolean isNearHalfBlock(Object[] args) {
+        return BlockUtil.isNear(data, m -> m.name().matches(".*_(SLAB|STAIRS|BED|CARPET|SKULL|HEAD)|SNOW|CAKE|DAYLIGHT_DETECTOR"));
+    }
+
     public boolean isOnGround(Object[] args) {
         return onGround;
+    }
+
+    public boolean isSprinting(Object[] args) {
+        return sprinting;
+    }
+
+    /** Whether the player sprinted at the move before this one. */
+    public boolean wasSprinting(Object[] args) {
+        return wasSprinting;
     }
 }

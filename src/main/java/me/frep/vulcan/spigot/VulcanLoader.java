@@ -5,6 +5,10 @@ import io.github.norrevan.packetevents.Vulcan_LegacyChannelInjector;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -19,6 +23,27 @@ public class VulcanLoader extends JavaPlugin implements Listener {
         VulcanPlugin.INSTANCE.start(this);
         Vulcan_Core.getInstance().init(new Vulcan_LegacyChannelInjector(), Config.KEY);
         getServer().getPluginManager().registerEvents(this, this);
+        getServer().getScheduler().runTaskTimer(this, ServerUtil::tick, 1L, 1L);
+    }
+
+    @EventHandler
+    public void onBlockBreak(BlockBreakEvent event) {
+        VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{event.getPlayer()}).handle(new Packet(event));
+    }
+
+    @EventHandler
+    public void onBlockPlace(BlockPlaceEvent event) {
+        VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{event.getPlayer()}).handle(new Packet(event));
+    }
+
+    @EventHandler
+    public void onInteract(PlayerInteractEvent event) {
+        VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{event.getPlayer()}).handle(new Packet(event));
+    }
+
+    @EventHandler
+    public void onItemConsume(PlayerItemConsumeEvent event) {
+        VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{event.getPlayer()}).handle(new Packet(event));
     }
 
     @EventHandler

@@ -76,6 +76,11 @@ public abstract class AbstractCheck {
         return data.getExemptProcessor(new Object[0]).isExempt(args);
     }
 
+    /** Whether the server moved the player and the client has not yet come to that place. */
+    public boolean isTeleporting(Object[] args) {
+        return data.getInteractionProcessor(new Object[0]).isServerPositionPending();
+    }
+
     /** Ticks since the player last attacked. */
     public int hitTicks(Object[] args) {
         return data.getCombatProcessor(new Object[0]).getHitTicks(new Object[0]);

@@ -36,7 +36,7 @@ public class AirPlaceA extends AbstractCheck {
                 if (!playerData.isBlockPlace(new Object[] { placeKey })) {
                     return;
                 }
-                o = playerData.getEventWrapper(new Object[0]).getEvent(new Object[0]);
+                o = playerData.getHandle(new Object[0]).getEvent(new Object[0]);
             }
         }
         catch (RuntimeException ex) {

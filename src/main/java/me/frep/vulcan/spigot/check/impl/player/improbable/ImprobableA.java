@@ -26,10 +26,10 @@ public class ImprobableA extends AbstractCheck {
         long failKey = key ^ 0x35706b63828cL;
         long actionKey = key ^ 0x19810bc24f39L;
         long packetKey = key ^ 0x3f4e60cb98fL;
-        String controlFlag = ImprobableF.getControlFlag();
+        String controlFlag = ImprobableF.getGuard();
 
         if (packet.isUseEntity(new Object[]{packetKey})) {
-            Vulcan_la wrapper = data.getUseEntityWrapper(new Object[0]);
+            Vulcan_la wrapper = packet.getUseEntityWrapper(new Object[0]);
             if (wrapper.Vulcan_k(new Object[]{actionKey}) != Vulcan_sj.ATTACK) return;
 
             int sinceLastAlert = Long.compare(System.currentTimeMillis() - lastAlertTime, 60000L);

@@ -22,7 +22,7 @@ public class ImprobableC extends AbstractCheck {
         // Keys passed on to the called methods
         long failKey = key ^ 0x35706b63828cL;
         long packetKey = key ^ 0x2b6f6a4c2a79L;
-        String controlFlag = ImprobableF.getControlFlag();
+        String controlFlag = ImprobableF.getGuard();
 
         boolean flying = packet.isFlying(new Object[]{packetKey});
         int playerViolations;

@@ -24,7 +24,7 @@ public class ImprobableD extends AbstractCheck {
         long failKey = key ^ 0x35706b63828cL;
         long exemptKey = key ^ 0x5be4134688a2L;
         long packetKey = key ^ 0x1a4673662421L;
-        String controlFlag = ImprobableF.getControlFlag();
+        String controlFlag = ImprobableF.getGuard();
 
         boolean armAnimation = packet.isArmAnimation(new Object[]{packetKey});
         int autoClickerViolations;

@@ -22,7 +22,7 @@ public class ImprobableE extends AbstractCheck {
         // Keys passed on to the called methods
         long failKey = key ^ 0x35706b63828cL;
         long packetKey = key ^ 0x70c05c39a637L;
-        String controlFlag = ImprobableF.getControlFlag();
+        String controlFlag = ImprobableF.getGuard();
 
         boolean position = packet.isPosition(new Object[]{packetKey});
         int totalViolations;

@@ -24,7 +24,7 @@ public class ImprobableF extends AbstractCheck {
         long key = now ^ 0x35706b63828cL;
         long flagKey = now ^ 0x2b6f6a4c2a79L;
         String currentGuard = getGuard();
-        int scaffold = exemptionData.isExempt(new Object[] { Long.valueOf(flagKey) }) ? 1 : 0;
+        int scaffold = exemptionData.isFlying(new Object[] { Long.valueOf(flagKey) }) ? 1 : 0;
         if (currentGuard != null) {
           if (scaffold == 0)
             return; 
@@ -39,7 +39,7 @@ public class ImprobableF extends AbstractCheck {
           recentFlag = scaffold;
         } 
         if (recentFlag > Config.flagThreshold) {
-          flag(new Object[] { Long.valueOf(key), prefix + scaffold });
+          fail(new Object[] { Long.valueOf(key), prefix + scaffold });
           this.lastFlagTime = System.currentTimeMillis();
         } 
       }

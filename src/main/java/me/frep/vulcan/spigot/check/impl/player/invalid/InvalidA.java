@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.invalid;
 
 import me.frep.vulcan.spigot.Packet;
-import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.PlayerUtil;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -75,77 +75,77 @@ public class InvalidA extends AbstractCheck {
         long flightKey = now ^ 0x5be4134688a2L;
         long limitKey = now ^ 0x24cc193d454dL;
         long flagKey = now ^ 0x2b6f6a4c2a79L;
-        String[] messages = InvalidJ.getMessages();
-        boolean exempt = exemptionData.isExempt(new Object[] { Long.valueOf(flagKey) });
+        String[] messages = InvalidJ.getFlowKey();
+        boolean exempt = exemptionData.isPosition(new Object[] { Long.valueOf(flagKey) });
         if (messages != null) {
           if (!exempt)
             return; 
-          exempt = isMovingFast(new Object[0]);
+          exempt = isTeleporting(new Object[0]);
         } 
         if (now > 0L && messages != null) {
           if (exempt)
             return; 
-          exempt = hasFlags(new Object[] { Long.valueOf(flightKey), new ExemptType[] { ExemptType.FLIGHT } });
+          exempt = isExempt(new Object[] { Long.valueOf(flightKey), new ExemptType[] { ExemptType.FLIGHT } });
         } 
         if (messages != null)
           exempt = (now >= 0L) ? (exempt && !this.playerData.getPlayer(new Object[0]).getAllowFlight()) : !exempt; 
         boolean flightExempt = exempt;
-        boolean generalExempt = hasFlags(new Object[] { Long.valueOf(flightKey), new ExemptType[] { ExemptType.TELEPORT, ExemptType.WORLD_CHANGE, ExemptType.JOINED, ExemptType.VEHICLE, ExemptType.RESPAWN, ExemptType.ELYTRA, ExemptType.GLIDING, ExemptType.FIREWORK, ExemptType.RIPTIDE, ExemptType.BED, ExemptType.SLEEPING, ExemptType.DEPTH_STRIDER, ExemptType.DOLPHINS_GRACE } });
-        double deltaX = this.playerData.getMovement(new Object[0]).getDeltaX(new Object[0]);
-        double deltaY = this.playerData.getMovement(new Object[0]).getDeltaY(new Object[0]);
-        double limit = MathUtil.getSpeedLimit(new Object[] { Long.valueOf(limitKey), this.playerData, Float.valueOf(1.2F) });
-        int ticks = this.playerData.getPositionData(new Object[0]).getAirTicks(new Object[0]);
+        boolean generalExempt = isExempt(new Object[] { Long.valueOf(flightKey), new ExemptType[] { ExemptType.TELEPORT, ExemptType.WORLD_CHANGE, ExemptType.JOINED, ExemptType.VEHICLE, ExemptType.RESPAWN, ExemptType.ELYTRA, ExemptType.GLIDING, ExemptType.FIREWORK, ExemptType.RIPTIDE, ExemptType.BED, ExemptType.SLEEPING, ExemptType.DEPTH_STRIDER, ExemptType.DOLPHINS_GRACE } });
+        double deltaX = this.playerData.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
+        double deltaY = this.playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
+        double limit = PlayerUtil.getBaseSpeed(new Object[] { Long.valueOf(limitKey), this.playerData, Float.valueOf(1.2F) });
+        int ticks = this.playerData.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
         if (messages != null) {
           if (ticks < 30)
-            limit += this.playerData.getPositionData(new Object[0]).getDeltaY(new Object[0]) + 0.05D; 
-          ticks = this.playerData.getPositionData(new Object[0]).getTicksSinceBoost(new Object[0]);
+            limit += this.playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]) + 0.05D; 
+          ticks = this.playerData.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]);
         } 
         if (ticks < 30)
           limit += 0.5D; 
         double diff = deltaX - limit;
-        int teleport = this.playerData.getTimeData(new Object[0]).getTicksSinceTeleport(new Object[0]);
-        int groundTicks = this.playerData.getMovement(new Object[0]).getGroundTicks(new Object[0]);
+        int teleport = this.playerData.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]);
+        int groundTicks = this.playerData.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
         int nearGround = (messages != null) ? ((groundTicks < 50) ? 1 : 0) : groundTicks;
         int state = generalExempt ? 1 : 0;
         if (now >= 0L && messages != null) {
           if (state != 0) {
-            resetState(new Object[0]);
+            resetBuffer(new Object[0]);
             return;
           } 
           state = flightExempt ? 1 : 0;
         } 
         if (now >= 0L && messages != null) {
           if (state == 0) {
-            resetState(new Object[0]);
+            resetBuffer(new Object[0]);
             return;
           } 
           state = (deltaX > limit) ? 1 : ((deltaX == limit) ? 0 : -1);
         } 
         if (now >= 0L && messages != null) {
           if (state <= 0) {
-            resetState(new Object[0]);
+            resetBuffer(new Object[0]);
             return;
           } 
           state = (deltaY < 0.10999999940395355D) ? -1 : ((deltaY == 0.10999999940395355D) ? 0 : 1);
         } 
         if (now >= 0L && messages != null) {
           if (state >= 0) {
-            resetState(new Object[0]);
+            resetBuffer(new Object[0]);
             return;
           } 
           state = nearGround;
         } 
         if (messages != null) {
           if (state != 0) {
-            resetState(new Object[0]);
+            resetBuffer(new Object[0]);
             return;
           } 
           if (now <= 0L) {
-            flag((Object[])messages);
+            fail((Object[])messages);
             return;
           } 
-          double speed = getSpeed(new Object[] { Long.valueOf(speedKey) });
-          double threshold = this.speedThreshold;
+          double speed = increaseBuffer(new Object[] { Long.valueOf(speedKey) });
+          double threshold = this.maxBuffer;
           state = (speed > threshold) ? 1 : ((speed == threshold) ? 0 : -1);
         } 
         if (now <= 0L || state <= 0) {
@@ -159,8 +159,8 @@ public class InvalidA extends AbstractCheck {
           if (state <= 5)
             return; 
         } 
-        flag(new Object[] { Long.valueOf(key), messageParts[1] + deltaX + messageParts[0] + limit });
+        fail(new Object[] { Long.valueOf(key), messageParts[1] + deltaX + messageParts[0] + limit });
         if (now > 0L && messages == null)
-          resetState(new Object[0]); 
+          resetBuffer(new Object[0]); 
       }
     }

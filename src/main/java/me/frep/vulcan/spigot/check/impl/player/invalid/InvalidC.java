@@ -3,6 +3,7 @@ package me.frep.vulcan.spigot.check.impl.player.invalid;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.ServerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -61,7 +62,7 @@ public class InvalidC extends AbstractCheck {
       String[] flowKey = InvalidJ.getFlowKey();
       boolean position = packet.isPosition(new Object[]{packetKey});
       if (flowKey != null) {
-         if (!position || this.hasBypass(new Object[0]) || this.isServerLagging(new Object[0])) {
+         if (!position || this.isTeleporting(new Object[0]) || ServerUtil.isLagging(new Object[0])) {
             return;
          }
       } else if (position) {

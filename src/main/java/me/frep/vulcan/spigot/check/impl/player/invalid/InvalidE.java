@@ -3,6 +3,7 @@ package me.frep.vulcan.spigot.check.impl.player.invalid;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.ServerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -31,7 +32,7 @@ public class InvalidE extends AbstractCheck {
       if (this.isTeleporting(new Object[0])) {
          return;
       }
-      if (this.hasInvalidPosition(new Object[0])) {
+      if (ServerUtil.isLagging(new Object[0])) {
          return;
       }
 

@@ -75,9 +75,9 @@ public class InvalidG extends AbstractCheck {
         final long speedKey = receivedTimestamp ^ 0x24cc193d454dL;
         final long packetKey = receivedTimestamp ^ 0x2b6f6a4c2a79L;
         // The key and this array steer the flow; the regular check runs with a positive key and the array present
-        final String[] flags = InvalidJ.getControlFlags();
+        final String[] flags = InvalidJ.getFlowKey();
         if (flags != null) {
-            if (!e.isPosition(new Object[]{packetKey}) || this.teleporting(new Object[0])) {
+            if (!e.isPosition(new Object[]{packetKey}) || this.isTeleporting(new Object[0])) {
                 return;
             }
         } else if (e.isPosition(new Object[]{packetKey})) {

@@ -79,7 +79,7 @@ public class InvalidI extends AbstractCheck {
         final long packetKey = key ^ 0x2b6f6a4c2a79L;
 
         if (!packet.isPosition(new Object[]{packetKey})) return;
-        if (isGloballyExempt(new Object[0])) return;
+        if (isTeleporting(new Object[0])) return;
 
         final Player player = data.getPlayer(new Object[0]);
         if (PlayerUtil.isExempt(new Object[]{player, playerKey})) return;

@@ -65,7 +65,7 @@ public class InventoryA extends AbstractCheck {
         long wrapperKey = key ^ 0x17ffb9855bd0L;
         if (packet.isWindowClick(new Object[]{packetKey})) {
             Vulcan_Jn wrapper = new Vulcan_Jn(packet.getRawPacket(new Object[0]));
-            int ticks = data.getActionProcessor(new Object[0]).getTicks(new Object[0]);
+            int ticks = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
             double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
             boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.VEHICLE, ExemptType.TELEPORT,
                     ExemptType.WORLD_CHANGE, ExemptType.SERVER_POSITION, ExemptType.ELYTRA, ExemptType.GLIDING,

@@ -26,7 +26,7 @@ public class ScaffoldA extends AbstractCheck {
         final long failKey = key ^ 0x35706B63828CL;
         final long interactKey = key ^ 0x7BC268D0AC84L;
         final long exemptKey = key ^ 0x5BE4134688A2L;
-        final String marker = ScaffoldO.getFlowMarker();
+        final String marker = ScaffoldO.getMarker();
 
         Object raw = context;
         if (marker == null) {

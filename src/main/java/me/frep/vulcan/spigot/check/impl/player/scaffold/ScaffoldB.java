@@ -32,7 +32,7 @@ public class ScaffoldB extends AbstractCheck {
         final long bufferKey = key ^ 0x591986148A2DL;
         final long exemptKey = key ^ 0x5BE4134688A2L;
         final long blockPlaceKey = key ^ 0x35CA5D7E5CE8L;
-        final String marker = ScaffoldO.getFlowMarker();
+        final String marker = ScaffoldO.getMarker();
 
         Object raw = context;
         if (marker == null) {
@@ -44,12 +44,12 @@ public class ScaffoldB extends AbstractCheck {
         boolean invalid = event.isCancelled();
         if (marker == null) {
             if (invalid) return;
-            invalid = PlaceUtil.isInvalid(new Object[]{placeKey, event});
+            invalid = PlaceUtil.isBridging(new Object[]{placeKey, event});
         }
         final long timeSinceLastPlace = System.currentTimeMillis() - lastPlaceTime;
         final BlockFace face = event.getBlockAgainst().getFace(event.getBlock());
 
-        boolean exemptBlock = BlockUtil.isExemptShape(new Object[]{shapeKey, event.getBlock()});
+        boolean exemptBlock = BlockUtil.isExemptBlockShape(new Object[]{shapeKey, event.getBlock()});
         if (marker == null && !exemptBlock) {
             exemptBlock = BlockUtil.isExemptMaterial(new Object[]{materialKey, event.getBlock()});
         }
@@ -67,16 +67,16 @@ public class ScaffoldB extends AbstractCheck {
         if (marker != null) {
             if (tooFast > 0) {
                 fail(new Object[]{failKey, messageParts[1] + timeSinceLastPlace + messageParts[0] + face.toString().toLowerCase()});
-                reward(new Object[0]);
+                decreaseBuffer(new Object[0]);
             }
         } else if (key <= 0L) {
             if (tooFast != 0) {
-                reward(new Object[0]);
+                decreaseBuffer(new Object[0]);
             } else if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                 fail(new Object[]{failKey, messageParts[1] + timeSinceLastPlace + messageParts[0] + face.toString().toLowerCase()});
             }
         } else if (tooFast == 0 || exempt || exemptBlock) {
-            reward(new Object[0]);
+            decreaseBuffer(new Object[0]);
         } else if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
             fail(new Object[]{failKey, messageParts[1] + timeSinceLastPlace + messageParts[0] + face.toString().toLowerCase()});
         }

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
 import me.frep.vulcan.spigot.Packet;
-import me.frep.vulcan.spigot.BlockUtil;
+import me.frep.vulcan.spigot.PlaceUtil;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -85,12 +85,12 @@ public class ScaffoldC extends AbstractCheck {
         if (!user.isBlockPlace(new Object[]{placeKey})) {
             return;
         }
-        BlockPlaceEvent event = (BlockPlaceEvent) user.getWrapper(new Object[0]).getEvent(new Object[0]);
+        BlockPlaceEvent event = (BlockPlaceEvent) user.getHandle(new Object[0]).getEvent(new Object[0]);
         if (event.isCancelled()) {
             return;
         }
 
-        boolean bridging = BlockUtil.isBridging(new Object[]{bridgeKey, event});
+        boolean bridging = PlaceUtil.isBridging(new Object[]{bridgeKey, event});
         long delay = System.currentTimeMillis() - lastTime;
         int sprintingTicks = data.getActionProcessor(new Object[0]).getSprintingTicks(new Object[0]);
 

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
-import me.frep.vulcan.spigot.BlockUtil;
+import me.frep.vulcan.spigot.PlaceUtil;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.MathUtil;
@@ -38,7 +38,7 @@ public class ScaffoldD extends AbstractCheck {
       int flyingKeyA = (int)(flyingKey >>> 32);
       int flyingKeyB = (int)(flyingKey << 32 >>> 48);
       int flyingKeyC = (int)(flyingKey << 48 >>> 48);
-      String token = ScaffoldO.getToken();
+      String token = ScaffoldO.getMarker();
       boolean placing = event.isBlockPlace(new Object[]{Long.valueOf(blockPlaceKey)});
       // A set token skips the whole check
       if(token != null) {
@@ -46,9 +46,9 @@ public class ScaffoldD extends AbstractCheck {
       }
 
       if(placing) {
-         BlockPlaceEvent placeEvent = (BlockPlaceEvent)event.getWrapper(new Object[0]).getEvent(new Object[0]);
+         BlockPlaceEvent placeEvent = (BlockPlaceEvent)event.getHandle(new Object[0]).getEvent(new Object[0]);
          if(key >= 0L && !placeEvent.isCancelled()) {
-            this.flag = BlockUtil.isBridging(new Object[]{Long.valueOf(placeKey), placeEvent});
+            this.flag = PlaceUtil.isBridging(new Object[]{Long.valueOf(placeKey), placeEvent});
             this.delay = System.currentTimeMillis() - this.lastTime;
             this.count = 0;
             this.lastTime = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public class ScaffoldD extends AbstractCheck {
          return;
       }
 
-      if(!event.isFlying(new Object[]{Integer.valueOf(flyingKeyA), Integer.valueOf(flyingKeyB), Integer.valueOf((short)flyingKeyC)})) {
+      if(!event.isRotation(new Object[]{Integer.valueOf(flyingKeyA), Integer.valueOf(flyingKeyB), Integer.valueOf((short)flyingKeyC)})) {
          return;
       }
 

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
-import me.frep.vulcan.spigot.BlockUtil;
+import me.frep.vulcan.spigot.PlaceUtil;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -29,11 +29,11 @@ public class ScaffoldE extends AbstractCheck {
         final boolean place = queue.isBlockPlace(new Object[]{now ^ 0x35ca5d7e5ce8L});
 
         if (place) {
-            final BlockPlaceEvent event = (BlockPlaceEvent) queue.getWrapper(new Object[0]).getHandle(new Object[0]);
+            final BlockPlaceEvent event = (BlockPlaceEvent) queue.getHandle(new Object[0]).getEvent(new Object[0]);
 
             if (event.isCancelled()) return;
 
-            suspicious = BlockUtil.isScaffoldPlace(new Object[]{now ^ 0xf35414f4990L, event});
+            suspicious = PlaceUtil.isBridging(new Object[]{now ^ 0xf35414f4990L, event});
             delay = System.currentTimeMillis() - lastTime;
             count = 0;
             lastTime = System.currentTimeMillis();

@@ -6,6 +6,7 @@ import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
 import me.frep.vulcan.spigot.BlockUtil;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
+import me.frep.vulcan.spigot.PlaceUtil;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.PlayerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -39,31 +40,31 @@ public class ScaffoldF extends AbstractCheck {
         final long blockPlaceKey = key ^ 0x35ca5d7e5ce8L;
         final long baseSpeedKey = key ^ 0x24cc193d454dL;
         final long positionKey = key ^ 0x2b6f6a4c2a79L;
-        final String state = ScaffoldO.getState();
+        final String state = ScaffoldO.getMarker();
 
         final boolean blockPlace = packet.isBlockPlace(new Object[]{blockPlaceKey});
         final boolean position;
         if (state != null) {
             position = blockPlace;
         } else if (blockPlace) {
-            final BlockPlaceEvent blockPlaceEvent = (BlockPlaceEvent) packet.getRawPacket(new Object[0]).getHandle(new Object[0]);
+            final BlockPlaceEvent blockPlaceEvent = (BlockPlaceEvent) packet.getHandle(new Object[0]).getEvent(new Object[0]);
             boolean ignored = blockPlaceEvent.isCancelled();
             if (key > 0L) {
                 if (ignored) {
                     return;
                 }
                 final Material type = blockPlaceEvent.getBlock().getType();
-                ignored = BlockUtil.isIgnored(new Object[]{type});
+                ignored = BlockUtil.isExemptType(type);
             }
             if (ignored || !blockPlaceEvent.getBlock().getType().isSolid()) {
                 return;
             }
-            placed = PlayerUtil.isBridging(new Object[]{bridgingKey, blockPlaceEvent});
+            placed = PlaceUtil.isBridging(new Object[]{bridgingKey, blockPlaceEvent});
             placeDelay = System.currentTimeMillis() - placeTime;
             placeTime = System.currentTimeMillis();
             position = false;
         } else if (packet.isEntityAction(new Object[]{entityActionKey})) {
-            final Vulcan_lu entityAction = data.getEntityActionWrapper(new Object[0]);
+            final Vulcan_lu entityAction = packet.getEntityActionWrapper(new Object[0]);
             if (entityAction.Vulcan_a_2(new Object[]{actionKey}) == Vulcan_CL.START_SNEAKING
                     || key >= 0L && entityAction.Vulcan_a_2(new Object[]{actionKey}) == Vulcan_CL.STOP_SNEAKING) {
                 sneakDelay = System.currentTimeMillis() - sneakStartTime;
@@ -117,8 +118,8 @@ public class ScaffoldF extends AbstractCheck {
             sneaking = false;
         }
 
-        if (key >= 0L && AbstractCheck.getStateToken() != null) {
-            ScaffoldO.setState("");
+        if (key >= 0L && AbstractCheck.getFlowToken() != null) {
+            ScaffoldO.setMarker("");
         }
     }
 

@@ -3,7 +3,7 @@ package me.frep.vulcan.spigot.check.impl.player.scaffold;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.BlockUtil;
 import me.frep.vulcan.spigot.PlaceUtil;
-import me.frep.vulcan.spigot.VulcanBlockType;
+import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -36,7 +36,7 @@ public class ScaffoldG extends AbstractCheck {
         final long nearKey = key ^ 0x5BE4134688A2L;
         final long placeKey = key ^ 0x35CA5D7E5CE8L;
 
-        final String flowToken = ScaffoldO.getFlowToken();
+        final String flowToken = ScaffoldO.getMarker();
         final Object source;
         if (flowToken != null) {
             // With a flow token present, the wrapper itself is cast to the event
@@ -45,7 +45,7 @@ public class ScaffoldG extends AbstractCheck {
             if (!wrapped.isBlockPlace(new Object[]{placeKey})) {
                 return;
             }
-            source = wrapped.getBlockPlace(new Object[0]).getEvent(new Object[0]);
+            source = wrapped.getHandle(new Object[0]).getEvent(new Object[0]);
         }
         final BlockPlaceEvent event = (BlockPlaceEvent) source;
 
@@ -59,12 +59,12 @@ public class ScaffoldG extends AbstractCheck {
             if (skip) {
                 return;
             }
-            skip = data.getActions(new Object[0]).isExempt(new Object[0]);
+            skip = data.getActionProcessor(new Object[0]).isExempt(new Object[0]);
             if (key > 0L) {
                 if (skip) {
                     return;
                 }
-                skip = isNearBlock(new Object[]{nearKey, new VulcanBlockType[]{VulcanBlockType.SLAB}});
+                skip = isExempt(new Object[]{nearKey, new ExemptType[]{ExemptType.SLAB}});
             }
         }
         if (skip || !PlaceUtil.isBridging(new Object[]{bridgeKey, event})) {
@@ -72,9 +72,9 @@ public class ScaffoldG extends AbstractCheck {
         }
 
         long delay = System.currentTimeMillis() - lastPlace;
-        float deltaPitch = data.getRotationData(new Object[0]).getDeltaPitch(new Object[0]);
+        float deltaPitch = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
 
-        double deltaY = data.getPositionData(new Object[0]).getDeltaY(new Object[0]);
+        double deltaY = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
         Block block = event.getBlock();
         boolean exemptBlock = BlockUtil.isExemptBlock(new Object[]{block});
 

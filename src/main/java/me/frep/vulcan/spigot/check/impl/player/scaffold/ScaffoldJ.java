@@ -31,17 +31,17 @@ public class ScaffoldJ extends AbstractCheck {
         if (marker == null) {
             if (!packet.isBlockPlace(new Object[] { placeKey })) return;
 
-            source = packet.getBlockPlace(new Object[0]).getEvent(new Object[0]);
+            source = packet.getHandle(new Object[0]).getEvent(new Object[0]);
         }
 
         final BlockPlaceEvent event = (BlockPlaceEvent) source;
 
         if (event.isCancelled() || !PlaceUtil.isBridging(new Object[] { bridgeKey, event })) return;
 
-        final double speed = data.getPositionProcessor(new Object[0]).getSpeed(new Object[0]);
+        final double speed = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
         final float pitch = data.getRotationProcessor(new Object[0]).getPitch(new Object[0]);
 
-        final boolean invalid = MathUtil.isInvalid(new Object[] { valueKey, speed }) && (key <= 0L || pitch > 18f);
+        final boolean invalid = MathUtil.isSuspicious(new Object[] { valueKey, speed }) && (key <= 0L || pitch > 18f);
 
         if (key >= 0 && invalid) {
             fail(new Object[] { failKey, strings[0] + speed + strings[1] + pitch });

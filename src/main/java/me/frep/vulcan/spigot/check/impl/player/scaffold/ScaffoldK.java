@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.frep.vulcan.spigot.Config;
-import me.frep.vulcan.spigot.MaterialType;
-import me.frep.vulcan.spigot.MaterialUtil;
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.BlockUtil;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlaceUtil;
 import me.frep.vulcan.spigot.PlayerData;
@@ -45,18 +45,18 @@ public class ScaffoldK extends AbstractCheck {
 
         if (marker == null) {
             if (matched) {
-                final BlockPlaceEvent event = (BlockPlaceEvent) packet.getBlockPlace(new Object[0]).getEvent(new Object[0]);
+                final BlockPlaceEvent event = (BlockPlaceEvent) packet.getHandle(new Object[0]).getEvent(new Object[0]);
 
                 boolean result = event.isCancelled();
 
                 if (key > 0) {
                     if (result) return;
-                    result = MaterialUtil.isExcluded(event.getBlock().getType());
+                    result = BlockUtil.isExemptType(event.getBlock().getType());
                 }
 
                 if (key >= 0) {
                     if (result) return;
-                    result = isNearby(new Object[] { nearbyKey, new MaterialType[] { MaterialType.SLAB } });
+                    result = isExempt(new Object[] { nearbyKey, new ExemptType[] { ExemptType.SLAB } });
                 }
 
                 if (key > 0) {
@@ -77,7 +77,7 @@ public class ScaffoldK extends AbstractCheck {
 
                 if (key >= 0) {
                     if (!result) return;
-                    if (getTicks(new Object[0]) - baseCount <= 20) return;
+                    if (data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) - baseCount <= 20) return;
 
                     placeIndex++;
                     placeTimes.put(placeIndex, System.currentTimeMillis());
@@ -113,7 +113,7 @@ public class ScaffoldK extends AbstractCheck {
         }
 
         if (matched) {
-            final Vulcan_lu wrapper = data.getEntityActionWrapper(new Object[0]);
+            final Vulcan_lu wrapper = packet.getEntityActionWrapper(new Object[0]);
 
             Vulcan_CL action = wrapper.Vulcan_a_2(new Object[] { actionTypeKey });
             Vulcan_CL expected = Vulcan_CL.START_SNEAKING;
@@ -125,7 +125,7 @@ public class ScaffoldK extends AbstractCheck {
 
             if (action != expected) return;
 
-            baseCount = getTicks(new Object[0]);
+            baseCount = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
         }
     }
 

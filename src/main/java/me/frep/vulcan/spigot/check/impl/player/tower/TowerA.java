@@ -38,7 +38,7 @@ public class TowerA extends AbstractCheck {
             return;
         }
 
-        BlockPlaceEvent event = (BlockPlaceEvent) wrapper.getEventContainer(new Object[0]).getEvent(new Object[0]);
+        BlockPlaceEvent event = (BlockPlaceEvent) wrapper.getHandle(new Object[0]).getEvent(new Object[0]);
 
         if (event.isCancelled()) {
             return;
