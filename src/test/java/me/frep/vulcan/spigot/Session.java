@@ -33,6 +33,14 @@ public class Session {
         return line(name + " PacketPlayInFlying yaw=" + yaw + " pitch=" + pitch + " onGround=true hasLook=true");
     }
 
+    /** Moves on the ground in place, n times: a player past their first second online (JOINED exempts it). */
+    public Session stand(String name, int n, double x, double y, double z, float yaw, float pitch) {
+        for (int i = 0; i < n; i++) {
+            move(name, x, y, z, yaw, pitch, true);
+        }
+        return this;
+    }
+
     public Session attack(String name, int target) {
         return line(name + " PacketPlayInUseEntity entityId=" + target + " action=ATTACK");
     }
@@ -49,6 +57,12 @@ public class Session {
     /** The console alerts of a check, e.g. alerts("Aim", 'B'). */
     public long alerts(String name, char type) {
         String failed = " failed " + name + " (Type " + type + ")";
+        return server.getOutput().stream().filter(line -> !line.startsWith("[to ") && line.contains(failed)).count();
+    }
+
+    /** The console alerts of a check about one player, e.g. alerts("bob", "Aim", 'B'). */
+    public long alerts(String player, String name, char type) {
+        String failed = "] " + player + " failed " + name + " (Type " + type + ")";
         return server.getOutput().stream().filter(line -> !line.startsWith("[to ") && line.contains(failed)).count();
     }
 
