@@ -26,7 +26,7 @@ public class ScaffoldTest {
         return session.line(name + " place " + block + " 70 " + z + " STONE " + (self ? block : block - 1) + " 70 " + z);
     }
 
-    /** alice bridges n blocks along x, one a move, with the lines of after() following each place. */
+    /** alice bridges n blocks along x (rising dy a block), one a move, with the lines of after() following each place. */
     private static Session bridge(Session session, int n, double dy, boolean self, java.util.function.IntFunction<String[]> after) {
         for (int i = 1; i <= n; i++) {
             step(session, "alice", 0, 0.5 + i, 71 + dy * i, self);
@@ -52,15 +52,15 @@ public class ScaffoldTest {
 
     @Test
     public void placingAgainstTheBlockItselfAlertsB() {
-        assertTrue(bridge(start(), 8, 0, true, i -> new String[0]).alerts("Scaffold", 'B') > 0);
-        assertEquals(0, bridge(start(), 8, i -> new String[0]).alerts("Scaffold", 'B'));
+        assertTrue(bridge(start(), 10, 0, true, i -> new String[0]).alerts("Scaffold", 'B') > 0);
+        assertEquals(0, bridge(start(), 10, i -> new String[0]).alerts("Scaffold", 'B'));
     }
 
     @Test
     public void sprintingWhileBridgingAlertsC() {
         Session sprinting = start().line("alice PacketPlayInEntityAction action=START_SPRINTING").stand("alice", 6, 0.5, 71, 0.5, 90, 80);
-        assertTrue(bridge(sprinting, 8, i -> new String[0]).alerts("Scaffold", 'C') > 0);
-        assertEquals(0, bridge(start().stand("alice", 6, 0.5, 71, 0.5, 90, 80), 8, i -> new String[0]).alerts("Scaffold", 'C'));
+        assertTrue(bridge(sprinting, 10, i -> new String[0]).alerts("Scaffold", 'C') > 0);
+        assertEquals(0, bridge(start().stand("alice", 6, 0.5, 71, 0.5, 90, 80), 10, i -> new String[0]).alerts("Scaffold", 'C'));
     }
 
     /** Two looks after each place, their changes sixteenths of a degree times odd numbers, plus a jitter. */
@@ -80,16 +80,16 @@ public class ScaffoldTest {
 
     @Test
     public void pitchOutOfRangeAlertsE() {
-        assertTrue(bridge(start(), 8, i -> new String[]{"alice PacketPlayInFlying yaw=20 pitch=120 onGround=true hasLook=true"})
+        assertTrue(bridge(start(), 10, i -> new String[]{"alice PacketPlayInFlying yaw=20 pitch=120 onGround=true hasLook=true"})
                 .alerts("Scaffold", 'E') > 0);
-        assertEquals(0, bridge(start(), 8, i -> new String[]{"alice PacketPlayInFlying yaw=20 pitch=80 onGround=true hasLook=true"})
+        assertEquals(0, bridge(start(), 10, i -> new String[]{"alice PacketPlayInFlying yaw=20 pitch=80 onGround=true hasLook=true"})
                 .alerts("Scaffold", 'E'));
     }
 
-    /** alice sneaks after each place while moving the given distance a move. */
+    /** alice sneaks after each of 10 places while moving the given distance a move. */
     private static Session sneakWhileBridging(double speed) {
         Session session = start();
-        for (int i = 1; i <= 8; i++) {
+        for (int i = 1; i <= 10; i++) {
             step(session, "alice", 0, 0.5 + speed * i, 71, false).line("alice PacketPlayInEntityAction action=START_SNEAKING");
         }
         return session.play();
@@ -103,8 +103,8 @@ public class ScaffoldTest {
 
     @Test
     public void bridgingWhileRisingSlightlyAlertsG() {
-        assertTrue(bridge(start(), 8, 0.0005, false, i -> new String[0]).alerts("Scaffold", 'G') > 0);
-        assertEquals(0, bridge(start(), 8, i -> new String[0]).alerts("Scaffold", 'G'));
+        assertTrue(bridge(start(), 10, 0.0005, false, i -> new String[0]).alerts("Scaffold", 'G') > 0);
+        assertEquals(0, bridge(start(), 10, i -> new String[0]).alerts("Scaffold", 'G'));
     }
 
     /** Changes the pitch by the step before each place. */
