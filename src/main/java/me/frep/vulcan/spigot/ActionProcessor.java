@@ -10,9 +10,13 @@ import org.bukkit.Material;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
 /**
  * Follows what the player and the server do: ticks existed, teleports and world changes, and within a tick
- * (until the next movement) placing and digging; using an item, sprinting, respawns, fruit eaten, webs placed.
+ * (until the next movement) placing and digging; using an item, sprinting, respawns, fruit eaten, webs placed,
+ * explosions, damage taken and blocks placed.
  */
 public class ActionProcessor {
     private final PlayerData data;
@@ -20,9 +24,12 @@ public class ActionProcessor {
     private int sinceTeleportTicks = 100;
     private int sinceWorldChangeTicks = 100;
     private Object world;
-    private int sinceChorusFruitTicks = 100, sincePlacedWebTicks = 100, sinceRespawnTicks = 100;
+    private int sinceChorusFruitTicks = 100, sincePlacedWebTicks = 100;
     private boolean placing, digging, usingItem, sprinting, teleporting;
     private double teleportX, teleportY, teleportZ;
+    private int sinceRespawnTicks = 10000, sinceExplosionTicks = 10000, sinceDamageTicks = 10000;
+    private int sinceBlockPlaceTicks = 10000, sprintingTicks;
+    private double health;
 
     ActionProcessor(PlayerData data) {
         this.data = data;
@@ -36,7 +43,7 @@ public class ActionProcessor {
             teleportY = teleport.readDouble("y");
             teleportZ = teleport.readDouble("z");
             teleporting = true;
-        } else if (packet.isBlockPlace(new Object[0])) {
+        } else if (packet.isBlockPlacePacket(new Object[0])) {
             placing = true;
             usingItem |= isUsable(data.getPlayer().getItemInHand().getType());
         } else if (packet.isBlockDig(new Object[0])) {
@@ -57,6 +64,10 @@ public class ActionProcessor {
             if (((BlockPlaceEvent) packet.getEvent(new Object[0])).getBlockPlaced().getType() == Material.COBWEB) {
                 sincePlacedWebTicks = 0;
             }
+        } else if (packet.isExplosion(new Object[0])) {
+            sinceExplosionTicks = 0;
+        } else if (packet.isBlockPlace(new Object[0])) {
+            sinceBlockPlaceTicks = 0;
         } else if (packet.isFlying(new Object[0])) {
             placing = digging = false;
             sinceChorusFruitTicks++;
@@ -69,6 +80,13 @@ public class ActionProcessor {
             ticksExisted++;
             sinceTeleportTicks++;
             sinceWorldChangeTicks++;
+            sinceRespawnTicks++;
+            sinceExplosionTicks++;
+            sinceBlockPlaceTicks++;
+            double now = data.getPlayer().getHealth();
+            sinceDamageTicks = now < health ? 0 : sinceDamageTicks + 1;
+            health = now;
+            sprintingTicks = data.getPositionProcessor(new Object[0]).isSprinting(new Object[0]) ? sprintingTicks + 1 : 0;
             Object current = data.getPlayer().getWorld();
             if (world != null && world != current) {
                 sinceWorldChangeTicks = 0;
@@ -128,5 +146,38 @@ public class ActionProcessor {
     private static boolean isUsable(Material item) {
         return item.name().endsWith("_SWORD") || item.isEdible() || item == Material.BOW || item == Material.CROSSBOW
                 || item == Material.SHIELD || item == Material.TRIDENT || item == Material.POTION || item == Material.MILK_BUCKET;
+    }
+
+    /** Ticks since the player's health last went down. */
+    public int getSinceDamageTicks(Object[] args) {
+        return sinceDamageTicks;
+    }
+
+    public int getSinceBlockPlaceTicks(Object[] args) {
+        return sinceBlockPlaceTicks;
+    }
+
+    public int getSinceExplosionTicks(Object[] args) {
+        return sinceExplosionTicks;
+    }
+
+    /** Moves in a row made while sprinting. */
+    public int getSprintingTicks(Object[] args) {
+        return sprintingTicks;
+    }
+
+    /** The level of the player's jump boost, 0 without one. */
+    public int getJumpBoostAmplifier(Object[] args) {
+        PotionEffect effect = data.getPlayer().getPotionEffect(PotionEffectType.JUMP);
+        return effect == null ? 0 : effect.getAmplifier() + 1;
+    }
+
+    public boolean hasJumpBoost(Object[] args) {
+        return data.getPlayer().hasPotionEffect(PotionEffectType.JUMP);
+    }
+
+    /** Whether the player was just put somewhere new: a teleport, a world change or a respawn in the last second. */
+    public boolean isExempt(Object[] args) {
+        return sinceTeleportTicks < 20 || sinceWorldChangeTicks < 20 || sinceRespawnTicks < 20;
     }
 }

@@ -54,9 +54,9 @@ public final class MathUtil {
         return moment(samples(args), 2);
     }
 
-    /** Whether args[1], a rotation change, is a whole number of degrees, as a mouse hardly ever makes it. */
+    /** Whether args[1], a rotation change, falls exactly on a tenth of a degree, as a mouse's steps hardly ever do. */
     public static boolean isSuspicious(Object[] args) {
-        double value = ((Number) args[1]).doubleValue();
+        double value = ((Number) args[1]).doubleValue() * 10.0D;
         return value > 0.0D && value == Math.rint(value);
     }
 

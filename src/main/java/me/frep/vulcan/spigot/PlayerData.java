@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
  * One player's state: the processors that follow their packets and one instance of every check.
  */
 public class PlayerData {
+    private static final String CHECKS = "me.frep.vulcan.spigot.check.impl.";
     private final Player player;
     private final long joinTime = System.currentTimeMillis();
     private final PositionProcessor positionProcessor = new PositionProcessor(this);
@@ -23,6 +24,7 @@ public class PlayerData {
     private final ExemptProcessor exemptProcessor = new ExemptProcessor(this);
     private final VelocityProcessor velocityProcessor = new VelocityProcessor(this);
     private Vulcan_la useEntityWrapper;
+    private final InteractionProcessor interactionProcessor = new InteractionProcessor(this);
     private final List<AbstractCheck> checks;
 
     public PlayerData(Player player) {
@@ -42,6 +44,7 @@ public class PlayerData {
         if (packet.isUseEntity(new Object[0])) {
             useEntityWrapper = packet.getUseEntityWrapper(new Object[0]);
         }
+        interactionProcessor.handle(packet);
         for (AbstractCheck check : checks) {
             check.handle(new Object[]{Config.KEY, packet});
         }
@@ -92,7 +95,46 @@ public class PlayerData {
         return useEntityWrapper;
     }
 
+    public InteractionProcessor getInteractionProcessor(Object[] args) {
+        return interactionProcessor;
+    }
+
     public VelocityProcessor getVelocityProcessor(Object[] args) {
         return velocityProcessor;
+    }
+
+    /** The violations of the player's checks in a category: checks whose package starts with it (all for ""). */
+    private int getViolations(String category) {
+        int sum = 0;
+        for (AbstractCheck check : checks) {
+            if (check.getClass().getName().startsWith(CHECKS + category)) {
+                sum += check.getViolations();
+            }
+        }
+        return sum;
+    }
+
+    public int getAutoClickerViolations() {
+        return getViolations("combat.autoclicker.");
+    }
+
+    public int getCombatViolations() {
+        return getViolations("combat.");
+    }
+
+    public int getMovementViolations() {
+        return getViolations("movement.");
+    }
+
+    public int getPlayerViolations() {
+        return getViolations("player.");
+    }
+
+    public int getScaffoldViolations() {
+        return getViolations("player.scaffold.");
+    }
+
+    public int getTotalViolations() {
+        return getViolations("");
     }
 }

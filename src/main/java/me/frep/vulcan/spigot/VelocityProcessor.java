@@ -33,6 +33,14 @@ public class VelocityProcessor {
         return velocity;
     }
 
+    public double getVelocityXZ(Object[] args) {
+        return velocity == null ? 0.0D : Math.hypot(velocity.getVector(args).getX(), velocity.getVector(args).getZ());
+    }
+
+    public double getVelocityY(Object[] args) {
+        return velocity == null ? 0.0D : velocity.getVector(args).getY();
+    }
+
     /** Flying packets since the last velocity: 1 on the first move after it. */
     public int getTicksSinceVelocity(Object[] args) {
         return ticksSinceVelocity;

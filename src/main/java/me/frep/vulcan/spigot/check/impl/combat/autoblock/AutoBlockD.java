@@ -122,7 +122,7 @@ public class AutoBlockD extends AbstractCheck {
                 }
                 return;
             }
-            result = data.isBlockPlace(new Object[]{attackFlagExemptionKey});
+            result = data.isBlockPlacePacket(new Object[]{attackFlagExemptionKey});
         }
 
         if (!sharedFlag) {
