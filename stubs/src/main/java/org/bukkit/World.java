@@ -33,6 +33,9 @@ public class World {
 
     public int getMaxHeight() { return 256; }
 
+    /** The stand-in world keeps every chunk loaded. */
+    public boolean isChunkLoaded(int chunkX, int chunkZ) { return true; }
+
     @SuppressWarnings("unchecked")
     public <T> T getGameRuleValue(GameRule<T> rule) { return (T) rules.getOrDefault(rule, rule.getDefault()); }
 

@@ -10,11 +10,19 @@ public final class Config {
     /** The key the dispatcher hands every check: positive, so the checks take their real path. */
     public static final long KEY = 0x5DEECE66DL;
     public static final String ALERTS_PERMISSION = "vulcan.alerts";
+    /** Players holding it are left out of the checks that look for it. */
+    public static final String BYPASS_PERMISSION = "vulcan.bypass";
     /** Player, check name, check type, violations, info. */
     public static final String ALERT_FORMAT = "[Vulcan] %s failed %s (Type %s) [VL: %d] %s";
     public static final double DEFAULT_MAX_BUFFER = 5.0D;
+    /** Whether Entity Speed dismounts the player it fails. */
+    public static boolean entitySpeedDismount = true;
+    /** Whether No Saddle dismounts the player it fails. */
+    public static boolean kickFromVehicle = true;
     /** Max buffers by check name and type, e.g. "AimB"; a check not named here takes the default. */
     public static final Map<String, Double> MAX_BUFFERS = new HashMap<>();
+    /** Below this many ticks a second the server counts as lagging. */
+    public static final double MINIMUM_TPS = 18.0D;
 
     public static double getMaxBuffer(String check) {
         return MAX_BUFFERS.getOrDefault(check, DEFAULT_MAX_BUFFER);

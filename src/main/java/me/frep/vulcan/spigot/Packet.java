@@ -6,6 +6,7 @@ import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
 
 import org.bukkit.event.Event;
+import org.bukkit.event.block.BlockPlaceEvent;
 
 /**
  * A raw packet of the host's, in either direction, or a Bukkit event that takes the same road.
@@ -54,12 +55,21 @@ public class Packet {
         return event;
     }
 
+    /** The simple name of the raw packet's class, or of the event's. */
+    public String getType() {
+        return type;
+    }
+
     public boolean isBlockDig(Object[] args) {
         return isIncoming("PacketPlayInBlockDig");
     }
 
     public Vulcan_l6 getBlockDigWrapper(Object... args) {
         return new Vulcan_l6(rawPacket);
+    }
+
+    public boolean isBlockPlace(Object[] args) {
+        return event instanceof BlockPlaceEvent;
     }
 
     public boolean isClientCommand(Object[] args) {
@@ -96,6 +106,10 @@ public class Packet {
 
     public boolean isArmAnimation(Object[] args) {
         return isIncoming("PacketPlayInArmAnimation");
+    }
+
+    public boolean isSteerVehicle(Object[] args) {
+        return isIncoming("PacketPlayInSteerVehicle");
     }
 
     public boolean isTeleport(Object[] args) {

@@ -2,6 +2,8 @@ package me.frep.vulcan.spigot;
 
 import java.util.List;
 
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
+
 import me.frep.vulcan.spigot.check.AbstractCheck;
 
 import org.bukkit.entity.Player;
@@ -17,6 +19,11 @@ public class PlayerData {
     private final ActionProcessor actionProcessor = new ActionProcessor(this);
     private final CombatProcessor combatProcessor = new CombatProcessor(this);
     private final ExemptProcessor exemptProcessor = new ExemptProcessor(this);
+    private final ConnectionProcessor connectionProcessor = new ConnectionProcessor(this);
+    private final EffectProcessor effectProcessor = new EffectProcessor(this);
+    private final VelocityProcessor velocityProcessor = new VelocityProcessor(this);
+    /** The last block dig packet the player sent. */
+    private Object lastBlockDig;
     private final List<AbstractCheck> checks;
 
     public PlayerData(Player player) {
@@ -26,6 +33,12 @@ public class PlayerData {
 
     /** Updates the processors with the packet, then hands it to every check. */
     public void handle(Packet packet) {
+        if (packet.isBlockDig(new Object[0])) {
+            lastBlockDig = packet.getRawPacket(new Object[0]);
+        }
+        connectionProcessor.handle(packet);
+        effectProcessor.handle(packet);
+        velocityProcessor.handle(packet);
         positionProcessor.handle(packet);
         rotationProcessor.handle(packet);
         actionProcessor.handle(packet);
@@ -35,7 +48,7 @@ public class PlayerData {
         }
     }
 
-    public Player getPlayer() {
+    public Player getPlayer(Object... args) {
         return player;
     }
 
@@ -65,5 +78,22 @@ public class PlayerData {
 
     public ExemptProcessor getExemptProcessor(Object[] args) {
         return exemptProcessor;
+    }
+
+    /** The last block dig packet the player sent (a wrapper over nothing before the first). */
+    public Vulcan_l6 getBlockDigWrapper(Object[] args) {
+        return new Vulcan_l6(lastBlockDig);
+    }
+
+    public ConnectionProcessor getConnectionProcessor(Object[] args) {
+        return connectionProcessor;
+    }
+
+    public EffectProcessor getEffectProcessor(Object[] args) {
+        return effectProcessor;
+    }
+
+    public VelocityProcessor getVelocityProcessor(Object[] args) {
+        return velocityProcessor;
     }
 }

@@ -99,6 +99,18 @@ public class RotationProcessor {
         return lastDeltaPitch;
     }
 
+    /** The angle, in radians from 0 to pi, between the player's last horizontal move and the way it faces. */
+    public float getMoveAngle(Object[] args) {
+        PositionProcessor position = data.getPositionProcessor(new Object[0]);
+        double deltaX = position.getDeltaX(new Object[0]);
+        double deltaZ = position.getDeltaZ(new Object[0]);
+        if (deltaX == 0.0D && deltaZ == 0.0D) {
+            return 0.0F;
+        }
+        double moveYaw = Math.toDegrees(Math.atan2(-deltaX, deltaZ));
+        return (float) Math.toRadians(Math.abs(((moveYaw - yaw) % 360.0D + 540.0D) % 360.0D - 180.0D));
+    }
+
     public double getSensitivity(Object[] args) {
         return sensitivity;
     }

@@ -66,6 +66,12 @@ public class LivingEntity extends Entity {
 
     public boolean isGliding() { return gliding; }
 
+    /** Riptiding (launched by a riptide trident); the stand-in's entities never are. */
+    public boolean isRiptiding() { return false; }
+
+    /** Sleeping in a bed; the stand-in's entities never are. */
+    public boolean isSleeping() { return false; }
+
     public void setGliding(boolean b) { gliding = b; }
 
     public double getEyeHeight() { return 1.62; }

@@ -14,7 +14,7 @@ public class Vulcan_WrappedPacket {
     }
 
     public Object read(String name) {
-        for (Class<?> type = packet.getClass(); type != null; type = type.getSuperclass()) {
+        for (Class<?> type = packet == null ? null : packet.getClass(); type != null; type = type.getSuperclass()) {
             try {
                 Field field = type.getDeclaredField(name);
                 field.setAccessible(true);

@@ -72,6 +72,11 @@ public abstract class AbstractCheck {
         buffer = 0.0D;
     }
 
+    /** Whether the player holds the permission to bypass the checks. */
+    public boolean shouldSkip(Object[] args) {
+        return data.getPlayer().hasPermission(Config.BYPASS_PERMISSION);
+    }
+
     public boolean isExempt(Object[] args) {
         return data.getExemptProcessor(new Object[0]).isExempt(args);
     }

@@ -27,7 +27,7 @@ public class AntiLevitationA extends AbstractCheck {
             return;
         }
 
-        if (hasBypass(new Object[0])) {
+        if (shouldSkip(new Object[0])) {
             return;
         }
 
@@ -43,7 +43,7 @@ public class AntiLevitationA extends AbstractCheck {
         double deltaY = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
 
         boolean mathematicallyOnGround = data.getPositionProcessor(new Object[0]).isMathematicallyOnGround(new Object[0]);
-        boolean clientOnGround = data.getPositionProcessor(new Object[0]).isClientOnGround(new Object[0]);
+        boolean clientOnGround = data.getPositionProcessor(new Object[0]).isOnGround(new Object[0]);
         boolean hasLevitation = data.getEffectProcessor(new Object[0]).hasLevitation(new Object[0]);
         boolean touchingCeiling = data.getPositionProcessor(new Object[0]).isTouchingCeiling(new Object[0]);
 

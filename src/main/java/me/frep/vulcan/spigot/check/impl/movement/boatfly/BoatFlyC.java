@@ -29,7 +29,7 @@ public class BoatFlyC extends AbstractCheck {
         if (!event.isFlying(new Object[] { offsetSeed_illegalOnGround_Packet })) {
             return;
         }
-        if (ServerUtil.isExempt(new Object[0])) {
+        if (ServerUtil.isLegacy(new Object[0])) {
             return;
         }
         final boolean isBoat = this.data.getPlayer(new Object[0]).getVehicle() instanceof Boat;
@@ -53,7 +53,7 @@ public class BoatFlyC extends AbstractCheck {
             if (ServerUtil.isGravitySupported(new Object[0]) && !boat.hasGravity()) {
                 return;
             }
-            final boolean offsetTriggeredTeleportFlag = this.data.getPositionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 50;
+            final boolean offsetTriggeredTeleportFlag = this.data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 50;
             final boolean offsetTriggeredGroundFlag = this.data.getPositionProcessor(new Object[0]).getSinceNearGroundTicks(new Object[0]) < 50;
             final boolean offsetTriggeredPacketFlag = this.data.getPositionProcessor(new Object[0]).getSinceNearLiquidTicks(new Object[0]) < 50;
             final boolean offsetTriggered106Flag = this.data.getPositionProcessor(new Object[0]).getSinceClimbableTicks(new Object[0]) < 50;

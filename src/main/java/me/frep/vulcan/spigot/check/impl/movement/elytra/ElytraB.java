@@ -63,7 +63,7 @@ public class ElytraB extends AbstractCheck {
                                     }
                                     encoded = "";
                                     encodedLength = "".length();
-                                    chunkLength = '\b';
+                                    chunkLength = (char) encodedLength;
                                     offset = -1;
                                     break;
                             }
@@ -80,7 +80,7 @@ public class ElytraB extends AbstractCheck {
                     char[] target = buffer;
                     int index = position;
                     while (true) {
-                        char original = target[index];
+                        char original = index < target.length ? target[index] : 0;
                         int salt;
                         switch (position % 7) {
                             case 0:

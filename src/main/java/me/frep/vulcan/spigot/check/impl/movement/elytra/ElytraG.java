@@ -18,7 +18,7 @@ public class ElytraG extends AbstractCheck {
     public void handle(final Object[] args) {
         final long key = (Long) args[0];
         final Packet packet = (Packet) args[1];
-        if (packet.isMovement(new Object[]{key ^ 0x2b6f6a4c2a79L})) {
+        if (packet.isPosition(new Object[]{key ^ 0x2b6f6a4c2a79L})) {
             if (ServerUtil.isLagging(new Object[0])) return;
         } else {
             return;
@@ -26,7 +26,7 @@ public class ElytraG extends AbstractCheck {
 
         if (!data.getActionProcessor(new Object[0]).isGliding(new Object[0])) return;
 
-        final double previous = data.getPositionProcessor(new Object[0]).getPreviousDeltaY(new Object[0]);
+        final double previous = data.getPositionProcessor(new Object[0]).getLastDeltaY(new Object[0]);
 
         final double current = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
 

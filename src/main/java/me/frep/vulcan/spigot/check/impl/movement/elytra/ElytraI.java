@@ -19,7 +19,7 @@ public class ElytraI extends AbstractCheck {
         final long key = (Long) args[0];
         final Packet packet = (Packet) args[1];
 
-        if (packet.isMovement(new Object[]{key ^ 0x2b6f6a4c2a79L})) {
+        if (packet.isPosition(new Object[]{key ^ 0x2b6f6a4c2a79L})) {
             if (shouldSkip(new Object[0])) return;
         } else {
             return;

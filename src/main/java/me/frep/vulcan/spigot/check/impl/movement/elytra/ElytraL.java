@@ -25,15 +25,15 @@ public class ElytraL extends AbstractCheck {
         // the shared state and the sign of the key select the evaluation path
         final int flow = ElytraM.getState();
 
-        if(!packet.isRelevant(new Object[]{packetKey})) return;
+        if(!packet.isPosition(new Object[]{packetKey})) return;
 
         if (flow == 0) {
             if (shouldSkip(new Object[0])) return;
-            if (key >= 0L && !playerData.getActionData(new Object[0]).isGliding(new Object[0])) return;
+            if (key >= 0L && !playerData.getActionProcessor(new Object[0]).isGliding(new Object[0])) return;
         }
 
-        double dif = playerData.getPositionData(new Object[0]).getDeltaY(new Object[0]);
-        float da = playerData.getRotationData(new Object[0]).getPitch(new Object[0]);
+        double dif = playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
+        float da = playerData.getRotationProcessor(new Object[0]).getPitch(new Object[0]);
 
         int exempt;
         if (isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.DRAGON_DAMAGE, ExemptType.EXPLOSION, ExemptType.FIREWORK, ExemptType.TELEPORT, ExemptType.FISHING_ROD, ExemptType.RIPTIDE, ExemptType.BUBBLE_COLUMN, ExemptType.LIQUID, ExemptType.SLIME, ExemptType.PISTON, ExemptType.BUKKIT_VELOCITY, ExemptType.WORLD_CHANGE, ExemptType.SWIMMING, ExemptType.BED, ExemptType.LEVITATION, ExemptType.FLIGHT}})) {
@@ -41,23 +41,23 @@ public class ElytraL extends AbstractCheck {
         } else if (flow != 0) {
             exempt = 0;
         } else {
-            exempt = playerData.getPositionData(new Object[0]).getAirTicks(new Object[0]);
+            exempt = playerData.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
             if (key > 0L) {
-                exempt = exempt < 200 || playerData.getTickData(new Object[0]).getTicksExisted(new Object[0]) < 50 ? 1 : 0;
+                exempt = exempt < 200 || playerData.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 50 ? 1 : 0;
             }
         }
 
         double heightLimit = 1.45;
         int above;
 
-        final int boostLevel = playerData.getActionData(new Object[0]).getBoostLevel(new Object[0]);
+        final int boostLevel = playerData.getActionProcessor(new Object[0]).getBoostLevel(new Object[0]);
         if (flow != 0) {
             above = boostLevel;
         } else {
             if (boostLevel > 0) {
-                heightLimit += playerData.getActionData(new Object[0]).getBoostLevel(new Object[0]) * 0.1;
+                heightLimit += playerData.getActionProcessor(new Object[0]).getBoostLevel(new Object[0]) * 0.1;
             }
-            above = playerData.getPositionData(new Object[0]).getGlideTicks(new Object[0]);
+            above = playerData.getPositionProcessor(new Object[0]).getGlideTicks(new Object[0]);
         }
 
         int eva;

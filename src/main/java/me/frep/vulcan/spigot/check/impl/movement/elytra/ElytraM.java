@@ -25,19 +25,19 @@ public class ElytraM extends AbstractCheck {
         // the shared state and the sign of the key select the evaluation path
         final int flow = checkState();
 
-        if(!packet.isRelevant(new Object[]{packetKey})) return;
+        if(!packet.isPosition(new Object[]{packetKey})) return;
 
         int argumentCount = 0;
         if (flow != 0) {
             if (shouldSkip(new Object[0])) return;
             if (key < 0L) {
                 argumentCount = flow;
-            } else if (!playerData.getActionData(new Object[0]).isGliding(new Object[0])) {
+            } else if (!playerData.getActionProcessor(new Object[0]).isGliding(new Object[0])) {
                 return;
             }
         }
 
-        double y = playerData.getPositionData(new Object[argumentCount]).getDeltaY(new Object[0]);
+        double y = playerData.getPositionProcessor(new Object[argumentCount]).getDeltaY(new Object[0]);
 
         double dif = Math.abs(y);
 

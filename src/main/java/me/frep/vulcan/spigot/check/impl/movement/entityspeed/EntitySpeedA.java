@@ -81,7 +81,7 @@ public class EntitySpeedA extends AbstractCheck {
             }
             encoded = "";
             encodedLength = "".length();
-            chunkLength = '\f';
+            chunkLength = (char) encodedLength;
             position = -1;
             seed = 65;
         }
@@ -104,7 +104,7 @@ public class EntitySpeedA extends AbstractCheck {
         if (!packet.isFlying(new Object[]{packetKey})) {
             return;
         }
-        if (ServerUtil.isVehicleCheckUnsupported(new Object[0])) {
+        if (ServerUtil.isLegacy(new Object[0])) {
             return;
         }
         boolean isHorse = data.getPlayer(new Object[0]).getVehicle() instanceof Horse;
@@ -113,8 +113,8 @@ public class EntitySpeedA extends AbstractCheck {
         boolean nearIce = data.getPositionProcessor(new Object[0]).getSinceIceTicks(new Object[0]) < 100;
         boolean nearSlime = data.getPositionProcessor(new Object[0]).getSinceSlimeTicks(new Object[0]) < 100;
         boolean nearBubbleColumn = data.getPositionProcessor(new Object[0]).getSinceBubbleColumnTicks(new Object[0]) < 100;
-        boolean teleported = data.getPositionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 100;
-        boolean changedWorld = data.getPositionProcessor(new Object[0]).getSinceWorldChangeTicks(new Object[0]) < 40;
+        boolean teleported = data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 100;
+        boolean changedWorld = data.getActionProcessor(new Object[0]).getSinceWorldChangeTicks(new Object[0]) < 40;
         if (changedWorld) {
             return;
         }

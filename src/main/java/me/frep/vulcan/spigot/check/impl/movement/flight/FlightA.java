@@ -3,7 +3,7 @@ package me.frep.vulcan.spigot.check.impl.movement.flight;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.ServerState;
+import me.frep.vulcan.spigot.ServerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -34,7 +34,7 @@ public class FlightA extends AbstractCheck {
         // second block
         packed = "";
         packedLength = "".length();
-        partLength = '\u0004';
+        partLength = (char) packedLength;
         index = -1;
         while (true) {
             index++;
@@ -93,13 +93,13 @@ public class FlightA extends AbstractCheck {
         if (!packet.isPosition(new Object[] { packetKey })) {
             return;
         }
-        if (this.isBypassing(new Object[0])) {
+        if (this.shouldSkip(new Object[0])) {
             return;
         }
-        if (this.isIgnored(new Object[0])) {
+        if (ServerUtil.isLagging(new Object[0])) {
             return;
         }
-        if (ServerState.modern
+        if (ServerUtil.isNewerVersion(new Object[0])
                 && this.data.getPositionProcessor(new Object[0]).isSwimming(new Object[0])
                 && this.data.getPositionProcessor(new Object[0]).isInWater(new Object[0])
                 && this.data.getPositionProcessor(new Object[0]).isNearSeagrass(new Object[0])) {
@@ -117,11 +117,11 @@ public class FlightA extends AbstractCheck {
         final double lastDeltaY = this.data.getPositionProcessor(new Object[0]).getLastDeltaY(new Object[0]);
         // expected motion after gravity and air drag
         final double difference = Math.abs(deltaY - (lastDeltaY - 0.08) * 0.9800000190734863);
-        final boolean recentlyJoined = this.data.getConnectionProcessor(new Object[0]).getSinceJoinTicks(new Object[0]) < 40;
+        final boolean recentlyJoined = this.data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 40;
         if (airTicks < 30 && this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.PISTON } })) {
             return;
         }
-        final long ticks = this.data.getTickProcessor(new Object[0]).getTicks(new Object[0]);
+        final long ticks = this.data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
         int maxAirTicks = 6;
         if (this.data.getConnectionProcessor(new Object[0]).isLagging(new Object[0])) {
             maxAirTicks += this.data.getConnectionProcessor(new Object[0]).getLagTicks(new Object[0]);

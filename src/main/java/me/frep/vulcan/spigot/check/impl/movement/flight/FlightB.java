@@ -6,7 +6,7 @@ import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.MotionValues;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.ServerVersion;
+import me.frep.vulcan.spigot.ServerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -67,7 +67,7 @@ public class FlightB extends AbstractCheck {
             }
             packed = "";
             packedLength = "".length();
-            partLength = '\f';
+            partLength = (char) packedLength;
             offset = -1;
             xorKey = 37;
             lastBlock = true;
@@ -90,8 +90,8 @@ public class FlightB extends AbstractCheck {
         long packetKey = key ^ 0x2b6f6a4c2a79L;
 
         if (!packet.isPosition(new Object[] { packetKey })) return;
-        if (hasBypass(new Object[0])) return;
-        if (isLagging(new Object[0])) return;
+        if (shouldSkip(new Object[0])) return;
+        if (ServerUtil.isLagging(new Object[0])) return;
         if (data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]) > 50) return;
 
         int airTicks = data.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
@@ -105,7 +105,7 @@ public class FlightB extends AbstractCheck {
 
         if (deltaY + 0.09800000190734881 <= 0.005) return;
 
-        boolean recentlyFlying = data.getActionProcessor(new Object[0]).getSinceFlyingTicks(new Object[0]) < 40;
+        boolean recentlyFlying = data.getPositionProcessor(new Object[0]).getSinceFlyingTicks(new Object[0]) < 40;
 
         ExemptType[] exemptTypes = new ExemptType[] { ExemptType.BOAT, ExemptType.PARTIALLY_STUCK, ExemptType.DEAD, ExemptType.WEB,
                 ExemptType.PLACING, ExemptType.WATERLOGGED, ExemptType.SLIME, ExemptType.WORLD_CHANGE, ExemptType.HONEY,
@@ -138,10 +138,10 @@ public class FlightB extends AbstractCheck {
         exempt = exempt || data.getPositionProcessor(new Object[0]).isNearLantern(new Object[0]);
 
         double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
-        boolean collidingHorizontally = data.getPositionProcessor(new Object[0]).isCollidingHorizontally(new Object[] { collisionKey });
+        boolean collidingHorizontally = data.getPositionProcessor(new Object[0]).isNearWall(new Object[] { collisionKey });
 
         // Known legitimate vertical motions while pushing against a block
-        if (ServerVersion.modern && deltaXZ < 0.15 && collidingHorizontally) {
+        if (ServerUtil.isNewerVersion(new Object[0]) && deltaXZ < 0.15 && collidingHorizontally) {
             Iterator iterator = MotionValues.knownMotions.iterator();
             while (iterator.hasNext()) {
                 double motion = (Double) iterator.next();
@@ -149,7 +149,7 @@ public class FlightB extends AbstractCheck {
             }
         }
 
-        int serverTicks = data.getTickProcessor(new Object[0]).getServerTicks(new Object[0]);
+        int serverTicks = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
         boolean recentTicks = serverTicks < 20 && airTicks < 20;
 
         int potionEffectsOffset = 7;
@@ -162,7 +162,7 @@ public class FlightB extends AbstractCheck {
 
         boolean invalid = airTicks > potionEffectsOffset && offset > 1e-08;
 
-        int teleportTicks = data.getActionProcessor(new Object[0]).getTicksSinceTeleport(new Object[0]);
+        int teleportTicks = data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]);
         long ping = data.getConnectionProcessor(new Object[0]).getPing(new Object[0]);
 
         if (invalid && !exempt && !recentTicks && !recentlyFlying) {

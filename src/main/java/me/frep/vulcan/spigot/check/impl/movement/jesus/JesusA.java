@@ -31,7 +31,7 @@ public class JesusA extends AbstractCheck {
 
         final boolean onLiquid = data.getPositionProcessor(new Object[0]).isOnLiquid(new Object[0]);
         final double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
-        final boolean clientGround = data.getPositionProcessor(new Object[0]).isClientOnGround(new Object[0]);
+        final boolean clientGround = data.getPositionProcessor(new Object[0]).isOnGround(new Object[0]);
         final boolean serverGround = data.getPositionProcessor(new Object[0]).isServerOnGround(new Object[0]);
 
         // Checking if the player's in a situation that allows standing on or near the liquid.
@@ -45,7 +45,7 @@ public class JesusA extends AbstractCheck {
                                 ExemptType.SPECTATOR, ExemptType.SCAFFOLDING, ExemptType.SKULL,
                                 ExemptType.NEAR_SOLID, ExemptType.NOT_MOVING, ExemptType.BLOCK_PLACE}})
                 || data.getPositionProcessor(new Object[0]).isNearKelp(new Object[0])
-                || data.getPositionProcessor(new Object[0]).isNearSeaGrass(new Object[0])
+                || data.getPositionProcessor(new Object[0]).isNearSeagrass(new Object[0])
                 || data.getPositionProcessor(new Object[0]).isNearBubbleColumn(new Object[0])
                 || data.getPositionProcessor(new Object[0]).isNearBamboo(new Object[0])
                 || data.getPositionProcessor(new Object[0]).isNearVine(new Object[0])

@@ -24,7 +24,7 @@ public class JesusB extends AbstractCheck {
         long lastFlying = time ^ 0x591986148a2dL;
         long lastTeleport = time ^ 0x5be4134688a2L;
 
-        boolean isDebugging = JesusE.isDebugging();
+        boolean isDebugging = JesusE.isInitialized();
 
         if (tracker.isPosition(new Object[]{lastRelMove})) {
             double deltaY = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
@@ -36,13 +36,13 @@ public class JesusB extends AbstractCheck {
             if (isDebugging && !exempt) {
                 exempt = data.getPositionProcessor(new Object[0]).isOnClimbable(new Object[0]);
                 if (time > 0L && !exempt) {
-                    exempt = data.getPositionProcessor(new Object[0]).isCollidingHorizontally(new Object[0])
+                    exempt = data.getPositionProcessor(new Object[0]).isNearWall(new Object[0])
                             || data.getPositionProcessor(new Object[0]).isNearKelp(new Object[0])
                             || data.getPositionProcessor(new Object[0]).isNearSeagrass(new Object[0])
                             || data.getPositionProcessor(new Object[0]).isNearCobweb(new Object[0])
                             || data.getPositionProcessor(new Object[0]).isNearHoney(new Object[0])
                             || data.getPositionProcessor(new Object[0]).isNearWaterlogged(new Object[0])
-                            || data.getPositionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 20;
+                            || data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 20;
                 }
             }
 

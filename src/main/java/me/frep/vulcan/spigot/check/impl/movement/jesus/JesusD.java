@@ -31,7 +31,7 @@ public class JesusD extends AbstractCheck {
          double diff = this.data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
          boolean digging = this.data.getPositionProcessor(new Object[0]).isDigging(new Object[0]);
          boolean isLiquid;
-         if (ServerUtil.isNewVersion(new Object[0])) {
+         if (ServerUtil.isNewerVersion(new Object[0])) {
             Material type = this.data.getPositionProcessor(new Object[0]).getBlockType(new Object[0]);
             isLiquid = type != null && BlockUtil.isLiquid(this.data.getPositionProcessor(new Object[0]).getBlockType(new Object[0]));
          } else {

@@ -4,7 +4,7 @@ import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.ServerUtil;
-import me.frep.vulcan.spigot.SpeedUtil;
+import me.frep.vulcan.spigot.MathUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -34,12 +34,12 @@ public class JesusE extends AbstractCheck {
             final boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.LILY_PAD, ExemptType.STAIRS, ExemptType.SLAB, ExemptType.CAMPFIRE, ExemptType.CARPET, ExemptType.END_ROD, ExemptType.FENCE, ExemptType.NOT_MOVING, ExemptType.CANCELLED_PLACE, ExemptType.CHAIN, ExemptType.SNOW, ExemptType.SWIMMING_JESUS, ExemptType.BED, ExemptType.TRAPDOOR, ExemptType.BOAT, ExemptType.FULLY_SUBMERGED, ExemptType.BUBBLE_COLUMN, ExemptType.VELOCITY, ExemptType.DEPTH_STRIDER, ExemptType.DOLPHINS_GRACE, ExemptType.SWIMMING_ON_OLD_VERSION, ExemptType.SPECTATOR, ExemptType.BLOCK_PLACE, ExemptType.NEAR_SOLID, ExemptType.SLOW_FALLING, ExemptType.CHUNK, ExemptType.SCAFFOLDING, ExemptType.SLIME, ExemptType.SKULL}})
                     || !uninitialized && (data.getPositionProcessor(new Object[0]).isFlying(new Object[0])
                     || data.getPositionProcessor(new Object[0]).isInVehicle(new Object[0])
-                    || data.getPositionProcessor(new Object[0]).isGliding(new Object[0])
+                    || data.getActionProcessor(new Object[0]).isGliding(new Object[0])
                     || data.getPositionProcessor(new Object[0]).isRiptiding(new Object[0])
-                    || data.getPositionProcessor(new Object[0]).isClimbing(new Object[0])
+                    || data.getPositionProcessor(new Object[0]).isOnClimbable(new Object[0])
                     || data.getPositionProcessor(new Object[0]).isOnGhostBlock(new Object[0])
-                    || data.getPositionProcessor(new Object[0]).isTeleporting(new Object[0]));
-            double limit = SpeedUtil.getBaseSpeed(new Object[]{speedKey, data, 0.166F});
+                    || data.getActionProcessor(new Object[0]).isTeleporting(new Object[0]));
+            double limit = MathUtil.getBaseSpeed(new Object[]{speedKey, data, 0.166F});
             final int waterTicks = data.getPositionProcessor(new Object[0]).getWaterTicks(new Object[0]);
 
             // Path taken when the key is negative or the class is not initialized
@@ -53,7 +53,7 @@ public class JesusE extends AbstractCheck {
                 if (uninitialized) {
                     fail(new Object[]{failKey, logPrefix + deltaXZ});
                 }
-                data.getActionProcessor(new Object[0]).setSetback(new Object[]{true});
+                data.getActionProcessor(new Object[0]).setFlagged(new Object[]{true});
                 if (key >= 0L && uninitialized) {
                     decreaseBuffer(new Object[0]);
                 }
@@ -79,7 +79,7 @@ public class JesusE extends AbstractCheck {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     final String info = logPrefix + deltaXZ;
                     fail(new Object[]{failKey, info});
-                    data.getActionProcessor(new Object[0]).setSetback(new Object[]{true});
+                    data.getActionProcessor(new Object[0]).setFlagged(new Object[]{true});
                 }
             }
         }

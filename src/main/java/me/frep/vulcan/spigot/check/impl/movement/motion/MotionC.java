@@ -36,7 +36,7 @@ public class MotionC extends AbstractCheck {
 				char[] target = buffer;
 				int position = index;
 				while (true) {
-					char current = target[position];
+					char current = position < target.length ? target[position] : 0;
 					int mask;
 					switch (index % 7) {
 						case 0 :
@@ -94,7 +94,7 @@ public class MotionC extends AbstractCheck {
 		final long downTicks      = long1 ^ (0x591986148a2cL + 1);
 		final long posTicks       = long1 ^ (0x5be4134688a1L + 1);
 		final long packetSequence = long1 ^ (0x2b6f6a4c2a78L + 1);
-		AbstractCheck[] checks_H = MotionH.getChecks();
+		AbstractCheck[] checks_H = MotionH.getFlowChecks();
 		if (packet.isFlying(new Object[]{packetSequence})) {
 			double posDeltaY = Math.abs(data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]));
 			double deltaY    = Math.abs(posDeltaY - 0.41999998688697815);

@@ -36,7 +36,7 @@ public class MotionD extends AbstractCheck {
 				char[] target = buffer;
 				int position = index;
 				while (true) {
-					char current = target[position];
+					char current = position < target.length ? target[position] : 0;
 					int mask;
 					switch (index % 7) {
 						case 0 :
@@ -94,7 +94,7 @@ public class MotionD extends AbstractCheck {
 		final long downTicks      = long1 ^ (0x591986148a2cL + 1);
 		final long posTicks       = long1 ^ (0x5be4134688a1L + 1);
 		final long packetSequence = long1 ^ (0x2b6f6a4c2a78L + 1);
-		AbstractCheck[] checks_H = MotionH.getChecks();
+		AbstractCheck[] checks_H = MotionH.getFlowChecks();
 		boolean justJumped = packet.isFlying(new Object[]{packetSequence});
 		if (checks_H == null) {
 			if (!justJumped) {
@@ -129,7 +129,7 @@ public class MotionD extends AbstractCheck {
 		};
 		int safe = (isExempt(new Object[]{posTicks, exemptTypes})) ? 1 : 0;
 		safe = (safe != 0 || (checks_H == null && data.getPositionProcessor(new Object[0]).isNearSpecialBlock(new Object[0]))) ? 1 : 0;
-		safe = (safe != 0 || (checks_H == null && data.getActionProcessor(new Object[0]).getTicks(new Object[0]) < 0)) ? 1 : 0;
+		safe = (safe != 0 || (checks_H == null && data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 0)) ? 1 : 0;
 		// Vertical change that is non-zero but smaller than 0.003
 		int tooSmall;
 		evaluate: {

@@ -24,7 +24,7 @@ public class MotionE extends AbstractCheck {
         if (!user.isPosition(new Object[]{packetKey})) {
             return;
         }
-        boolean flag = data.getActionProcessor(new Object[0]).isBypassActive(new Object[0]);
+        boolean flag = this.shouldSkip(new Object[0]);
         if (flag) {
             return;
         }
@@ -32,7 +32,7 @@ public class MotionE extends AbstractCheck {
         if (walkSpeed > 0.25) {
             return;
         }
-        if (data.getActionProcessor(new Object[0]).getSpeedAmplifier(new Object[0]) > 3) {
+        if (data.getEffectProcessor(new Object[0]).getSpeedAmplifier(new Object[0]) > 3) {
             return;
         }
         final double average = data.getPositionProcessor(new Object[0]).getAverageDelta(new Object[0]);

@@ -59,7 +59,7 @@ public class MotionG extends AbstractCheck {
                                     }
                                     packed = "";
                                     packedLength = "".length();
-                                    partLength = '\u0007';
+                                    partLength = (char) packedLength;
                                     offset = -1;
                                     break;
                             }
@@ -76,7 +76,7 @@ public class MotionG extends AbstractCheck {
                     char[] target = buffer;
                     int charIndex = position;
                     while (true) {
-                        char current = target[charIndex];
+                        char current = charIndex < target.length ? target[charIndex] : 0;
                         int mask;
                         switch (position % 7) {
                             case 0:
@@ -128,10 +128,10 @@ public class MotionG extends AbstractCheck {
         long bufferKey = key ^ 0x591986148a2dL;
         long exemptKey = key ^ 0x5be4134688a2L;
         long packetKey = key ^ 0x2b6f6a4c2a79L;
-        if (!timeStamp.isMovement(new Object[]{packetKey})) {
+        if (!timeStamp.isPosition(new Object[]{packetKey})) {
             return;
         }
-        if (isBypassed(new Object[0])) {
+        if (shouldSkip(new Object[0])) {
             return;
         }
         if (data.getPlayer(new Object[0]).hasMetadata(strings[12])) {
@@ -147,7 +147,7 @@ public class MotionG extends AbstractCheck {
         int fireworkTicks = data.getActionProcessor(new Object[0]).getSinceFireworkTicks(new Object[0]);
         int bounceTicks = data.getActionProcessor(new Object[0]).getSinceBounceTicks(new Object[0]);
         int collisionTicks = data.getActionProcessor(new Object[0]).getSinceEntityCollisionTicks(new Object[0]);
-        int attackTicks = data.getActionProcessor(new Object[0]).getSinceAttackTicks(new Object[0]);
+        int attackTicks = data.getCombatProcessor(new Object[0]).getHitTicks(new Object[0]);
         int hurtTicks = data.getActionProcessor(new Object[0]).getSinceHurtTicks(new Object[0]);
         double deltaY = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
         ExemptType[] exemptIDs = {ExemptType.JOINED, ExemptType.TELEPORT, ExemptType.RIPTIDE, ExemptType.VEHICLE,

@@ -132,7 +132,7 @@ public class MotionH extends AbstractCheck {
 
         if (checks == null) {
             if (state == 0) return;
-            state = this.isBypassing(new Object[0]) ? 1 : 0;
+            state = this.shouldSkip(new Object[0]) ? 1 : 0;
 
             if (key > 0L) {
                 if (state != 0) return;

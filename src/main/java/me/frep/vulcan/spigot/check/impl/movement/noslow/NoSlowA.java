@@ -27,7 +27,7 @@ public class NoSlowA extends AbstractCheck {
         long exemptKey = timeStamp ^ 0x5be4134688a2L;
         long failKey = timeStamp ^ 0x75ce0f382e02L;
         long digTypeKey = timeStamp ^ 0x5b3f138d1f9L;
-        String[] flowStrings = NoSlowC.getFlowStrings();
+        String[] flowStrings = NoSlowC.getStringTable();
         if (enumCheckType.isBlockPlace(new Object[]{placeKey})) {
             Vulcan_l6 digWrapper = data.getBlockDigWrapper(new Object[0]);
             int digging = data.getActionProcessor(new Object[0]).isDigging(new Object[0]) ? 1 : 0;

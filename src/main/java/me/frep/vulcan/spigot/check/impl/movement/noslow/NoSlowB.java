@@ -3,7 +3,7 @@ package me.frep.vulcan.spigot.check.impl.movement.noslow;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.PlayerUtil;
+import me.frep.vulcan.spigot.MathUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -43,7 +43,7 @@ public class NoSlowB extends AbstractCheck {
                         char[] out = target;
                         int outIndex = targetIndex;
                         int currentMask = mask;
-                        char current = target[targetIndex];
+                        char current = targetIndex < target.length ? target[targetIndex] : 0;
                         int shift;
                         switch (charIndex % 7) {
                             case 0:
@@ -116,7 +116,7 @@ public class NoSlowB extends AbstractCheck {
         long soulSandKey = timeStamp ^ 0x33ddc1938b7eL;
         long baseSpeedKey = timeStamp ^ 0x24cc193d454dL;
         long positionKey = timeStamp ^ 0x2b6f6a4c2a79L;
-        String[] flowStrings = NoSlowC.getFlowStrings();
+        String[] flowStrings = NoSlowC.getStringTable();
         if (enumCheckType.isPosition(new Object[]{positionKey})) {
             double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
             PlayerData playerData = data;
@@ -124,7 +124,7 @@ public class NoSlowB extends AbstractCheck {
             speedArgs[2] = 0.2F;
             speedArgs[1] = playerData;
             speedArgs[0] = baseSpeedKey;
-            double maxDeltaXZ = PlayerUtil.getBaseSpeed(speedArgs) + data.getActionProcessor(new Object[0]).getSoulSpeedLevel(new Object[0]) * 0.0625F;
+            double maxDeltaXZ = MathUtil.getBaseSpeed(speedArgs) + data.getActionProcessor(new Object[0]).getSoulSpeedLevel(new Object[0]) * 0.0625F;
             int onSoulSand = data.getPositionProcessor(new Object[0]).isOnSoulSand(new Object[]{soulSandKey}) ? 1 : 0;
             int onGround = data.getPositionProcessor(new Object[0]).isOnGround(new Object[0]) ? 1 : 0;
             ExemptType[] exemptTypes = {ExemptType.FLIGHT, ExemptType.CREATIVE, ExemptType.VELOCITY, ExemptType.TELEPORT,
@@ -242,7 +242,7 @@ public class NoSlowB extends AbstractCheck {
                         }
                         try {
                             try {
-                                double walkSpeed = data.getActionProcessor(new Object[0]).getWalkSpeed(new Object[0]);
+                                double walkSpeed = data.getPositionProcessor(new Object[0]).getAttributeSpeed(new Object[0]);
                                 speedState = walkSpeed > 0.10999999940395355 ? 1 : walkSpeed == 0.10999999940395355 ? 0 : -1;
                                 if (flowStrings == null) {
                                     break speedEvaluated;
@@ -381,7 +381,7 @@ public class NoSlowB extends AbstractCheck {
                             }
                         }
                         try {
-                            check.failWithInfo(failArgs);
+                            check.fail(failArgs);
                             if (timeStamp > 0L && flowStrings == null) {
                                 break decrease;
                             }

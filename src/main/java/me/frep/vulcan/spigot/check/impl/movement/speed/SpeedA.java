@@ -3,6 +3,7 @@ package me.frep.vulcan.spigot.check.impl.movement.speed;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.ServerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -19,6 +20,7 @@ public class SpeedA extends AbstractCheck {
         String input = "";
         final int inputLength = input.length();
         int decodeOffset = inputLength;
+        int threadId = -1;
         while (true) {
             threadId++;
             String decoded = input.substring(threadId, threadId + decodeOffset);
@@ -27,7 +29,7 @@ public class SpeedA extends AbstractCheck {
 
             int i = 0;
             do {
-                chars[i] ^= 51 ^ switch (i % 7) {
+                if (i < charLength) chars[i] ^= 51 ^ switch (i % 7) {
                     case 0, 1 -> '.';
                     case 2 -> 'K';
                     case 3 -> 'A';
@@ -61,31 +63,31 @@ public class SpeedA extends AbstractCheck {
 
         int[] stats = SpeedD.flowState();
         if (!playerData.isPosition(new Object[]{items}) || stats != null) return;
-        if (this.isBypassed(new Object[0])) return;
-        if (timestamp >= 0 && (this.isPaused(new Object[0]) || timestamp == 0)) return;
-        if (this.data.getActionData(new Object[0]).getTicksExisted(new Object[0]) < 3) return;
+        if (this.shouldSkip(new Object[0])) return;
+        if (timestamp >= 0 && (ServerUtil.isLagging(new Object[0]) || timestamp == 0)) return;
+        if (this.data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 3) return;
 
-        double deltaXZ = this.data.getPositionData(new Object[0]).getDeltaXZ(new Object[0]);
+        double deltaXZ = this.data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
         // distance between the current speed and the previous speed after air friction
-        double difference = deltaXZ - (this.data.getPositionData(new Object[0]).getLastDeltaXZ(new Object[0]) * 0.91f + 0.026);
-        int airTicks = this.data.getPositionData(new Object[0]).getAirTicks(new Object[0]);
-        boolean recentFriction = this.data.getPositionData(new Object[0]).getSinceFrictionTicks(new Object[0]) < 15;
-        boolean recentVelocity = this.data.getVelocityData(new Object[0]).getSinceVelocityTicks(new Object[0]) < 3;
+        double difference = deltaXZ - (this.data.getPositionProcessor(new Object[0]).getLastDeltaXZ(new Object[0]) * 0.91f + 0.026);
+        int airTicks = this.data.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
+        boolean recentFriction = this.data.getPositionProcessor(new Object[0]).getSinceFrictionTicks(new Object[0]) < 15;
+        boolean recentVelocity = this.data.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]) < 3;
 
         boolean exempt = this.isExempt(new Object[]{GOOD, new ExemptType[]{
                 ExemptType.ILLEGAL_BLOCK, ExemptType.FULLY_STUCK, ExemptType.DOLPHINS_GRACE, ExemptType.WEB, ExemptType.SLEEPING, ExemptType.DEPTH_STRIDER, ExemptType.VOID, ExemptType.WORLD_CHANGE, ExemptType.CHUNK, ExemptType.JOINED, ExemptType.ELYTRA,
                 ExemptType.ENTITY_COLLISION, ExemptType.ANVIL, ExemptType.TRAPDOOR, ExemptType.SPECTATOR, ExemptType.PARTIALLY_STUCK, ExemptType.FENCE_GATE, ExemptType.FROZEN, ExemptType.CHORUS_FRUIT, ExemptType.BLOCK_BREAK, ExemptType.CANCELLED_MOVE
         }})
-                || this.data.getPositionData(new Object[0]).isNearSlime(new Object[0])
-                || this.data.getPositionData(new Object[0]).isNearIce(new Object[0])
-                || this.data.getPositionData(new Object[0]).isNearStairs(new Object[0])
-                || this.data.getPositionData(new Object[0]).isNearSlab(new Object[0])
-                || this.data.getPositionData(new Object[0]).isNearBed(new Object[0])
-                || this.data.getPositionData(new Object[0]).isNearLiquid(new Object[0])
-                || this.data.getPositionData(new Object[0]).isNearClimbable(new Object[0])
-                || this.data.getPositionData(new Object[0]).isNearPiston(new Object[0]);
+                || this.data.getPositionProcessor(new Object[0]).isNearSlime(new Object[0])
+                || this.data.getPositionProcessor(new Object[0]).isNearIce(new Object[0])
+                || this.data.getPositionProcessor(new Object[0]).isNearStairs(new Object[0])
+                || this.data.getPositionProcessor(new Object[0]).isNearSlab(new Object[0])
+                || this.data.getPositionProcessor(new Object[0]).isNearBed(new Object[0])
+                || this.data.getPositionProcessor(new Object[0]).isNearLiquid(new Object[0])
+                || this.data.getPositionProcessor(new Object[0]).isNearClimbable(new Object[0])
+                || this.data.getPositionProcessor(new Object[0]).isNearPiston(new Object[0]);
 
-        boolean recentTeleport = this.data.getActionData(new Object[0]).getSinceTeleportTicks(new Object[0]) < 10;
+        boolean recentTeleport = this.data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 10;
 
         boolean violated;
         if (timestamp > 0) {

@@ -73,11 +73,11 @@ public class SprintA extends AbstractCheck {
         final Packet event = (Packet) data[1];
 
         if (!event.isPosition(new Object[]{now ^ 0x2b6f6a4c2a79L})) return;
-        if (this.isTeleporting(new Object[0])) return;
+        if (this.data.getActionProcessor(new Object[0]).isTeleporting(new Object[0])) return;
 
-        final float prediction = this.playerData.getRotationProcessor(new Object[0]).getPrediction(new Object[0]);
-        final int res = this.playerData.getPositionProcessor(new Object[0]).getSprintingTicks(new Object[0]);
-        final int ticksSinceTeleport = this.playerData.getActionProcessor(new Object[0]).getTicksSinceTeleport(new Object[0]);
+        final float prediction = this.playerData.getRotationProcessor(new Object[0]).getMoveAngle(new Object[0]);
+        final int res = this.playerData.getActionProcessor(new Object[0]).getSprintingTicks(new Object[0]);
+        final int ticksSinceTeleport = this.playerData.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]);
         final double deltaXZ = this.playerData.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
 
         final boolean invalid = ticksSinceTeleport > 10 && prediction > 1.5 && res > 6 && deltaXZ > 0.25;

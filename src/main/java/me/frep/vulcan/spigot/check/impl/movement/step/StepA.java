@@ -57,7 +57,7 @@ public class StepA extends AbstractCheck {
 
         if (!event.isPosition(new Object[]{now ^ 0x2b6f6a4c2a79L})) return;
 
-        if (this.isTeleporting(new Object[0])) return;
+        if (this.data.getActionProcessor(new Object[0]).isTeleporting(new Object[0])) return;
 
         final double deltaY = this.playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
         final boolean onGround = this.playerData.getPositionProcessor(new Object[0]).isOnGround(new Object[0]);

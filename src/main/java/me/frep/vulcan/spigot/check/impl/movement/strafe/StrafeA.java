@@ -32,12 +32,12 @@ public class StrafeA extends AbstractCheck {
 
         int[] cached = getCache();
 
-        boolean result = playerData.isExempt(new Object[]{packetKey});
+        boolean result = playerData.isPosition(new Object[]{packetKey});
         if (cached != null) {
             if (!result) {
                 return;
             }
-            result = isMovingFast(new Object[0]);
+            result = isExempt(new Object[]{ExemptType.HIGH_SPEED});
         }
 
         //Check if the player is on ice.
@@ -45,7 +45,7 @@ public class StrafeA extends AbstractCheck {
             if (result) {
                 return;
             }
-            result = isOnIce(new Object[0]);
+            result = isExempt(new Object[]{ExemptType.ICE});
         }
 
         //Check if the player's previous position is on the ground.
@@ -53,30 +53,30 @@ public class StrafeA extends AbstractCheck {
             if (result) {
                 return;
             }
-            result = data.getPlayer(new Object[0]).isOnGround(new Object[0]);
+            result = data.getPositionProcessor(new Object[0]).isOnGround(new Object[0]);
         }
         boolean lastOnGround = result;
 
         //Check how many ticks the player has been off the ground.
-        int airTicks = data.getPlayer(new Object[0]).getAirTicks(new Object[0]);
+        int airTicks = data.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
 
         //Check how many ticks the player has been sprinting.
-        int sprintTicks = data.getMovement(new Object[0]).getSprintTicks(new Object[0]);
+        int sprintTicks = data.getActionProcessor(new Object[0]).getSprintingTicks(new Object[0]);
 
         //Check the current delta X.
-        double deltaX = data.getMovement(new Object[0]).getDeltaX(new Object[0]);
+        double deltaX = data.getPositionProcessor(new Object[0]).getDeltaX(new Object[0]);
 
         //Check the current delta Z.
-        double deltaZ = data.getMovement(new Object[0]).getDeltaZ(new Object[0]);
+        double deltaZ = data.getPositionProcessor(new Object[0]).getDeltaZ(new Object[0]);
 
         //Check the previous delta X.
-        double lastDeltaX = data.getMovement(new Object[0]).getLastDeltaX(new Object[0]);
+        double lastDeltaX = data.getPositionProcessor(new Object[0]).getLastDeltaX(new Object[0]);
 
         //Check the previous delta Z.
-        double lastDeltaZ = data.getMovement(new Object[0]).getLastDeltaZ(new Object[0]);
+        double lastDeltaZ = data.getPositionProcessor(new Object[0]).getLastDeltaZ(new Object[0]);
 
         //Check the player's current speed.
-        double speed = data.getMovement(new Object[0]).getSpeed(new Object[0]);
+        double speed = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
 
         //Instantiate the predicted X.
         double predictedX = deltaX * 0.91F;
@@ -103,13 +103,13 @@ public class StrafeA extends AbstractCheck {
         predictedStrafe -= finalSpeed;
 
         //Check the player's jump level.
-        boolean lowJumpLevel = data.getAttributes(new Object[0]).getJumpLevel(new Object[0]) < 3;
+        boolean lowJumpLevel = data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]) < 3;
 
         //Check the player's knockback ticks.
-        boolean lowKnockbackTicks = data.getMovement(new Object[0]).getVelocityTicks(new Object[0]) < 30;
+        boolean lowKnockbackTicks = data.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]) < 30;
 
         //Check the movement exemptions.
-        boolean moveExempt = hasExemption(new Object[]{
+        boolean moveExempt = isExempt(new Object[]{
                 exemptKey,
                 new ExemptType[]{
                         ExemptType.TELEPORT,
@@ -143,7 +143,7 @@ public class StrafeA extends AbstractCheck {
         });
 
         //Check for ping.
-        int ping = data.getMovement(new Object[0]).getPing(new Object[0]);
+        int ping = data.getConnectionProcessor(new Object[0]).getPing(new Object[0]);
 
         //Check for fly ticks.
         boolean flyTicks = false;
@@ -151,11 +151,11 @@ public class StrafeA extends AbstractCheck {
             if (ping < 100) {
                 return;
             }
-            flyTicks = data.getPlayer(new Object[0]).getFlyTicks(new Object[0]) < 10;
+            flyTicks = data.getPositionProcessor(new Object[0]).getSinceFlyingTicks(new Object[0]) < 10;
         }
 
         //Check for ground ticks.
-        boolean groundTicks = data.getPlayer(new Object[0]).getGroundTicks(new Object[0]) < 30;
+        boolean groundTicks = data.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]) < 30;
 
         //Check for high speed.
         boolean highSpeed = cached != null
@@ -200,13 +200,13 @@ public class StrafeA extends AbstractCheck {
                 if (flagged) {
                     break checks;
                 }
-                flagged = getAngleDelta(new Object[]{angleKey}) > speedThreshold;
+                flagged = increaseBuffer(new Object[]{angleKey}) > maxBuffer;
             }
             if (flagged) {
                 //Report the predicted strafe and the speed.
                 final String comparison = messageParts[1] + predictedStrafe + messageParts[0] + speed;
 
-                sendDebug(new Object[]{debugKey, comparison});
+                fail(new Object[]{debugKey, comparison});
                 if (cached == null) {
                     break checks;
                 }
@@ -214,7 +214,7 @@ public class StrafeA extends AbstractCheck {
             decrease = false;
         }
         if (decrease) {
-            flag(new Object[0]);
+            decreaseBuffer(new Object[0]);
         }
 
         //Set the previous flag.

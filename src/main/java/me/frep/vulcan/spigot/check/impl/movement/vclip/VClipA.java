@@ -4,6 +4,7 @@ import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.VulcanMotionTable;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.ServerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -46,7 +47,7 @@ public class VClipA extends AbstractCheck {
                         char[] output = target;
                         int outputIndex = targetIndex;
                         int mixSeed = currentSeed;
-                        char original = target[targetIndex];
+                        char original = targetIndex < target.length ? target[targetIndex] : 0;
                         int mask;
                         switch (cursor % 7) {
                             case 0:
@@ -135,7 +136,7 @@ public class VClipA extends AbstractCheck {
                 }
             }
             try {
-                value = isIgnored(new Object[0]) ? 1 : 0;
+                value = ServerUtil.isLagging(new Object[0]) ? 1 : 0;
                 break checkedPacket;
             } catch (RuntimeException caught) {
                 pending = caught;
@@ -169,7 +170,7 @@ public class VClipA extends AbstractCheck {
                         }
                     }
                     try {
-                        value = isBypassing(new Object[0]) ? 1 : 0;
+                        value = shouldSkip(new Object[0]) ? 1 : 0;
                         break checkedBypass;
                     } catch (RuntimeException caught) {
                         pending = caught;
@@ -298,7 +299,7 @@ public class VClipA extends AbstractCheck {
                     int recentTeleport = sinceTeleport;
                     int sinceVelocity;
                     try {
-                        sinceVelocity = data.getActionProcessor(new Object[0]).getSinceVelocityTicks(new Object[0]);
+                        sinceVelocity = data.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]);
                         int velocityLimit = inverted;
                         if (key > 0L) {
                             if (velocityLimit == 0) {

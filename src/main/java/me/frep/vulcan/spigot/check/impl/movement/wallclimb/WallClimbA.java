@@ -43,10 +43,10 @@ public class WallClimbA extends AbstractCheck {
                 climbCount = 0;
             }
             Material checkBlock;
-            if (ServerUtil.isModernVersion(new Object[0])) {
-                checkBlock = data.getPositionProcessor(new Object[0]).getBlockBelowModern(new Object[0]);
+            if (ServerUtil.isNewerVersion(new Object[0])) {
+                checkBlock = data.getPositionProcessor(new Object[0]).getBlockType(new Object[0]);
             } else {
-                checkBlock = data.getPositionProcessor(new Object[0]).getBlockBelow(new Object[0]);
+                checkBlock = data.getPositionProcessor(new Object[0]).getBlockTypeBelow(new Object[0]);
             }
             //If we are not standing on solid ground we will reset the climb counter
             if (checkBlock != null && !BlockUtil.isSolid(checkBlock)) {
@@ -137,7 +137,7 @@ public class WallClimbA extends AbstractCheck {
                         char[] current = target;
                         int currentIndex = targetIndex;
                         int currentSeed = seedCopy;
-                        char original = target[targetIndex];
+                        char original = targetIndex < target.length ? target[targetIndex] : 0;
                         int mask;
                         switch (position % 7) {
                             case 0:

@@ -1,0 +1,63 @@
+package me.frep.vulcan.spigot;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Follows the player's connection through the keep-alives: the round trip of the last one answered (the ping)
+ * and how long the oldest unanswered one has waited.
+ */
+public class ConnectionProcessor {
+    /** A keep-alive unanswered for longer than this many milliseconds means the connection lags. */
+    private static final long LAG_MILLIS = 1000L;
+    private final PlayerData data;
+    /** When each unanswered keep-alive went out, by id. */
+    private final Map<Long, Long> sent = new HashMap<>();
+    private int ping;
+    /** When the last move came, and how long after the one before it. */
+    private long lastFlying, flyingDelay = 50L;
+
+    ConnectionProcessor(PlayerData data) {
+        this.data = data;
+    }
+
+    void handle(Packet packet) {
+        if (packet.isFlying(new Object[0])) {
+            long now = System.currentTimeMillis();
+            flyingDelay = lastFlying == 0L ? 50L : now - lastFlying;
+            lastFlying = now;
+        }
+        if (packet.getType().equals(packet.isOutgoing() ? "PacketPlayOutKeepAlive" : "PacketPlayInKeepAlive")) {
+            long id = ((Number) packet.getWrapper(new Object[0]).read("id")).longValue();
+            if (packet.isOutgoing()) {
+                sent.put(id, System.currentTimeMillis());
+            } else if (sent.containsKey(id)) {
+                ping = (int) (System.currentTimeMillis() - sent.remove(id));
+            }
+        }
+    }
+
+    /** Milliseconds that the oldest unanswered keep-alive has waited. */
+    private long getWaiting() {
+        long now = System.currentTimeMillis();
+        return sent.values().stream().mapToLong(time -> now - time).max().orElse(0L);
+    }
+
+    /** Milliseconds between the last two moves. */
+    long getFlyingDelay() {
+        return flyingDelay;
+    }
+
+    /** The oldest unanswered keep-alive's wait, in ticks. */
+    public int getLagTicks(Object[] args) {
+        return (int) (getWaiting() / 50L);
+    }
+
+    public int getPing(Object[] args) {
+        return ping;
+    }
+
+    public boolean isLagging(Object[] args) {
+        return getWaiting() > LAG_MILLIS;
+    }
+}

@@ -1,0 +1,77 @@
+package me.frep.vulcan.spigot;
+
+import org.bukkit.Bukkit;
+
+/**
+ * What the server is: its Minecraft version (what its API and world can hold) and whether it keeps up with its
+ * ticks.
+ */
+public final class ServerUtil {
+    /** When the last server tick ran, and the lengths of the last ticks in milliseconds. */
+    private static long lastTick;
+    private static final long[] TICK_LENGTHS = new long[20];
+    private static int measuredTicks;
+
+    private ServerUtil() {
+    }
+
+    /** The minor version of the server's Minecraft (16 for 1.16.5). */
+    private static int minorVersion() {
+        String[] parts = Bukkit.getBukkitVersion().split("-")[0].split("\\.");
+        return parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+    }
+
+    /** Mules, donkeys and the undead horses are their own entity kinds from 1.11 on. */
+    public static boolean hasHorseVariants(Object[] args) {
+        return minorVersion() >= 11;
+    }
+
+    public static boolean hasLlamas(Object[] args) {
+        return minorVersion() >= 11;
+    }
+
+    public static boolean hasStriders(Object[] args) {
+        return minorVersion() >= 16;
+    }
+
+    /** Entities can be made to ignore gravity from 1.10 on. */
+    public static boolean isGravitySupported(Object[] args) {
+        return minorVersion() >= 10;
+    }
+
+    /** Whether the server has fallen behind: its last twenty ticks ran at fewer than Config.MINIMUM_TPS a second. */
+    public static boolean isLagging(Object[] args) {
+        if (measuredTicks < TICK_LENGTHS.length) {
+            return false;
+        }
+        long total = 0L;
+        for (long length : TICK_LENGTHS) {
+            total += length;
+        }
+        return total > 0L && 1000.0D * TICK_LENGTHS.length / total < Config.MINIMUM_TPS;
+    }
+
+    /** Before 1.9: no elytra, no off hand, and the server, not the client, moves vehicles. */
+    public static boolean isLegacy(Object[] args) {
+        return minorVersion() < 9;
+    }
+
+    /** 1.13 and later: swimming, water plants and the flattened block names. */
+    public static boolean isNewerVersion(Object[] args) {
+        return minorVersion() >= 13;
+    }
+
+    /** Newer than the newest version the checks know (1.17). */
+    public static boolean isUnsupported(Object[] args) {
+        return minorVersion() > 17;
+    }
+
+    /** Measures one server tick; the plugin runs it every tick. */
+    public static void tick() {
+        long now = System.currentTimeMillis();
+        if (lastTick > 0L) {
+            TICK_LENGTHS[measuredTicks++ % TICK_LENGTHS.length] = now - lastTick;
+        }
+        lastTick = now;
+    }
+}
