@@ -29,6 +29,38 @@ public class Session {
                 + " onGround=" + ground + " hasPos=true hasLook=true");
     }
 
+    /** A move of the player to (x, y, z), without a look. */
+    public Session to(String name, double x, double y, double z, boolean ground) {
+        return line(name + " PacketPlayInFlying x=" + x + " y=" + y + " z=" + z + " onGround=" + ground + " hasPos=true");
+    }
+
+    /** n moves of the player standing on the ground at (x, y, z), as after joining. */
+    public Session stand(String name, double x, double y, double z, int n) {
+        for (int i = 0; i < n; i++) {
+            to(name, x, y, z, true);
+        }
+        return this;
+    }
+
+    /**
+     * A vanilla jump from the ground at (x, y, z), along x by dx a move: 0.42 up, then each move the one before
+     * less gravity (0.08) and air drag (x 0.98), eleven moves in the air and the twelfth back on the ground.
+     */
+    public Session jump(String name, double x, double y, double z, double dx) {
+        double height = 0.0D;
+        double motion = 0.42F;
+        for (int move = 1; move <= 12; move++) {
+            height = Math.max(0.0D, height + motion);
+            to(name, x + dx * move, y + height, z, height == 0.0D);
+            motion = (motion - 0.08D) * 0.98F;
+        }
+        return this;
+    }
+
+    public List<String> getLines() {
+        return lines;
+    }
+
     public Session look(String name, float yaw, float pitch) {
         return line(name + " PacketPlayInFlying yaw=" + yaw + " pitch=" + pitch + " onGround=true hasLook=true");
     }

@@ -6,6 +6,7 @@ import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 
 public abstract class AbstractCheck {
@@ -75,6 +76,16 @@ public abstract class AbstractCheck {
     /** Whether the player holds the permission to bypass the checks. */
     public boolean shouldSkip(Object[] args) {
         return data.getPlayer().hasPermission(Config.BYPASS_PERMISSION);
+    }
+
+    /**
+     * Whether the player moves in ways that the movement checks leave alone: flying, gliding, riding, in creative
+     * or spectator mode, or dead.
+     */
+    public boolean isIgnored(Object[] args) {
+        Player player = data.getPlayer();
+        return player.isFlying() || player.isGliding() || player.isInsideVehicle() || player.isDead()
+                || player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR;
     }
 
     public boolean isExempt(Object[] args) {

@@ -96,7 +96,7 @@ public class FlightA extends AbstractCheck {
         if (this.shouldSkip(new Object[0])) {
             return;
         }
-        if (ServerUtil.isLagging(new Object[0])) {
+        if (this.isIgnored(new Object[0])) {
             return;
         }
         if (ServerUtil.isNewerVersion(new Object[0])

@@ -91,7 +91,7 @@ public class FlightB extends AbstractCheck {
 
         if (!packet.isPosition(new Object[] { packetKey })) return;
         if (shouldSkip(new Object[0])) return;
-        if (ServerUtil.isLagging(new Object[0])) return;
+        if (isIgnored(new Object[0])) return;
         if (data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]) > 50) return;
 
         int airTicks = data.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);

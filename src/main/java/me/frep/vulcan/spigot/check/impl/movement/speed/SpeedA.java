@@ -3,7 +3,6 @@ package me.frep.vulcan.spigot.check.impl.movement.speed;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.ServerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -64,7 +63,7 @@ public class SpeedA extends AbstractCheck {
         int[] stats = SpeedD.flowState();
         if (!playerData.isPosition(new Object[]{items}) || stats != null) return;
         if (this.shouldSkip(new Object[0])) return;
-        if (timestamp >= 0 && (ServerUtil.isLagging(new Object[0]) || timestamp == 0)) return;
+        if (timestamp >= 0 && (this.isIgnored(new Object[0]) || timestamp == 0)) return;
         if (this.data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 3) return;
 
         double deltaXZ = this.data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);

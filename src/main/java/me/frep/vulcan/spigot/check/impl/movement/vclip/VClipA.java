@@ -4,7 +4,6 @@ import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.VulcanMotionTable;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.ServerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -136,7 +135,7 @@ public class VClipA extends AbstractCheck {
                 }
             }
             try {
-                value = ServerUtil.isLagging(new Object[0]) ? 1 : 0;
+                value = isIgnored(new Object[0]) ? 1 : 0;
                 break checkedPacket;
             } catch (RuntimeException caught) {
                 pending = caught;
