@@ -143,7 +143,8 @@ public class ActionProcessor {
         } else if (event instanceof PlayerInteractEvent) {
             PlayerInteractEvent interact = (PlayerInteractEvent) event;
             ItemStack item = interact.getItem();
-            boolean right = interact.getAction() == Action.RIGHT_CLICK_AIR || interact.getAction() == Action.RIGHT_CLICK_BLOCK;
+            boolean right = interact.getAction() == Action.RIGHT_CLICK_AIR
+                    || interact.getAction() == Action.RIGHT_CLICK_BLOCK;
             if (item == null || !right) {
                 return;
             }

@@ -22,7 +22,9 @@ public enum ExemptType {
     BUBBLE_COLUMN(data -> position(data).isNearBubbleColumn(new Object[0])),
     /** A push of more than three blocks a move lately: a plugin's launch, not a game's knockback. */
     BUKKIT_VELOCITY(data -> velocity(data).getTicksSinceVelocity(new Object[0]) < 20
-            && Math.hypot(velocity(data).getVelocityXZ(new Object[0]), velocity(data).getVelocityY(new Object[0])) > 3.0D),
+           
+            && Math.hypot(velocity(data).getVelocityXZ(new Object[0]),
+            velocity(data).getVelocityY(new Object[0])) > 3.0D),
     CAMPFIRE(data -> position(data).near("CAMPFIRE")),
     CANCELLED_BREAK(data -> action(data).since(ActionProcessor.Since.CANCELLED_BREAK) < 20),
     CANCELLED_MOVE(data -> action(data).since(ActionProcessor.Since.CANCELLED_MOVE) < 10),
@@ -67,8 +69,10 @@ public enum ExemptType {
     GLIDING(data -> action(data).isGliding(new Object[0])),
     /** A block over the head that changed lately, which the client may not see as the server does. */
     GLITCHED_BLOCKS_ABOVE(data -> position(data).isTouchingCeiling(new Object[0])
-            && (action(data).since(ActionProcessor.Since.BLOCK_BREAK) < 20 || action(data).getSinceBlockPlaceTicks(new Object[0]) < 20)),
-    HIGH_SPEED(data -> data.getEffectProcessor(new Object[0]).getSpeedAmplifier(new Object[0]) > 2 || data.getPlayer().getWalkSpeed() > 0.2F),
+            && (action(data).since(ActionProcessor.Since.BLOCK_BREAK) < 20
+                    || action(data).getSinceBlockPlaceTicks(new Object[0]) < 20)),
+    HIGH_SPEED(data -> data.getEffectProcessor(new Object[0]).getSpeedAmplifier(new Object[0]) > 2
+            || data.getPlayer().getWalkSpeed() > 0.2F),
     HONEY(data -> position(data).isNearHoney(new Object[0])),
     HOPPER(data -> position(data).isNearHopper(new Object[0])),
     ICE(data -> position(data).isNearIce(new Object[0])),
@@ -77,9 +81,11 @@ public enum ExemptType {
     JOINED(data -> action(data).getTicksExisted(new Object[0]) < 20),
     JOINED_CHUNK_LOAD(data -> action(data).getTicksExisted(new Object[0]) < 100 && CHUNK.test(data)),
     JUMP_BOOST(data -> action(data).hasJumpBoost(new Object[0])),
-    JUMP_BOOST_RAN_OUT(data -> !action(data).hasJumpBoost(new Object[0]) && action(data).getSinceJumpBoostTicks(new Object[0]) < 40),
+    JUMP_BOOST_RAN_OUT(data -> !action(data).hasJumpBoost(new Object[0])
+            && action(data).getSinceJumpBoostTicks(new Object[0]) < 40),
     KELP(data -> position(data).isNearKelp(new Object[0])),
-    LAGGED_NEAR_GROUND(data -> data.getConnectionProcessor(new Object[0]).isLagging(new Object[0]) && position(data).isNearGround(new Object[0])),
+    LAGGED_NEAR_GROUND(data -> data.getConnectionProcessor(new Object[0]).isLagging(new Object[0])
+            && position(data).isNearGround(new Object[0])),
     LAGGED_NEAR_GROUND_MODERN(data -> ServerUtil.isNewerVersion(new Object[0]) && LAGGED_NEAR_GROUND.test(data)),
     /** The player has been building lately. */
     LENIENT_SCAFFOLDING(data -> action(data).getSinceBlockPlaceTicks(new Object[0]) < 20),
@@ -90,7 +96,8 @@ public enum ExemptType {
     MYTHIC_MOB(data -> Bukkit.getPluginManager().isPluginEnabled("MythicMobs") && entityNear(data, "", 4.0D)),
     NEAR_GROUND(data -> position(data).isNearGround(new Object[0])),
     NEAR_SOLID(data -> position(data).isNearSolid(new Object[0])),
-    NOT_MOVING(data -> position(data).getDeltaXZ(new Object[0]) == 0.0D && position(data).getDeltaY(new Object[0]) == 0.0D),
+    NOT_MOVING(data -> position(data).getDeltaXZ(new Object[0]) == 0.0D
+            && position(data).getDeltaY(new Object[0]) == 0.0D),
     PARTIALLY_STUCK(data -> position(data).isStuck(false)),
     PISTON(data -> position(data).isNearPiston(new Object[0])),
     PLACED_SLIME(data -> action(data).since(ActionProcessor.Since.PLACED_SLIME) < 40),
@@ -102,7 +109,8 @@ public enum ExemptType {
     SCAFFOLDING(data -> position(data).isNearScaffolding(new Object[0])),
     SEA_PICKLE(data -> position(data).isNearSeaPickle(new Object[0])),
     SEAGRASS(data -> position(data).isNearSeagrass(new Object[0])),
-    SERVER_POSITION(data -> action(data).isTeleporting(new Object[0]) || action(data).getSinceTeleportTicks(new Object[0]) < 10),
+    SERVER_POSITION(data -> action(data).isTeleporting(new Object[0])
+            || action(data).getSinceTeleportTicks(new Object[0]) < 10),
     SERVER_POSITION_FAST(data -> action(data).getSinceTeleportTicks(new Object[0]) < 3),
     SERVER_VERSION(data -> ServerUtil.isUnsupported(new Object[0])),
     SHULKER(data -> entityNear(data, "SHULKER", 3.0D)),
@@ -120,7 +128,8 @@ public enum ExemptType {
     SWEET_BERRIES(data -> position(data).isNearBerryBush(new Object[0])),
     SWIMMING(data -> position(data).isSwimming(new Object[0])),
     SWIMMING_JESUS(data -> position(data).getSwimTicks(new Object[0]) < 10),
-    SWIMMING_ON_OLD_VERSION(data -> !ServerUtil.isNewerVersion(new Object[0]) && position(data).isInLiquid(new Object[0])
+    SWIMMING_ON_OLD_VERSION(data -> !ServerUtil.isNewerVersion(new Object[0])
+            && position(data).isInLiquid(new Object[0])
             && data.getPlayer().isSprinting()),
     TELEPORT(data -> data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 5),
     DEATH(data -> data.getPlayer().isDead()),

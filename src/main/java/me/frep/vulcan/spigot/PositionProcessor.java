@@ -51,11 +51,6 @@ public class PositionProcessor {
         lastDeltaY = deltaY;
         lastDeltaZ = deltaZ;
         lastDeltaXZ = deltaXZ;
-        if (!packet.isPosition(new Object[0])) {
-            deltaX = deltaY = deltaZ = deltaXZ = 0.0D;
-            updateWorld();
-            return;
-        }
         if (!positioned) {
             // the first move starts where the player joined
             Location spawn = data.getPlayer().getLocation();
@@ -63,6 +58,11 @@ public class PositionProcessor {
             y = spawn.getY();
             z = spawn.getZ();
             positioned = true;
+        }
+        if (!packet.isPosition(new Object[0])) {
+            deltaX = deltaY = deltaZ = deltaXZ = 0.0D;
+            updateWorld();
+            return;
         }
         lastX = x;
         lastY = y;

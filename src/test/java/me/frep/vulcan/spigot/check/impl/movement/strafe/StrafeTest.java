@@ -10,11 +10,12 @@ import org.junit.Test;
 public class StrafeTest {
 
     /**
-     * High in the air with jump boost III and a ping over 100 ms, alice sprints on at 0.35 a move, losing nothing
+     * Off a block high in the air, with jump boost III and a ping over 100 ms, alice sprints on at 0.35 a move, losing nothing
      * to the air (cheating), or falls at the 0.2889 that the air's friction leaves of her push.
      */
     static Session air(boolean cheat) {
-        Session session = new Session().line("join alice 0.5 200 0.5").stand("alice", 0.5, 200, 0.5, 25)
+        Session session = new Session().line("setblock 0 199 0 STONE").line("join alice 0.5 200 0.5")
+                .stand("alice", 0.5, 200, 0.5, 25)
                 .line("alice effect JUMP 2 10000").line("alice out PacketPlayOutKeepAlive id=7").line("wait 150")
                 .line("alice PacketPlayInKeepAlive id=7").line("alice PacketPlayInEntityAction action=START_SPRINTING");
         double z = 0.5, y = 200, motion = 0;
