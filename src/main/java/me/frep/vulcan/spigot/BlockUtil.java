@@ -101,6 +101,11 @@ public final class BlockUtil {
         return !m.isOccluding();
     }
 
+    /** Whether the material's name holds one of the parts (e.g. "STAIRS" for every kind of stairs). */
+    public static boolean isKind(Material material, String... parts) {
+        return named(material, parts);
+    }
+
     public static boolean isLilyPad(Object[] args) {
         return material(args) == Material.LILY_PAD;
     }
@@ -115,6 +120,11 @@ public final class BlockUtil {
         return m.isAir() || isLiquid(m) || m == Material.GRASS || m == Material.TALL_GRASS || m == Material.FERN
                 || m == Material.DEAD_BUSH || m == Material.SNOW || m == Material.VINE || m == Material.SEAGRASS
                 || m == Material.TALL_SEAGRASS || m == Material.FIRE;
+    }
+
+    /** Whether entities collide with it. */
+    public static boolean isSolid(Material material) {
+        return material.isSolid();
     }
 
     public static boolean isScaffolding(Object[] args) {

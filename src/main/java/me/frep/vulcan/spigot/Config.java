@@ -10,6 +10,8 @@ public final class Config {
     /** The key the dispatcher hands every check: positive, so the checks take their real path. */
     public static final long KEY = 0x5DEECE66DL;
     public static final String ALERTS_PERMISSION = "vulcan.alerts";
+    /** Players holding it are left out of the checks that look for it. */
+    public static final String BYPASS_PERMISSION = "vulcan.bypass";
     /** Player, check name, check type, violations, info. */
     public static final String ALERT_FORMAT = "[Vulcan] %s failed %s (Type %s) [VL: %d] %s";
     public static final double DEFAULT_MAX_BUFFER = 5.0D;
@@ -27,6 +29,12 @@ public final class Config {
     public static int improbableTotalThreshold = 50;
     /** Scaffold K: the bridging blocks a second that are too many. */
     public static int scaffoldLimit = 10;
+    /** Whether Entity Speed dismounts the player it fails. */
+    public static boolean entitySpeedDismount = true;
+    /** Whether No Saddle dismounts the player it fails. */
+    public static boolean kickFromVehicle = true;
+    /** Below this many ticks a second the server counts as lagging. */
+    public static final double MINIMUM_TPS = 18.0D;
 
     public static double getMaxBuffer(String check) {
         return MAX_BUFFERS.getOrDefault(check, DEFAULT_MAX_BUFFER);

@@ -4,6 +4,7 @@ import io.github.norrevan.packetevents.Vulcan_XX;
 
 import java.util.function.Predicate;
 
+import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -19,6 +20,9 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * A reason to leave a player out of a check, each a predicate over the player's state.
@@ -72,6 +76,89 @@ public enum ExemptType {
     STAIRS(data -> near(data, ".*_STAIRS")),
     SWIMMING(data -> data.getPlayer().getLocation().getBlock().getType() == Material.WATER
             && data.getPositionProcessor(new Object[0]).isSprinting(new Object[0])),
+    ANVIL(data -> position(data).isNearAnvil(new Object[0])),
+    ATTACK_DAMAGE(data -> action(data).getSinceHurtTicks(new Object[0]) < 10),
+    BED(data -> position(data).isNearBed(new Object[0])),
+    BLOCK_BREAK(data -> action(data).since(ActionProcessor.Since.BLOCK_BREAK) < 10),
+    BLOCK_PLACE(data -> action(data).getSinceBlockPlaceTicks(new Object[0]) < 10),
+    BLOCK_PLACE_FAST(data -> action(data).getSinceBlockPlaceTicks(new Object[0]) < 3),
+    BUBBLE_COLUMN(data -> position(data).isNearBubbleColumn(new Object[0])),
+    CAMPFIRE(data -> position(data).near("CAMPFIRE")),
+    CANCELLED_BREAK(data -> action(data).since(ActionProcessor.Since.CANCELLED_BREAK) < 20),
+    CANCELLED_MOVE(data -> action(data).since(ActionProcessor.Since.CANCELLED_MOVE) < 10),
+    CANCELLED_PLACE(data -> action(data).since(ActionProcessor.Since.CANCELLED_PLACE) < 20),
+    CARPET(data -> position(data).isNearCarpet(new Object[0])),
+    CHAIN(data -> position(data).near("CHAIN")),
+    CHEST(data -> position(data).near("CHEST")),
+    CLIMBABLE(data -> position(data).isNearClimbable(new Object[0])),
+    DEPTH_STRIDER(data -> boots(data, Enchantment.DEPTH_STRIDER) > 0),
+    DOLPHINS_GRACE(data -> effect(data, "DOLPHINS_GRACE") > 0),
+    DOOR(data -> position(data).isNearDoor(new Object[0])),
+    DRAGON_DAMAGE(data -> entityNear(data, "ENDER_DRAGON", 16.0D)),
+    DRIPSTONE(data -> position(data).isNearDripstone(new Object[0])),
+    EMPTIED_BUCKET(data -> action(data).since(ActionProcessor.Since.BUCKET) < 20),
+    END_ROD(data -> position(data).near("END_ROD")),
+    ENTITY_COLLISION(data -> action(data).getSinceEntityCollisionTicks(new Object[0]) < 5),
+    EXPLOSION(data -> action(data).getSinceExplosionTicks(new Object[0]) < 20),
+    FARMLAND(data -> position(data).isNearFarmland(new Object[0])),
+    FENCE(data -> position(data).near("FENCE")),
+    FENCE_GATE(data -> position(data).near("FENCE_GATE")),
+    FIREWORK(data -> action(data).getSinceFireworkTicks(new Object[0]) < 40),
+    FISHING_ROD(data -> action(data).since(ActionProcessor.Since.FISHING_ROD) < 40),
+    FLIGHT(data -> data.getPlayer().getAllowFlight() || data.getPlayer().isFlying() || position(data).getSinceFlyingTicks(new Object[0]) < 20
+            || position(data).isClientFlying(new Object[0])),
+    FULLY_SUBMERGED(data -> position(data).isFullySubmerged(new Object[0])),
+    GLASS_PANE(data -> position(data).near("PANE", "IRON_BARS")),
+    GLIDING(data -> action(data).isGliding(new Object[0])),
+    /** A block over the head that changed lately, which the client may not see as the server does. */
+    GLITCHED_BLOCKS_ABOVE(data -> position(data).isTouchingCeiling(new Object[0])
+            && (action(data).since(ActionProcessor.Since.BLOCK_BREAK) < 20
+                    || action(data).getSinceBlockPlaceTicks(new Object[0]) < 20)),
+    HIGH_SPEED(data -> data.getEffectProcessor(new Object[0]).getSpeedAmplifier(new Object[0]) > 2
+            || data.getPlayer().getWalkSpeed() > 0.2F),
+    HONEY(data -> position(data).isNearHoney(new Object[0])),
+    HOPPER(data -> position(data).isNearHopper(new Object[0])),
+    ICE(data -> position(data).isNearIce(new Object[0])),
+    /** Blocks that no player can place: their collision is not the game's usual. */
+    ILLEGAL_BLOCK(data -> position(data).near("BARRIER", "STRUCTURE_VOID")),
+    JOINED(data -> action(data).getTicksExisted(new Object[0]) < 20),
+    JOINED_CHUNK_LOAD(data -> action(data).getTicksExisted(new Object[0]) < 100 && CHUNK.test(data)),
+    JUMP_BOOST(data -> action(data).hasJumpBoost(new Object[0])),
+    JUMP_BOOST_RAN_OUT(data -> !action(data).hasJumpBoost(new Object[0])
+            && action(data).getSinceJumpBoostTicks(new Object[0]) < 40),
+    KELP(data -> position(data).isNearKelp(new Object[0])),
+    LAGGED_NEAR_GROUND(data -> data.getConnectionProcessor(new Object[0]).isLagging(new Object[0])
+            && position(data).isNearGround(new Object[0])),
+    LAGGED_NEAR_GROUND_MODERN(data -> ServerUtil.isNewerVersion(new Object[0]) && LAGGED_NEAR_GROUND.test(data)),
+    /** The player has been building lately. */
+    LENIENT_SCAFFOLDING(data -> action(data).getSinceBlockPlaceTicks(new Object[0]) < 20),
+    LEVITATION(data -> effect(data, "LEVITATION") > 0),
+    LILY_PAD(data -> position(data).isNearLilyPad(new Object[0])),
+    NEAR_GROUND(data -> position(data).isNearGround(new Object[0])),
+    NEAR_SOLID(data -> position(data).isNearSolid(new Object[0])),
+    NOT_MOVING(data -> position(data).getDeltaXZ(new Object[0]) == 0.0D
+            && position(data).getDeltaY(new Object[0]) == 0.0D),
+    PISTON(data -> position(data).isNearPiston(new Object[0])),
+    PLACED_SLIME(data -> action(data).since(ActionProcessor.Since.PLACED_SLIME) < 40),
+    PLACING(data -> action(data).getSinceBlockPlaceTicks(new Object[0]) < 2),
+    POWDER_SNOW(data -> position(data).isNearPowderSnow(new Object[0])),
+    RESPAWN(data -> action(data).since(ActionProcessor.Since.RESPAWN) < 40),
+    RIPTIDE(data -> position(data).isRiptiding(new Object[0]) || action(data).getSinceTridentTicks(new Object[0]) < 20),
+    SCAFFOLDING(data -> position(data).isNearScaffolding(new Object[0])),
+    SEA_PICKLE(data -> position(data).isNearSeaPickle(new Object[0])),
+    SEAGRASS(data -> position(data).isNearSeagrass(new Object[0])),
+    SERVER_POSITION_FAST(data -> action(data).getSinceTeleportTicks(new Object[0]) < 3),
+    SHULKER(data -> entityNear(data, "SHULKER", 3.0D)),
+    SHULKER_BOX(data -> position(data).near("SHULKER_BOX")),
+    SIGN(data -> position(data).near("SIGN")),
+    SKULL(data -> position(data).isNearSkull(new Object[0])),
+    SLEEPING(data -> data.getPlayer().isSleeping()),
+    SNOW(data -> position(data).isNearSnow(new Object[0])),
+    SOUL_SPEED(data -> boots(data, Enchantment.SOUL_SPEED) > 0 && position(data).near("SOUL_")),
+    SWIMMING_JESUS(data -> position(data).getSwimTicks(new Object[0]) < 10),
+    SWIMMING_ON_OLD_VERSION(data -> !ServerUtil.isNewerVersion(new Object[0])
+            && position(data).isInLiquid(new Object[0])
+            && data.getPlayer().isSprinting()),
     TELEPORT(data -> data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 5),
     TRAPDOOR(data -> position(data).isNear(0.3D, -0.5D, 1.8D, m -> m.name().endsWith("TRAPDOOR"))),
     DEATH(data -> data.getPlayer().isDead()),
@@ -81,55 +168,18 @@ public enum ExemptType {
     VELOCITY(data -> data.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]) < 20),
     WALL(data -> near(data, ".*_WALL")),
     WATERLOGGED(data -> near(data, "KELP|KELP_PLANT|SEAGRASS|TALL_SEAGRASS|BUBBLE_COLUMN")),
+    TURTLE_EGG(data -> position(data).isNearTurtleEgg(new Object[0])),
     WORLD_CHANGE(data -> data.getActionProcessor(new Object[0]).getSinceWorldChangeTicks(new Object[0]) < 20),
-    BUBBLE_COLUMN(data -> near(data, "BUBBLE_COLUMN")),
-    CANCELLED_PLACE(data -> data.getInteractionProcessor(new Object[0]).getSinceCancelledPlaceTicks() < 10),
     CINEMATIC(data -> data.getRotationProcessor(new Object[0]).isCinematic()),
-    TURTLE_EGG(data -> near(data, "TURTLE_EGG")),
     VEHICLE(data -> data.getPlayer().getVehicle() != null),
-    ANVIL(data -> near(data, ".*ANVIL")),
     AROUND_SLIME(data -> near(data, "SLIME_BLOCK")),
-    BED(data -> near(data, ".*_BED")),
-    BLOCK_BREAK(data -> data.getInteractionProcessor(new Object[0]).getSinceBreakTicks() < 10),
     BOAT(data -> data.getPlayer().getVehicle() instanceof org.bukkit.entity.Boat),
-    CLIMBABLE(data -> BlockUtil.isNear(data, m -> BlockUtil.isClimbable(new Object[]{m}))),
     CREATIVE(data -> data.getPlayer().getGameMode() == GameMode.CREATIVE),
-    DEPTH_STRIDER(data -> boots(data, Enchantment.DEPTH_STRIDER)),
-    DOLPHINS_GRACE(data -> data.getPlayer().hasPotionEffect(PotionEffectType.DOLPHINS_GRACE)),
-    DOOR(data -> near(data, ".*DOOR")),
-    DRAGON_DAMAGE(data -> entityNear(data, "ENDER_DRAGON", 16.0D)),
     ENTITY_CRAM_FIX(data -> data.getPlayer().getWorld().getEntities().stream().filter(e -> e != data.getPlayer()
             && e.getLocation().distanceSquared(data.getPlayer().getLocation()) < 1.0D).count() >= 2),
-    EXPLOSION(data -> data.getActionProcessor(new Object[0]).getSinceExplosionTicks(new Object[0]) < 40),
-    FENCE(data -> near(data, ".*FENCE.*")),
-    FIREWORK(data -> sinceUse(data, Material.FIREWORK_ROCKET) < 40),
-    FISHING_ROD(data -> data.getPlayer().getInventory().getItemInMainHand().getType() == Material.FISHING_ROD
-            || data.getPlayer().getInventory().getItemInOffHand().getType() == Material.FISHING_ROD),
-    FLIGHT(data -> data.getPlayer().getAllowFlight() || data.getPlayer().isFlying()
-            || data.getPositionProcessor(new Object[0]).isFlying(new Object[0])),
-    GLIDING(data -> data.getPlayer().isGliding()),
     HIGH_FLY_SPEED(data -> data.getPlayer().getFlySpeed() > ExemptType.DEFAULT_FLY_SPEED),
     HIGH_JUMP_BOOST(data -> level(data, PotionEffectType.JUMP) > 2),
     HIGH_LEVITATION(data -> level(data, PotionEffectType.LEVITATION) > 2),
-    HIGH_SPEED(data -> level(data, PotionEffectType.SPEED) > 2),
-    HONEY(data -> near(data, "HONEY_BLOCK")),
-    ICE(data -> near(data, ".*ICE")),
-    JOINED(data -> data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 20),
-    JUMP_BOOST(data -> data.getPlayer().hasPotionEffect(PotionEffectType.JUMP)),
-    JUMP_BOOST_RAN_OUT(data -> !data.getPlayer().hasPotionEffect(PotionEffectType.JUMP)
-            && data.getInteractionProcessor(new Object[0]).getSinceJumpBoostTicks() < 40),
-    LEVITATION(data -> data.getPlayer().hasPotionEffect(PotionEffectType.LEVITATION)),
-    PISTON(data -> near(data, ".*PISTON.*")),
-    PLACED_SLIME(data -> sinceUse(data, Material.SLIME_BLOCK) < 40),
-    POWDER_SNOW(data -> near(data, "POWDER_SNOW")),
-    RESPAWN(data -> data.getActionProcessor(new Object[0]).getSinceRespawnTicks(new Object[0]) < 20),
-    RIPTIDE(data -> sinceUse(data, Material.TRIDENT) < 40
-            && data.getPlayer().getInventory().getItemInMainHand().containsEnchantment(Enchantment.RIPTIDE)),
-    SHULKER(data -> entityNear(data, "SHULKER", 2.0D)),
-    SHULKER_BOX(data -> near(data, ".*SHULKER_BOX")),
-    SKULL(data -> near(data, ".*(SKULL|_HEAD)") && !near(data, "PISTON_HEAD")),
-    SLEEPING(data -> data.getPlayer().getLocation().getBlock().getType().name().endsWith("_BED")),
-    SOUL_SPEED(data -> boots(data, Enchantment.SOUL_SPEED)),
     SPECTATOR(data -> data.getPlayer().getGameMode() == GameMode.SPECTATOR);
 
     private final Predicate<PlayerData> predicate;
@@ -140,6 +190,27 @@ public enum ExemptType {
 
     public boolean test(PlayerData data) {
         return predicate.test(data);
+    }
+
+    private static ActionProcessor action(PlayerData data) {
+        return data.getActionProcessor(new Object[0]);
+    }
+
+    /** The level of an enchantment on the player's boots. */
+    private static int boots(PlayerData data, Enchantment enchantment) {
+        ItemStack boots = data.getPlayer().getInventory().getBoots();
+        return boots == null ? 0 : boots.getEnchantmentLevel(enchantment);
+    }
+
+    private static int effect(PlayerData data, String effect) {
+        return data.getEffectProcessor(new Object[0]).getLevel(effect);
+    }
+
+    /** Whether an entity whose kind's name holds the part is within the range of the player. */
+    private static boolean entityNear(PlayerData data, String kind, double range) {
+        return data.getPlayer().getWorld().getEntities().stream().anyMatch(entity -> entity != data.getPlayer()
+                && entity.getType().name().contains(kind)
+                && entity.getLocation().distance(data.getPlayer().getLocation()) < range);
     }
 
     private static PositionProcessor position(PlayerData data) {
@@ -173,11 +244,6 @@ public enum ExemptType {
         return BlockUtil.isNear(data, m -> m.name().matches(names));
     }
 
-    private static boolean entityNear(PlayerData data, String type, double distance) {
-        return data.getPlayer().getWorld().getEntities().stream().anyMatch(e -> e.getType().name().equals(type)
-                && e.getLocation().distanceSquared(data.getPlayer().getLocation()) < distance * distance);
-    }
-
     /** The level of an effect the player has, 0 without it. */
     private static int level(PlayerData data, PotionEffectType type) {
         PotionEffect effect = data.getPlayer().getPotionEffect(type);
@@ -188,8 +254,7 @@ public enum ExemptType {
         return data.getInteractionProcessor(new Object[0]).getSinceUseTicks(material);
     }
 
-    private static boolean boots(PlayerData data, Enchantment enchantment) {
-        ItemStack boots = data.getPlayer().getInventory().getBoots();
-        return boots != null && boots.containsEnchantment(enchantment);
+    private static VelocityProcessor velocity(PlayerData data) {
+        return data.getVelocityProcessor(new Object[0]);
     }
 }

@@ -56,6 +56,11 @@ public class Packet {
         return event;
     }
 
+    /** The simple name of the raw packet's class, or of the event's. */
+    public String getType() {
+        return type;
+    }
+
     public boolean isBlockDig(Object[] args) {
         return isIncoming("PacketPlayInBlockDig");
     }
@@ -122,6 +127,10 @@ public class Packet {
 
     public boolean isExplosion(Object[] args) {
         return outgoing && type.equals("PacketPlayOutExplosion");
+    }
+
+    public boolean isSteerVehicle(Object[] args) {
+        return isIncoming("PacketPlayInSteerVehicle");
     }
 
     public boolean isTeleport(Object[] args) {

@@ -1,5 +1,6 @@
 package me.frep.vulcan.spigot;
 
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
 
 import java.util.List;
@@ -22,9 +23,12 @@ public class PlayerData {
     private final CombatProcessor combatProcessor = new CombatProcessor(this);
     private final ConnectionProcessor connectionProcessor = new ConnectionProcessor(this);
     private final ExemptProcessor exemptProcessor = new ExemptProcessor(this);
-    private final VelocityProcessor velocityProcessor = new VelocityProcessor(this);
-    private Vulcan_la useEntityWrapper;
+    private final EffectProcessor effectProcessor = new EffectProcessor(this);
     private final InteractionProcessor interactionProcessor = new InteractionProcessor(this);
+    private final VelocityProcessor velocityProcessor = new VelocityProcessor(this);
+    /** The last block dig packet the player sent. */
+    private Object lastBlockDig;
+    private Vulcan_la useEntityWrapper;
     private final List<AbstractCheck> checks;
 
     public PlayerData(Player player) {
@@ -34,13 +38,17 @@ public class PlayerData {
 
     /** Updates the processors with the packet, then hands it to every check. */
     public void handle(Packet packet) {
+        if (packet.isBlockDig(new Object[0])) {
+            lastBlockDig = packet.getRawPacket(new Object[0]);
+        }
+        connectionProcessor.handle(packet);
+        effectProcessor.handle(packet);
+        velocityProcessor.handle(packet);
         positionProcessor.handle(packet);
         rotationProcessor.handle(packet);
         actionProcessor.handle(packet);
         clickProcessor.handle(packet);
         combatProcessor.handle(packet);
-        connectionProcessor.handle(packet);
-        velocityProcessor.handle(packet);
         if (packet.isUseEntity(new Object[0])) {
             useEntityWrapper = packet.getUseEntityWrapper(new Object[0]);
         }
@@ -97,6 +105,15 @@ public class PlayerData {
 
     public InteractionProcessor getInteractionProcessor(Object[] args) {
         return interactionProcessor;
+    }
+
+    /** The last block dig packet the player sent (a wrapper over nothing before the first). */
+    public Vulcan_l6 getBlockDigWrapper(Object[] args) {
+        return new Vulcan_l6(lastBlockDig);
+    }
+
+    public EffectProcessor getEffectProcessor(Object[] args) {
+        return effectProcessor;
     }
 
     public VelocityProcessor getVelocityProcessor(Object[] args) {

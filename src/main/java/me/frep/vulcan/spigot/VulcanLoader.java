@@ -3,10 +3,13 @@ package me.frep.vulcan.spigot;
 import io.github.norrevan.packetevents.Vulcan_Core;
 import io.github.norrevan.packetevents.Vulcan_LegacyChannelInjector;
 
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.ProjectileLaunchEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -28,22 +31,22 @@ public class VulcanLoader extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onBlockBreak(BlockBreakEvent event) {
-        VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{event.getPlayer()}).handle(new Packet(event));
+        handle(event.getPlayer(), event);
     }
 
     @EventHandler
     public void onBlockPlace(BlockPlaceEvent event) {
-        VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{event.getPlayer()}).handle(new Packet(event));
+        handle(event.getPlayer(), event);
     }
 
     @EventHandler
     public void onInteract(PlayerInteractEvent event) {
-        VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{event.getPlayer()}).handle(new Packet(event));
+        handle(event.getPlayer(), event);
     }
 
     @EventHandler
     public void onItemConsume(PlayerItemConsumeEvent event) {
-        VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{event.getPlayer()}).handle(new Packet(event));
+        handle(event.getPlayer(), event);
     }
 
     @EventHandler
@@ -53,8 +56,23 @@ public class VulcanLoader extends JavaPlugin implements Listener {
     }
 
     @EventHandler
+    public void onProjectileLaunch(ProjectileLaunchEvent event) {
+        if (event.getEntity().getShooter() instanceof Player) {
+            handle((Player) event.getEntity().getShooter(), event);
+        }
+    }
+
+    @EventHandler
     public void onQuit(PlayerQuitEvent event) {
         Vulcan_Core.getInstance().getInjector().uninjectPlayer(new Object[]{event.getPlayer(), Config.KEY});
         VulcanPlugin.INSTANCE.getPlayerDataManager().remove(event.getPlayer());
+    }
+
+    /** Hands an event of a player to the player's data, as the packets go. */
+    private void handle(Player player, Event event) {
+        PlayerData data = VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{player});
+        if (data != null) {
+            data.handle(new Packet(event));
+        }
     }
 }

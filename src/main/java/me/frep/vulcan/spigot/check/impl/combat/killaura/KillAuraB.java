@@ -75,7 +75,7 @@ public class KillAuraB extends AbstractCheck {
         final double acceleration = data.getPositionProcessor(new Object[0]).getAcceleration(new Object[0]);
         final float baseSpeed = PlayerUtil.getBaseSpeed(new Object[]{speedKey, data, 0.21F});
         final long ping = data.getConnectionProcessor(new Object[0]).getPing(new Object[0]);
-        final boolean sprinting = data.getActionProcessor(new Object[0]).isSprinting(new Object[0]);
+        final boolean sprinting = data.getPositionProcessor(new Object[0]).isSprinting(new Object[0]);
         Entity target = data.getCombatProcessor(new Object[0]).getTarget(new Object[0]);
         if (longVal > 0L && valid && target != null) {
             target = data.getCombatProcessor(new Object[0]).getTarget(new Object[0]);

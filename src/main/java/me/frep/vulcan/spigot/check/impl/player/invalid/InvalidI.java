@@ -87,9 +87,9 @@ public class InvalidI extends AbstractCheck {
         final double deltaY = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
         final int airTicks = data.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
         final boolean recentlyTeleported = data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 20;
-        final boolean nearClimbable = data.getPositionProcessor(new Object[0]).getSinceNearClimbableTicks(new Object[0]) < 40;
+        final boolean nearClimbable = data.getPositionProcessor(new Object[0]).getSinceClimbableTicks(new Object[0]) < 40;
         final boolean recentExplosion = data.getActionProcessor(new Object[0]).getSinceExplosionTicks(new Object[0]) < 100;
-        final boolean recentlyDamaged = data.getActionProcessor(new Object[0]).getSinceDamageTicks(new Object[0]) < 30;
+        final boolean recentlyDamaged = data.getActionProcessor(new Object[0]).getSinceHurtTicks(new Object[0]) < 30;
         final boolean recentlyRespawned = data.getActionProcessor(new Object[0]).getSinceRespawnTicks(new Object[0]) < 200;
 
         final boolean affectedByFireball = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.FIREBALL}});

@@ -10,6 +10,7 @@ import org.junit.Test;
 public class AutoBlockTest {
     private static final String PLACE = "PacketPlayInBlockPlace face=255";
     private static final String RELEASE = "PacketPlayInBlockDig status=RELEASE_USE_ITEM";
+    private static final String DIG = "PacketPlayInBlockDig status=START_DESTROY_BLOCK x=2 y=63 z=0";
     private static final String ATTACK = "PacketPlayInUseEntity entityId=2 action=ATTACK";
     /** Vanilla: hit, block, release, each in its own tick. */
     private static final String[][] LEGIT = {{ATTACK}, {PLACE}, {RELEASE}};
@@ -36,8 +37,8 @@ public class AutoBlockTest {
     }
 
     @Test
-    public void attackingAfterReleasingInOneTickIsAutoBlockB() {
-        assertTrue(play(new String[]{RELEASE, ATTACK, PLACE}).alerts("Auto Block", 'B') > 0);
+    public void attackingWhileDiggingIsAutoBlockB() {
+        assertTrue(play(new String[]{DIG, ATTACK}).alerts("Auto Block", 'B') > 0);
         assertEquals(0, play(LEGIT).alerts("Auto Block", 'B'));
     }
 
