@@ -33,6 +33,9 @@ public class World {
 
     public int getMaxHeight() { return 256; }
 
+    /** The stand-in world has generated (and keeps loaded) the chunks over its floor, and no others. */
+    public boolean isChunkLoaded(int x, int z) { return Math.abs(x) <= FLOOR_RADIUS >> 4 && Math.abs(z) <= FLOOR_RADIUS >> 4; }
+
     @SuppressWarnings("unchecked")
     public <T> T getGameRuleValue(GameRule<T> rule) { return (T) rules.getOrDefault(rule, rule.getDefault()); }
 

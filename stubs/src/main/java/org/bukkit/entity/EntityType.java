@@ -5,7 +5,7 @@ public enum EntityType {
     PLAYER(Player.class), HORSE(Horse.class), DONKEY(Donkey.class), MULE(Mule.class), LLAMA(Llama.class),
     TRADER_LLAMA(TraderLlama.class), SKELETON_HORSE(SkeletonHorse.class), ZOMBIE_HORSE(ZombieHorse.class),
     PIG(Pig.class), STRIDER(Strider.class), BOAT(Boat.class), ARROW(Arrow.class), ARMOR_STAND(ArmorStand.class),
-    ZOMBIE(LivingEntity.class), VILLAGER(LivingEntity.class), COW(LivingEntity.class);
+    ZOMBIE(LivingEntity.class), VILLAGER(LivingEntity.class), COW(LivingEntity.class), SHULKER(LivingEntity.class);
 
     private final Class<? extends Entity> entityClass;
 
