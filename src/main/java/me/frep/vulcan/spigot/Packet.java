@@ -54,12 +54,25 @@ public class Packet {
         return event;
     }
 
-    public boolean isBlockDig(Object[] args) {
+    public boolean isAbilities(Object... args) {
+        return isIncoming("PacketPlayInAbilities");
+    }
+
+    public boolean isBlockBreak(Object... args) {
+        return isIncoming("BlockBreakEvent");
+    }
+
+    public boolean isBlockDig(Object... args) {
         return isIncoming("PacketPlayInBlockDig");
     }
 
     public Vulcan_l6 getBlockDigWrapper(Object... args) {
         return new Vulcan_l6(rawPacket);
+    }
+
+    /** The client's block place packet (also sent to use the held item); isBlockPlace is the server's event. */
+    public boolean isBlockPlacePacket(Object... args) {
+        return isIncoming("PacketPlayInBlockPlace");
     }
 
     public boolean isClientCommand(Object[] args) {
@@ -78,6 +91,18 @@ public class Packet {
         return isIncoming("PacketPlayInFlying");
     }
 
+    public boolean isHeldItemSlot(Object... args) {
+        return isIncoming("PacketPlayInHeldItemSlot");
+    }
+
+    public boolean isInteract(Object... args) {
+        return isIncoming("PlayerInteractEvent");
+    }
+
+    public boolean isItemConsume(Object... args) {
+        return isIncoming("PlayerItemConsumeEvent");
+    }
+
     public boolean isPosition(Object[] args) {
         return isFlying(args) && getWrapper(args).readBoolean("hasPos");
     }
@@ -86,12 +111,28 @@ public class Packet {
         return isFlying(args) && getWrapper(args).readBoolean("hasLook");
     }
 
+    public boolean isServerHeldItemSlot(Object... args) {
+        return outgoing && type.equals("PacketPlayOutHeldItemSlot");
+    }
+
+    public boolean isSpectate(Object... args) {
+        return isIncoming("PacketPlayInSpectate");
+    }
+
+    public boolean isSteerVehicle(Object... args) {
+        return isIncoming("PacketPlayInSteerVehicle");
+    }
+
     public boolean isUseEntity(Object[] args) {
         return isIncoming("PacketPlayInUseEntity");
     }
 
     public Vulcan_la getUseEntityWrapper(Object[] args) {
         return new Vulcan_la(rawPacket);
+    }
+
+    public boolean isWindowClick(Object... args) {
+        return isIncoming("PacketPlayInWindowClick");
     }
 
     public boolean isArmAnimation(Object[] args) {

@@ -1,0 +1,23 @@
+package io.github.norrevan.packetevents.packetwrappers;
+
+import java.util.Optional;
+
+/**
+ * Replaces the shaded packet library's abilities wrapper.
+ */
+public class Vulcan_lL extends Vulcan_WrappedPacket {
+
+    public Vulcan_lL(Object packet) {
+        super(packet);
+    }
+
+    /** Whether the client says it may fly; empty where the packet has no such field. */
+    public Optional<Boolean> Vulcan_P(Object... args) {
+        return Optional.ofNullable((Boolean) read("allowFlying"));
+    }
+
+    /** Whether the client says it flies. */
+    public boolean Vulcan_s(Object... args) {
+        return readBoolean("flying");
+    }
+}
