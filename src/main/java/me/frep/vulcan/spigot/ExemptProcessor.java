@@ -2,7 +2,7 @@ package me.frep.vulcan.spigot;
 
 /**
  * Tells whether any of the exemptions among a call's arguments holds for the player; the arguments may
- * hold keys beside them, in any order.
+ * hold keys beside them, in any order. Block types among them exempt when such a block is near the player.
  */
 public class ExemptProcessor {
     private final PlayerData data;
@@ -22,6 +22,9 @@ public class ExemptProcessor {
                         return true;
                     }
                 }
+            }
+            if (arg instanceof BlockType[] && BlockType.isNear(data, (BlockType[]) arg)) {
+                return true;
             }
         }
         return false;

@@ -16,7 +16,10 @@ public class PlayerData {
     private final RotationProcessor rotationProcessor = new RotationProcessor(this);
     private final ActionProcessor actionProcessor = new ActionProcessor(this);
     private final CombatProcessor combatProcessor = new CombatProcessor(this);
+    private final ConnectionProcessor connectionProcessor = new ConnectionProcessor(this);
     private final ExemptProcessor exemptProcessor = new ExemptProcessor(this);
+    private final InventoryProcessor inventoryProcessor = new InventoryProcessor();
+    private final TickProcessor tickProcessor = new TickProcessor();
     private final List<AbstractCheck> checks;
 
     public PlayerData(Player player) {
@@ -30,12 +33,14 @@ public class PlayerData {
         rotationProcessor.handle(packet);
         actionProcessor.handle(packet);
         combatProcessor.handle(packet);
+        connectionProcessor.handle(packet);
+        inventoryProcessor.handle(packet);
         for (AbstractCheck check : checks) {
             check.handle(new Object[]{Config.KEY, packet});
         }
     }
 
-    public Player getPlayer() {
+    public Player getPlayer(Object... args) {
         return player;
     }
 
@@ -63,7 +68,19 @@ public class PlayerData {
         return combatProcessor;
     }
 
+    public ConnectionProcessor getConnectionProcessor(Object... args) {
+        return connectionProcessor;
+    }
+
     public ExemptProcessor getExemptProcessor(Object[] args) {
         return exemptProcessor;
+    }
+
+    public InventoryProcessor getInventoryProcessor(Object... args) {
+        return inventoryProcessor;
+    }
+
+    public TickProcessor getTickProcessor(Object... args) {
+        return tickProcessor;
     }
 }

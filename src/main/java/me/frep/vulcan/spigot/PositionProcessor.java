@@ -2,6 +2,11 @@ package me.frep.vulcan.spigot;
 
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
 /**
  * Follows the player's positions: coordinates, their changes and the ground the client reports.
  */
@@ -10,6 +15,9 @@ public class PositionProcessor {
     private double x, y, z, lastX, lastY, lastZ;
     private double deltaX, deltaY, deltaZ, deltaXZ, lastDeltaX, lastDeltaY, lastDeltaZ, lastDeltaXZ;
     private boolean onGround, lastOnGround;
+    private int airTicks;
+    /** How far each of the last flying packets moved the player (0 for none), newest last. */
+    private final Deque<Double> movements = new ArrayDeque<>();
 
     PositionProcessor(PlayerData data) {
         this.data = data;
@@ -22,12 +30,14 @@ public class PositionProcessor {
         Vulcan_WrappedPacket wrapper = packet.getWrapper(new Object[0]);
         lastOnGround = onGround;
         onGround = wrapper.readBoolean("onGround");
+        airTicks = onGround ? 0 : airTicks + 1;
         lastDeltaX = deltaX;
         lastDeltaY = deltaY;
         lastDeltaZ = deltaZ;
         lastDeltaXZ = deltaXZ;
         if (!packet.isPosition(new Object[0])) {
             deltaX = deltaY = deltaZ = deltaXZ = 0.0D;
+            remember(0.0D);
             return;
         }
         lastX = x;
@@ -40,6 +50,19 @@ public class PositionProcessor {
         deltaY = y - lastY;
         deltaZ = z - lastZ;
         deltaXZ = Math.hypot(deltaX, deltaZ);
+        remember(Math.sqrt(deltaXZ * deltaXZ + deltaY * deltaY));
+    }
+
+    private void remember(double distance) {
+        movements.addLast(distance);
+        if (movements.size() > 20) {
+            movements.removeFirst();
+        }
+    }
+
+    /** Ticks since the client last said it was on the ground. */
+    public int getAirTicks(Object... args) {
+        return airTicks;
     }
 
     public double getX(Object[] args) {
@@ -68,6 +91,22 @@ public class PositionProcessor {
 
     public double getLastDeltaXZ(Object[] args) {
         return lastDeltaXZ;
+    }
+
+    /** The distances of the moves among the last 20 flying packets that moved the player. */
+    public List<Double> getRecentMovements(Object... args) {
+        List<Double> moved = new ArrayList<>();
+        for (double distance : movements) {
+            if (distance > 0.0D) {
+                moved.add(distance);
+            }
+        }
+        return moved;
+    }
+
+    /** Whether the player is flying (with flight allowed). */
+    public boolean isFlying(Object... args) {
+        return data.getPlayer().isFlying();
     }
 
     public boolean isOnGround(Object[] args) {

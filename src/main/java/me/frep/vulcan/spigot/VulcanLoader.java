@@ -3,8 +3,14 @@ package me.frep.vulcan.spigot;
 import io.github.norrevan.packetevents.Vulcan_Core;
 import io.github.norrevan.packetevents.Vulcan_LegacyChannelInjector;
 
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -22,6 +28,26 @@ public class VulcanLoader extends JavaPlugin implements Listener {
     }
 
     @EventHandler
+    public void onBlockBreak(BlockBreakEvent event) {
+        handle(event.getPlayer(), event);
+    }
+
+    @EventHandler
+    public void onBlockPlace(BlockPlaceEvent event) {
+        handle(event.getPlayer(), event);
+    }
+
+    @EventHandler
+    public void onInteract(PlayerInteractEvent event) {
+        handle(event.getPlayer(), event);
+    }
+
+    @EventHandler
+    public void onItemConsume(PlayerItemConsumeEvent event) {
+        handle(event.getPlayer(), event);
+    }
+
+    @EventHandler
     public void onJoin(PlayerJoinEvent event) {
         VulcanPlugin.INSTANCE.getPlayerDataManager().add(event.getPlayer());
         Vulcan_Core.getInstance().getInjector().injectPlayer(new Object[]{event.getPlayer(), Config.KEY});
@@ -31,5 +57,13 @@ public class VulcanLoader extends JavaPlugin implements Listener {
     public void onQuit(PlayerQuitEvent event) {
         Vulcan_Core.getInstance().getInjector().uninjectPlayer(new Object[]{event.getPlayer(), Config.KEY});
         VulcanPlugin.INSTANCE.getPlayerDataManager().remove(event.getPlayer());
+    }
+
+    /** Hands a player's event to their data, the road packets take. */
+    private void handle(Player player, Event event) {
+        PlayerData data = VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[]{player});
+        if (data != null) {
+            data.handle(new Packet(event));
+        }
     }
 }

@@ -7,10 +7,12 @@ public enum VulcanPlugin {
 
     private JavaPlugin plugin;
     private PlayerDataManager playerDataManager;
+    private final ServerState serverState = new ServerState();
 
     public void start(JavaPlugin plugin) {
         this.plugin = plugin;
         this.playerDataManager = new PlayerDataManager();
+        serverState.start(plugin);
     }
 
     public JavaPlugin getPlugin() {
@@ -19,5 +21,9 @@ public enum VulcanPlugin {
 
     public PlayerDataManager getPlayerDataManager() {
         return playerDataManager;
+    }
+
+    public ServerState getServerState(Object... args) {
+        return serverState;
     }
 }

@@ -3,6 +3,7 @@ package me.frep.vulcan.spigot.check;
 import me.frep.vulcan.spigot.Config;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.VulcanPlugin;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 import org.bukkit.Bukkit;
@@ -18,6 +19,7 @@ public abstract class AbstractCheck {
     protected final PlayerData data;
     protected final PlayerData playerData;
     protected final double maxBuffer;
+    protected final VulcanPlugin plugin = VulcanPlugin.INSTANCE;
     private final CheckInfo info;
     private double buffer;
     private int violations;
@@ -56,11 +58,16 @@ public abstract class AbstractCheck {
         return buffer;
     }
 
-    public double increaseBuffer(Object[] args) {
+    /** Server ticks since the player joined. */
+    public int getTicks(Object... args) {
+        return data.getTickProcessor(args).getTicks(args);
+    }
+
+    public double increaseBuffer(Object... args) {
         return buffer = Math.min(10000.0D, buffer + (args.length > 1 ? ((Number) args[1]).doubleValue() : 1.0D));
     }
 
-    public double decreaseBuffer(Object[] args) {
+    public double decreaseBuffer(Object... args) {
         return buffer = Math.max(0.0D, buffer - 0.25D);
     }
 
@@ -72,8 +79,20 @@ public abstract class AbstractCheck {
         buffer = 0.0D;
     }
 
-    public boolean isExempt(Object[] args) {
+    /** Whether the player may bypass the check (the bypass permission, for this check or all). */
+    public boolean isBypassing(Object... args) {
+        String check = (info.name() + info.type()).replace(" ", "").toLowerCase();
+        return data.getPlayer().hasPermission(Config.BYPASS_PERMISSION + check)
+                || data.getPlayer().hasPermission(Config.BYPASS_PERMISSION + "*");
+    }
+
+    public boolean isExempt(Object... args) {
         return data.getExemptProcessor(new Object[0]).isExempt(args);
+    }
+
+    /** Whether the server lags too much to trust the player's timing: its tick rate is below the setting. */
+    public boolean isIgnored(Object... args) {
+        return plugin.getServerState().getValue() < Config.MIN_TPS;
     }
 
     /** Ticks since the player last attacked. */
