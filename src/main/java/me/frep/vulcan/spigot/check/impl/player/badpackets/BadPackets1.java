@@ -34,10 +34,10 @@ public class BadPackets1 extends AbstractCheck {
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long digTypeKey = key ^ 0x5b3f138d1f9L;
 
-        final String[] flags = BadPacketsZ.getFlags();
+        final String[] flags = BadPacketsZ.getMessages();
 
         if (packet.isBlockDig(blockDigKey)) {
-            Vulcan_l6 wrapper = data.getBlockDigWrapper();
+            Vulcan_l6 wrapper = packet.getBlockDigWrapper();
 
             if (wrapper.Vulcan_f(digTypeKey) != Vulcan_it.START_DESTROY_BLOCK) {
                 return;
@@ -60,7 +60,7 @@ public class BadPackets1 extends AbstractCheck {
                 exempt = isExempt(exemptKey, new ExemptType[]{ExemptType.FAST, ExemptType.SWIMMING, ExemptType.LIQUID, ExemptType.KELP});
             }
 
-            final int ticks = data.getActionProcessor().getTicks();
+            final int ticks = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
 
             // Flow depends on the flag state and the sign of the key
             if (flags == null) {

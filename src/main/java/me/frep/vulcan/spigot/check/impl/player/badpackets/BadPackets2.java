@@ -34,10 +34,10 @@ public class BadPackets2 extends AbstractCheck {
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long digTypeKey = key ^ 0x5b3f138d1f9L;
 
-        final String[] flags = BadPacketsZ.getFlags();
+        final String[] flags = BadPacketsZ.getMessages();
 
         if (packet.isBlockDig(blockDigKey)) {
-            Vulcan_l6 wrapper = data.getBlockDigWrapper();
+            Vulcan_l6 wrapper = packet.getBlockDigWrapper();
 
             if (wrapper.Vulcan_f(digTypeKey) != Vulcan_it.STOP_DESTROY_BLOCK) {
                 return;

@@ -29,7 +29,7 @@ public class BadPackets4 extends AbstractCheck {
         final long elytraKey = lastMovementTimestamp ^ 0x28e79fcd116fL;
         final long actionKey = lastMovementTimestamp ^ 0x78bbf28612e3L;
         final long flyingKey = lastMovementTimestamp ^ 0x70c05c39a637L;
-        final String[] state = BadPacketsZ.getState();
+        final String[] state = BadPacketsZ.getMessages();
         final boolean entityAction = movementProcessor.isEntityAction(new Object[] { entityActionKey });
         if (state == null) {
             if (entityAction) {
@@ -43,7 +43,7 @@ public class BadPackets4 extends AbstractCheck {
             }
             return;
         }
-        final Vulcan_lu flying = data.getEntityActionWrapper(new Object[0]);
+        final Vulcan_lu flying = movementProcessor.getEntityActionWrapper(new Object[0]);
         final boolean exempt = this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.FLIGHT } });
         if (lastMovementTimestamp >= 0L && !exempt && flying.Vulcan_a_2(new Object[] { actionKey }) == Vulcan_CL.START_FALL_FLYING) {
             final boolean gliding = data.getActionProcessor(new Object[0]).isGliding(new Object[0]);
@@ -88,7 +88,7 @@ public class BadPackets4 extends AbstractCheck {
                         final char[] output = target;
                         final int outputIndex = targetIndex;
                         final int outputSeed = currentSeed;
-                        final char original = target[targetIndex];
+                        final char original = targetIndex < target.length ? target[targetIndex] : 0;
                         int mask;
                         switch (charIndex % 7) {
                             case 0:

@@ -27,8 +27,8 @@ public class BadPackets5 extends AbstractCheck {
         final long exemptKey = lastMovementTimestamp ^ 0x5be4134688a2L;
         final long blockPlaceKey = lastMovementTimestamp ^ 0x6faa1f4655c8L;
         final long cursorKey = lastMovementTimestamp ^ 0x62927f86cc20L;
-        final String[] state = BadPacketsZ.getState();
-        if (movementProcessor.isBlockPlace(new Object[] { blockPlaceKey })) {
+        final String[] state = BadPacketsZ.getMessages();
+        if (movementProcessor.isBlockPlacePacket(new Object[] { blockPlaceKey })) {
             final Optional vector = new Vulcan_lZ(movementProcessor.getRawPacket(new Object[0])).Vulcan_N_2(new Object[] { cursorKey });
             final boolean exempt = this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.CREATIVE } });
             if (lastMovementTimestamp >= 0L && state != null) {
@@ -88,7 +88,7 @@ public class BadPackets5 extends AbstractCheck {
                         final char[] output = target;
                         final int outputIndex = targetIndex;
                         final int outputSeed = currentSeed;
-                        final char original = target[targetIndex];
+                        final char original = targetIndex < target.length ? target[targetIndex] : 0;
                         int mask;
                         switch (charIndex % 7) {
                             case 0:

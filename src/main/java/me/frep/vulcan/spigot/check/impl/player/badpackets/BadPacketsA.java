@@ -37,7 +37,7 @@ public class BadPacketsA extends AbstractCheck {
         final long teleportKey = key ^ 0x4239104a5b4dL;
 
         if (packet.isAbilities(new Object[]{abilitiesKey})) {
-            if (data.getStatus(new Object[0]).isIgnored(new Object[0])) return;
+            if (isIgnored(new Object[0])) return;
 
             final Vulcan_lL packetWrapper = new Vulcan_lL(packet.getRawPacket(new Object[0]));
 
@@ -45,8 +45,8 @@ public class BadPacketsA extends AbstractCheck {
 
             final boolean allowFlight = data.getPlayer(new Object[0]).getAllowFlight();
 
-            if (allowFlight || exempt || ticks(new Object[0]) - baseline < 200
-                    || data.getStatus(new Object[0]).isExempted(new Object[0])) return;
+            if (allowFlight || exempt || getTicks(new Object[0]) - baseline < 200
+                    || isBypassing(new Object[0])) return;
 
             final Optional<Boolean> flying = packetWrapper.Vulcan_P(new Object[]{flightAllowedKey});
 
@@ -65,7 +65,7 @@ public class BadPacketsA extends AbstractCheck {
                 }
             }
         } else if (packet.isTeleport(new Object[]{teleportKey})) {
-            baseline = ticks(new Object[0]);
+            baseline = getTicks(new Object[0]);
         }
     }
 

@@ -31,7 +31,7 @@ public class BadPacketsB extends AbstractCheck {
         final long flyingKey = key ^ 0x70c05c39a637L;
 
         if (packet.isFlying(new Object[]{flyingKey})) {
-            final Vulcan_JO packetWrapper = data.getPacketWrapper(new Object[0]);
+            final Vulcan_JO packetWrapper = new Vulcan_JO(packet.getRawPacket(new Object[0]));
 
             if (packetWrapper.Vulcan_L(new Object[0]) || data.getPlayer(new Object[0]).isInsideVehicle()) {
                 count = 0;
@@ -44,7 +44,7 @@ public class BadPacketsB extends AbstractCheck {
             if (++count > 20 && !exempt) {
                 fail(new Object[]{failKey, messagePrefix + count});
             }
-        } else if (packet.isPosition(new Object[]{positionKey})) {
+        } else if (packet.isSteerVehicle(new Object[]{positionKey})) {
             count = 0;
         }
     }

@@ -24,17 +24,17 @@ public class BadPacketsE extends AbstractCheck {
         final long failKey = key ^ 0x75ce0f382e02L;
         final long entityIdKey = key ^ 0x345ab8b47f61L;
         // Only its null state is checked below
-        final String[] markers = BadPacketsZ.getFlowMarkers();
+        final String[] markers = BadPacketsZ.getMessages();
         if (packet.isUseEntity(new Object[]{useEntityKey})) {
-            final Vulcan_la wrapper = data.getUseEntityWrapper(new Object[0]);
+            final Vulcan_la wrapper = packet.getUseEntityWrapper(new Object[0]);
             final boolean exempt = this.isExempt(new Object[]{exemptKey, new ExemptType[] { ExemptType.SPECTATOR }});
-            final int entityId = wrapper.Vulcan_X_3(new Object[]{entityIdKey});
+            final int entityId = wrapper.getEntityId(new Object[]{entityIdKey});
             if (key > 0L && markers != null) {
                 if (entityId == data.getPlayer(new Object[0]).getEntityId() && !exempt) {
-                    this.failWithoutInfo(new Object[]{failKey});
+                    this.fail(new Object[]{failKey});
                 }
             } else if (entityId == 0) {
-                this.failWithoutInfo(new Object[]{failKey});
+                this.fail(new Object[]{failKey});
             }
         }
     }

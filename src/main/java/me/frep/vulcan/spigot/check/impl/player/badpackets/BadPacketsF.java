@@ -72,7 +72,7 @@ public class BadPacketsF extends AbstractCheck {
         final long failKey = key ^ 0x35706b63828cL;
         final long steerVehicleKey = key ^ 0x449302074553L;
         // Only its null state is checked below
-        final String[] markers = BadPacketsZ.getFlowMarkers();
+        final String[] markers = BadPacketsZ.getMessages();
         if (packet.isSteerVehicle(new Object[]{steerVehicleKey})) {
             final Vulcan_JN wrapper = new Vulcan_JN(packet.getRawPacket(new Object[0]));
             final float sideways = wrapper.Vulcan_k_3(new Object[0]);

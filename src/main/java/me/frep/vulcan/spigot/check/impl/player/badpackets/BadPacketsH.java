@@ -22,7 +22,7 @@ public class BadPacketsH extends AbstractCheck {
         final long key = (long) objects[0];
         final Packet packet = (Packet) objects[1];
         if (packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL})) {
-            final Vulcan_la packetUtil = data.getUseEntityWrapper(new Object[0]);
+            final Vulcan_la packetUtil = packet.getUseEntityWrapper(new Object[0]);
             final ExemptType[] exemptions = {ExemptType.SERVER_VERSION, ExemptType.CLIENT_VERSION, ExemptType.FAST};
             final boolean predicate = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
             final boolean attack = packetUtil.Vulcan_k(new Object[]{key ^ 0x19810bc24f39L}) == Vulcan_sj.ATTACK;

@@ -23,7 +23,7 @@ public class BadPacketsI extends AbstractCheck {
                     ExemptType.SPECTATOR, ExemptType.DEATH};
             final boolean predicate2 = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
             if (predicate && !predicate2) {
-                failWithoutInfo(new Object[]{key ^ 0x75ce0f382e02L});
+                fail(new Object[]{key ^ 0x75ce0f382e02L});
             }
         }
     }

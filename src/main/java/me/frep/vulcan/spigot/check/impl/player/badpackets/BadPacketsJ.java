@@ -23,7 +23,7 @@ public class BadPacketsJ extends AbstractCheck {
                     ExemptType.SPECTATOR};
             final boolean predicate2 = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
             if (!predicate2 && predicate) {
-                failWithoutInfo(new Object[]{key ^ 0x75ce0f382e02L});
+                fail(new Object[]{key ^ 0x75ce0f382e02L});
             }
         }
     }

@@ -64,10 +64,10 @@ public class BadPacketsK extends AbstractCheck {
         long exemptKey = key ^ 0x5be4134688a2L;
         long packetKey = key ^ 0x71682a80fc2dL;
         long actionKey = key ^ 0x78bbf28612e3L;
-        String[] flowFlags = BadPacketsZ.getFlowFlags();
+        String[] flowFlags = BadPacketsZ.getMessages();
 
         if (packet.isEntityAction(new Object[]{packetKey})) {
-            Vulcan_lu wrapper = data.getEntityActionWrapper(new Object[0]);
+            Vulcan_lu wrapper = packet.getEntityActionWrapper(new Object[0]);
             if (wrapper.Vulcan_a_2(new Object[]{actionKey}) != Vulcan_CL.START_SNEAKING) {
                 return;
             }

@@ -3,7 +3,7 @@ package me.frep.vulcan.spigot.check.impl.player.badpackets;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.VersionUtil;
+import me.frep.vulcan.spigot.ServerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -27,9 +27,9 @@ public class BadPacketsM extends AbstractCheck {
         long exemptKey = key ^ 0x5be4134688a2L;
         long placeKey = key ^ 0x70c05c39a637L;
         long flyingKey = key ^ 0x6faa1f4655c8L;
-        String[] flowFlags = BadPacketsZ.getFlowFlags();
+        String[] flowFlags = BadPacketsZ.getMessages();
 
-        boolean matched = packet.isBlockPlace(new Object[]{placeKey});
+        boolean matched = packet.isFlying(new Object[]{placeKey});
 
         // without the shared flow state the block place itself is treated like the following packet
         if (flowFlags != null) {
@@ -47,10 +47,10 @@ public class BadPacketsM extends AbstractCheck {
                 boolean exempt = isExempt(new Object[]{exemptKey, exemptTypes});
 
                 boolean heldItemExempt = data.getTickProcessor(new Object[0]).getTicks(new Object[0]) < 50
-                        || data.getPlayer(new Object[0]).getItemInHand().getType().toString().contains(materialNames[0])
-                        || VersionUtil.hasOffHand(new Object[0])
+                        || data.getPlayer(new Object[0]).getItemInHand().getType().toString().contains(materialNames[0]) && !materialNames[0].isEmpty()
+                        || ServerUtil.supportsOffHand(new Object[0])
                         && (key < 0L || data.getPlayer(new Object[0]).getInventory().getItemInOffHand().getType()
-                                .toString().contains(materialNames[2]));
+                                .toString().contains(materialNames[2]) && !materialNames[2].isEmpty());
 
                 if (key > 0L && suspicious && !exempt && !heldItemExempt) {
                     if (delta > 40L && delta < 100L) {
@@ -68,7 +68,7 @@ public class BadPacketsM extends AbstractCheck {
                 return;
             }
 
-            matched = packet.isFlying(new Object[]{flyingKey});
+            matched = packet.isBlockPlacePacket(new Object[]{flyingKey});
         }
 
         if (matched) {

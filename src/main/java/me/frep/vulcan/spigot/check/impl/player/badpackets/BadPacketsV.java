@@ -83,20 +83,20 @@ public class BadPacketsV extends AbstractCheck {
         final boolean isSteerVehicle = packet.isSteerVehicle(new Object[]{l ^ 0x449302074553L});
         if (!isSteerVehicle) {
             if (packet.isFlying(new Object[]{l ^ 0x70c05c39a637L})) {
-                this.decreaseBufferBy(new Object[]{0.045});
+                this.decayBuffer(new Object[]{0.045});
             }
             return;
         }
-        final long elapsed = data.getTimingProcessor(new Object[0]).getElapsed(new Object[0]);
+        final long elapsed = System.currentTimeMillis() - data.getActionProcessor(new Object[0]).getLastTimestamp(new Object[0]);
         if (elapsed > 1500L) {
             return;
         }
 
-        final List<?> movements = data.getMovementProcessor(new Object[0]).getRecentMovements(new Object[0]);
+        final List<?> movements = data.getPositionProcessor(new Object[0]).getRecentMovements(new Object[0]);
         final boolean hasntMoved = movements != null && movements.isEmpty();
         final boolean isVehicleNull = data.getPlayer(new Object[0]).getVehicle() == null;
-        final boolean unsupportedBlock = isNearBlock(new Object[]{l ^ 0x5be4134688a2L, new BlockType[]{BlockType.STAIRS, BlockType.SLAB, BlockType.CLIMBABLE}});
-        final boolean isOnArmorStand = ServerUtil.isModernVersion(new Object[0])
+        final boolean unsupportedBlock = isExempt(new Object[]{l ^ 0x5be4134688a2L, new BlockType[]{BlockType.STAIRS, BlockType.SLAB, BlockType.CLIMBABLE}});
+        final boolean isOnArmorStand = ServerUtil.isNewerVersion(new Object[0])
                 && data.getPlayer(new Object[0]).getVehicle() != null
                 && data.getPlayer(new Object[0]).getVehicle() instanceof ArmorStand;
         final boolean isFlying = data.getPositionProcessor(new Object[0]).isFlying(new Object[0]);
@@ -111,7 +111,7 @@ public class BadPacketsV extends AbstractCheck {
 
         if (this.increaseBuffer(new Object[]{l ^ 0x591986148A2DL}) > maxBuffer) {
             final String overview = messages[0] + data.getPlayer(new Object[0]).getVehicle()
-                    + messages[1] + data.getMovementProcessor(new Object[0]).getRecentMovements(new Object[0]);
+                    + messages[1] + data.getPositionProcessor(new Object[0]).getRecentMovements(new Object[0]);
 
             this.fail(new Object[]{l ^ 0x35706B63828CL, overview});
 

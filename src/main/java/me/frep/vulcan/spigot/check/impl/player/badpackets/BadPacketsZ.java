@@ -42,7 +42,7 @@ public class BadPacketsZ extends AbstractCheck {
             gameMode = this.data.getActionProcessor(new Object[0]).getGameMode(new Object[0]);
         }
         if (key >= 0L && gameMode != GameMode.SPECTATOR) {
-            this.failWithoutInfo(new Object[]{failKey});
+            this.fail(new Object[]{failKey});
         }
     }
 

@@ -94,7 +94,7 @@ public class BaritoneA extends AbstractCheck {
                 float deltaYaw = data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
                 float deltaPitch = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
 
-                final boolean canRot = data.getRotationProcessor(new Object[0]).canRotate(new Object[0]);
+                final boolean canRot = data.getRotationProcessor(new Object[0]).isCinematic();
 
                 // Checks movement is under .005 degrees in both yaw and pitch
                 if (deltaYaw < .005 && deltaPitch < .005 && deltaYaw > 0 && deltaPitch > 0 && !canRot) {
@@ -109,7 +109,7 @@ public class BaritoneA extends AbstractCheck {
         }
 
         if (packet.isBlockDig(new Object[]{blockDigKey})) {
-            Vulcan_l6 digPacket = data.getDigPacket(new Object[0]);
+            Vulcan_l6 digPacket = packet.getBlockDigWrapper(new Object[0]);
             if (digPacket.Vulcan_f(new Object[]{digTypeKey}) != Vulcan_it.STOP_DESTROY_BLOCK) {
                 return;
             }

@@ -59,8 +59,8 @@ public class FastBreakA extends AbstractCheck {
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long breakTimeKey = key ^ 0x4585314098eL;
 
-        if (tinyProtocolHandler.isInteractEvent(new Object[]{interactKey})) {
-            final PlayerInteractEvent event = (PlayerInteractEvent) tinyProtocolHandler.getWrapper(new Object[0])
+        if (tinyProtocolHandler.isInteract(new Object[]{interactKey})) {
+            final PlayerInteractEvent event = (PlayerInteractEvent) tinyProtocolHandler.getHandle(new Object[0])
                     .getEvent(new Object[0]);
 
             if (event.getAction() != Action.LEFT_CLICK_BLOCK) {
@@ -88,28 +88,28 @@ public class FastBreakA extends AbstractCheck {
             if (MaterialUtil.isInstantBreak(new Object[]{block.getType()}))
                 return;
 
-            if (block.getType().toString().contains(FastBreakA.strings[1])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[1]) && !FastBreakA.strings[1].isEmpty()) return;
             if (MaterialUtil.isSpecialBlock(new Object[]{materialKey, block.getType()})) return;
-            if (block.getType().toString().contains(FastBreakA.strings[3])) return;
-            if (block.getType().toString().contains(FastBreakA.strings[15])) return;
-            if (block.getType().toString().contains(FastBreakA.strings[8])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[3]) && !FastBreakA.strings[3].isEmpty()) return;
+            if (block.getType().toString().contains(FastBreakA.strings[15]) && !FastBreakA.strings[15].isEmpty()) return;
+            if (block.getType().toString().contains(FastBreakA.strings[8]) && !FastBreakA.strings[8].isEmpty()) return;
             if (block.getType().toString().equals(FastBreakA.strings[7])) return;
             if (MaterialUtil.isPlant(new Object[]{block.getType()})) return;
             if (block.getType().toString().equals(FastBreakA.strings[0])) return;
-            if (block.getType().toString().contains(FastBreakA.strings[10])) return;
-            if (block.getType().toString().contains(FastBreakA.strings[12])) return;
-            if (block.getType().toString().contains(FastBreakA.strings[16])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[10]) && !FastBreakA.strings[10].isEmpty()) return;
+            if (block.getType().toString().contains(FastBreakA.strings[12]) && !FastBreakA.strings[12].isEmpty()) return;
+            if (block.getType().toString().contains(FastBreakA.strings[16]) && !FastBreakA.strings[16].isEmpty()) return;
 
             // Calculate the projected time in which the block will break.
             final long clientTime = System.currentTimeMillis();
             final Player player = event.getPlayer();
             nextBreakTime = clientTime + BreakUtil.getBreakTime(new Object[]{block, player, breakTimeKey});
         } else {
-            if (!tinyProtocolHandler.isBlockBreakEvent(new Object[]{breakEventKey})) {
+            if (!tinyProtocolHandler.isBlockBreak(new Object[]{breakEventKey})) {
                 return;
             }
 
-            final BlockBreakEvent event = (BlockBreakEvent) tinyProtocolHandler.getWrapper(new Object[0])
+            final BlockBreakEvent event = (BlockBreakEvent) tinyProtocolHandler.getHandle(new Object[0])
                     .getEvent(new Object[0]);
             final Block block = event.getBlock();
 
@@ -129,14 +129,14 @@ public class FastBreakA extends AbstractCheck {
                 return;
             }
 
-            if (event.getBlock().getType().toString().contains(FastBreakA.strings[13])) return;
+            if (event.getBlock().getType().toString().contains(FastBreakA.strings[13]) && !FastBreakA.strings[13].isEmpty()) return;
 
             final int digSpeedLevel = data.getPlayer(new Object[0]).getItemInHand()
                     .getEnchantmentLevel(Enchantment.DIG_SPEED);
 
             if (digSpeedLevel > 5) return;
 
-            final boolean flying = data.getActionProcessor(new Object[0]).isFlying(new Object[0]);
+            final boolean flying = data.getPositionProcessor(new Object[0]).isFlying(new Object[0]);
 
             if (flying) {
                 return;
@@ -156,25 +156,25 @@ public class FastBreakA extends AbstractCheck {
 
             if (MaterialUtil.isCrop(event.getBlock().getType())) return;
 
-            if (block.getType().toString().contains(FastBreakA.strings[11])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[11]) && !FastBreakA.strings[11].isEmpty()) return;
 
-            if (block.getType().toString().contains(FastBreakA.strings[6])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[6]) && !FastBreakA.strings[6].isEmpty()) return;
 
             if (MaterialUtil.isSpecialBlock(new Object[]{materialKey, block.getType()})) return;
 
             if (MaterialUtil.isInstantBreak(new Object[]{block.getType()})) return;
 
-            if (block.getType().toString().contains(FastBreakA.strings[9])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[9]) && !FastBreakA.strings[9].isEmpty()) return;
 
-            if (block.getType().toString().contains(FastBreakA.strings[19])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[19]) && !FastBreakA.strings[19].isEmpty()) return;
 
-            if (block.getType().toString().contains(FastBreakA.strings[2])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[2]) && !FastBreakA.strings[2].isEmpty()) return;
 
-            if (block.getType().toString().contains(FastBreakA.strings[20])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[20]) && !FastBreakA.strings[20].isEmpty()) return;
 
-            if (block.getType().toString().contains(FastBreakA.strings[18])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[18]) && !FastBreakA.strings[18].isEmpty()) return;
 
-            if (block.getType().toString().contains(FastBreakA.strings[13])) return;
+            if (block.getType().toString().contains(FastBreakA.strings[13]) && !FastBreakA.strings[13].isEmpty()) return;
 
             if (block.getType().toString().equals(FastBreakA.strings[17])) return;
 

@@ -73,7 +73,7 @@ public class FastPlaceB extends AbstractCheck {
 
          encoded = "";
          encodedLength = "".length();
-         segmentLength = '\u0007';
+         segmentLength = (char) encodedLength;
          position = -1;
          key = 21;
          secondPart = true;
@@ -96,7 +96,7 @@ public class FastPlaceB extends AbstractCheck {
       long placeKey = key ^ 0x6faa1f4655c8L;
       long flyingKey = key ^ 0x70c05c39a637L;
       AbstractCheck[] checkArray = getChecks();
-      boolean placed = packet.isBlockPlace(new Object[]{placeKey});
+      boolean placed = packet.isBlockPlacePacket(new Object[]{placeKey});
       if(checkArray == null && placed) {
          long sinceLast = System.currentTimeMillis() - this.data.getActionProcessor(new Object[0]).getLastTimestamp(new Object[0]);
          int state = sinceLast < 55L ? -1 : sinceLast == 55L ? 0 : 1;
@@ -105,7 +105,7 @@ public class FastPlaceB extends AbstractCheck {
                this.placeCount = 0;
             }
 
-            state = this.data.getPlayer(new Object[0]).getItemInHand().getType().toString().contains(strings[3]) ? 1 : 0;
+            state = this.data.getPlayer(new Object[0]).getItemInHand().getType().toString().contains(strings[3]) && !strings[3].isEmpty() ? 1 : 0;
             if(state != 0) {
                return;
             }
@@ -114,7 +114,7 @@ public class FastPlaceB extends AbstractCheck {
          }
 
          if(state != 0 && key >= 0L) {
-            if(this.data.getPlayer(new Object[0]).getInventory().getItemInOffHand().getType().toString().contains(strings[0])) {
+            if(this.data.getPlayer(new Object[0]).getInventory().getItemInOffHand().getType().toString().contains(strings[0]) && !strings[0].isEmpty()) {
                return;
             }
          }
@@ -137,7 +137,7 @@ public class FastPlaceB extends AbstractCheck {
          }
       }
 
-      if(key >= 0L && AbstractCheck.getCheckState() != null) {
+      if(key >= 0L && AbstractCheck.getFlowToken() != null) {
          setChecks(new AbstractCheck[1]);
       }
    }

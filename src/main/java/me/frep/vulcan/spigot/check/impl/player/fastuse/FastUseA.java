@@ -28,27 +28,27 @@ public class FastUseA extends AbstractCheck {
         long exemptKey = key ^ 0x5be4134688a2L;
         long useKey = key ^ 0x6faa1f4655c8L;
         long consumeKey = key ^ 0x4a00dc4b9f2cL;
-        if (eventData.hasFlag(new Object[]{useKey})) {
+        if (eventData.isBlockPlacePacket(new Object[]{useKey})) {
             lastUse = System.currentTimeMillis();
             return;
         }
-        if (!eventData.checkState(new Object[]{consumeKey})) return;
+        if (!eventData.isItemConsume(new Object[]{consumeKey})) return;
 
-        final PlayerItemConsumeEvent event = (PlayerItemConsumeEvent) eventData.getLastAction(new Object[0]).getEvent(new Object[0]);
+        final PlayerItemConsumeEvent event = (PlayerItemConsumeEvent) eventData.getHandle(new Object[0]).getEvent(new Object[0]);
 
         final Material material = event.getItem().getType();
 
         if (ItemUtil.isExcluded(new Object[]{material})) return;
 
         final long delay = System.currentTimeMillis() - lastUse;
-        final long expectedDelay = playerData.getData(new Object[0]).getDelay(new Object[0]);
+        final long expectedDelay = playerData.getActionProcessor(new Object[0]).getDelay(new Object[0]);
 
         final boolean hasDelay = delay < 1000L && expectedDelay < 10L;
-        final boolean isFlagged = isFlagged(new Object[]{exemptKey, new ExemptType[]{ExemptType.DROPPED_ITEM, ExemptType.PICKED_UP_ITEM}});
+        final boolean isFlagged = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.DROPPED_ITEM, ExemptType.PICKED_UP_ITEM}});
 
         if (hasDelay && !isFlagged) {
             final String info = messages[2] + delay + messages[0] + playerData.getPlayer(new Object[0]).getItemInHand().getType() + messages[1] + expectedDelay;
-            flag(new Object[]{flagKey, info});
+            fail(new Object[]{flagKey, info});
         }
     }
 
@@ -59,7 +59,7 @@ public class FastUseA extends AbstractCheck {
     public static String[] getDecoded() {
         return decoded;
     }
-    private static final String[] messages = new String[3];
+    private static final String[] messages = {"", "", ""};
     static {
         String[] pending = {"", "", "", "", ""};
         setDecoded(pending);

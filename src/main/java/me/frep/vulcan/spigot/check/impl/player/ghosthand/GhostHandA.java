@@ -69,7 +69,7 @@ public class GhostHandA extends AbstractCheck {
                                     }
                                     packed = "";
                                     packedLength = "".length();
-                                    partLength = '\b';
+                                    partLength = (char) packedLength;
                                     offset = -1;
                                     break;
                             }
@@ -86,7 +86,7 @@ public class GhostHandA extends AbstractCheck {
                     char[] target = buffer;
                     int index = pos;
                     while (true) {
-                        char ch = target[index];
+                        char ch = index < target.length ? target[index] : 0;
                         int mask;
                         switch (pos % 7) {
                             case 0:

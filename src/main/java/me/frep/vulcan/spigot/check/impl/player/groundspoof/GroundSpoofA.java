@@ -9,7 +9,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Ground Spoof", type = 'A', complexType = "Spoof", description = "Spoofed onGround value.")
 public class GroundSpoofA extends AbstractCheck {
 
-    private static final String[] messages = new String[2];
+    private static final String[] messages = {"", ""};
 
     static {
         int index = 0;
@@ -70,24 +70,24 @@ public class GroundSpoofA extends AbstractCheck {
         long distanceKey = key ^ 0x591986148a2dL;
         long exemptKey = key ^ 0x5be4134688a2L;
         long groundKey = key ^ 0x70c05c39a637L;
-        if (!eventData.wasOnGround(new Object[]{groundKey})) return;
-        if (this.isInvalid(new Object[0])) return;
-        if (this.isSpoofed(new Object[0])) return;
-        final boolean onGround = playerData.getMovement(new Object[0]).isOnGround(new Object[0]);
-        final boolean sprinting = playerData.getMovement(new Object[0]).isSprinting(new Object[0]);
-        final double deltaY = playerData.getMovement(new Object[0]).getDeltaY(new Object[0]);
+        if (!eventData.isFlying(new Object[]{groundKey})) return;
+        if (this.isBypassing(new Object[0])) return;
+        if (this.isIgnored(new Object[0])) return;
+        final boolean onGround = playerData.getPositionProcessor(new Object[0]).isOnGround(new Object[0]);
+        final boolean sprinting = playerData.getActionProcessor(new Object[0]).isSprinting(new Object[0]);
+        final double deltaY = playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
         if (Math.abs(deltaY) - 0.3116 <= 0.005) return;
-        final int threshold = (playerData.getPlayerInfo(new Object[0]).getPing(new Object[0]) < 20) ? 1 : 0;
-        final int airTicks = playerData.getMovement(new Object[0]).getAirTicks(new Object[0]);
-        final boolean exempt = this.isFlagged(new Object[]{exemptKey, new ExemptType[]{ExemptType.JOINED, ExemptType.STAIRS, ExemptType.CHUNK, ExemptType.SHULKER, ExemptType.STAIRS, ExemptType.RIPTIDE, ExemptType.LIQUID, ExemptType.TELEPORT, ExemptType.VOID, ExemptType.WORLD_CHANGE, ExemptType.SCAFFOLDING, ExemptType.RIPTIDE, ExemptType.SWIMMING, ExemptType.GLIDING, ExemptType.WATERLOGGED, ExemptType.HONEY, ExemptType.SLOW_FALLING, ExemptType.BLOCK_PLACE, ExemptType.SNOW, ExemptType.WEB, ExemptType.FLIGHT, ExemptType.SLIME, ExemptType.PLACED_SLIME, ExemptType.SHULKER_BOX, ExemptType.NEAR_GROUND, ExemptType.CANCELLED_PLACE, ExemptType.LEVITATION}});
+        final int threshold = (playerData.getConnectionProcessor(new Object[0]).getPing(new Object[0]) < 20) ? 1 : 0;
+        final int airTicks = playerData.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
+        final boolean exempt = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.JOINED, ExemptType.STAIRS, ExemptType.CHUNK, ExemptType.SHULKER, ExemptType.STAIRS, ExemptType.RIPTIDE, ExemptType.LIQUID, ExemptType.TELEPORT, ExemptType.VOID, ExemptType.WORLD_CHANGE, ExemptType.SCAFFOLDING, ExemptType.RIPTIDE, ExemptType.SWIMMING, ExemptType.GLIDING, ExemptType.WATERLOGGED, ExemptType.HONEY, ExemptType.SLOW_FALLING, ExemptType.BLOCK_PLACE, ExemptType.SNOW, ExemptType.WEB, ExemptType.FLIGHT, ExemptType.SLIME, ExemptType.PLACED_SLIME, ExemptType.SHULKER_BOX, ExemptType.NEAR_GROUND, ExemptType.CANCELLED_PLACE, ExemptType.LEVITATION}});
         final boolean invalid = sprinting && onGround && deltaY < -0.20000000298023224;
         if (invalid && !exempt && threshold == 0) {
-            if (this.getDistance(new Object[]{distanceKey}) > maxDistance) {
+            if (this.increaseBuffer(new Object[]{distanceKey}) > maxBuffer) {
                 final String info = GroundSpoofA.messages[1] + deltaY + GroundSpoofA.messages[0] + airTicks;
-                this.flag(new Object[]{flagKey, info});
+                this.fail(new Object[]{flagKey, info});
             }
             return;
         }
-        this.decay(new Object[0]);
+        this.decayBuffer(new Object[0]);
     }
 }
