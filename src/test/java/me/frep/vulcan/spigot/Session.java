@@ -19,6 +19,15 @@ public class Session {
         return new Session().line("join alice 0.5 64 0.5").line("join bob 2.5 64 0.5");
     }
 
+    /** A session of the lines: each argument a line or an array of them (arrays nest). */
+    public static Session of(Object... lines) {
+        Session session = new Session();
+        for (Object line : lines) {
+            session.lines.addAll(line instanceof Object[] ? of((Object[]) line).lines : List.of((String) line));
+        }
+        return session;
+    }
+
     public Session line(String line) {
         lines.add(line);
         return this;
