@@ -29,7 +29,7 @@ public enum ExemptType {
     ELYTRA(data -> !PlayerUtil.isMissingElytra(data.getPlayer())),
     EMPTIED_BUCKET(data -> data.getActionProcessor(new Object[0]).getSinceBucketTicks() < 10),
     /** The last flying packets came in a burst, as after lag. */
-    FAST(data -> data.getActionProcessor(new Object[0]).getDelay() < Config.FAST_FLYING_DELAY),
+    FAST(data -> data.getActionProcessor(new Object[0]).getDelay() < Config.fastFlyingDelay),
     FLIGHT(data -> data.getPlayer().isFlying()),
     GLIDING(data -> data.getPlayer().isGliding()),
     HONEY(data -> BlockType.isNear(data, BlockType.HONEY)),

@@ -92,7 +92,7 @@ public abstract class AbstractCheck {
 
     /** Whether the server lags too much to trust the player's timing: its tick rate is below the setting. */
     public boolean isIgnored(Object... args) {
-        return plugin.getServerState().getValue() < Config.MIN_TPS;
+        return plugin.getServerState().getValue() < Config.minTps;
     }
 
     /** Ticks since the player last attacked. */
