@@ -16,7 +16,7 @@ public class PlayerData {
     private final RotationProcessor rotationProcessor = new RotationProcessor(this);
     private final ActionProcessor actionProcessor = new ActionProcessor(this);
     private final CombatProcessor combatProcessor = new CombatProcessor(this);
-    private final ConnectionProcessor connectionProcessor = new ConnectionProcessor(this);
+    private final ConnectionProcessor connectionProcessor = new ConnectionProcessor();
     private final ExemptProcessor exemptProcessor = new ExemptProcessor(this);
     private final InventoryProcessor inventoryProcessor = new InventoryProcessor();
     private final TickProcessor tickProcessor = new TickProcessor();
