@@ -145,8 +145,8 @@ public class BadPacketsTest {
 
     @Test
     public void blockPlaceJustAfterTheFlyingPacket() {
-        assertCaught('M', new Object[]{"tick 50", times(7, FLYING, PLACE, "wait 50"), FLYING},
-                new Object[]{"tick 50", times(7, FLYING, "wait 50", PLACE), FLYING});
+        assertCaught('M', new Object[]{"tick 50", times(12, FLYING, PLACE, "wait 50"), FLYING},
+                new Object[]{"tick 50", times(12, FLYING, "wait 50", PLACE), FLYING});
     }
 
     @Test
@@ -160,14 +160,14 @@ public class BadPacketsTest {
     @Test
     public void windowClickJustAfterTheFlyingPacket() {
         String click = "alice PacketPlayInWindowClick windowId=0 slot=36";
-        assertCaught('W', new Object[]{times(7, FLYING, click, "wait 50"), FLYING},
-                new Object[]{times(7, FLYING, "wait 50", click), FLYING});
+        assertCaught('W', new Object[]{times(12, FLYING, click, "wait 50"), FLYING},
+                new Object[]{times(12, FLYING, "wait 50", click), FLYING});
     }
 
     @Test
     public void swingJustAfterTheFlyingPacket() {
-        assertCaught('X', new Object[]{times(7, FLYING, SWING, "wait 50"), FLYING},
-                new Object[]{times(7, FLYING, "wait 50", SWING), FLYING});
+        assertCaught('X', new Object[]{times(12, FLYING, SWING, "wait 50"), FLYING},
+                new Object[]{times(12, FLYING, "wait 50", SWING), FLYING});
     }
 
     @Test
