@@ -6,6 +6,7 @@ import java.util.Map;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_it;
 
+import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -33,8 +34,8 @@ public class ActionProcessor {
     /** What the player did or met, each followed by the moves since it last happened. */
     enum Since {
         BLOCK_BREAK, BLOCK_PLACE, BOUNCE, BOW_BOOST, BUCKET, CANCELLED_BREAK, CANCELLED_MOVE, CANCELLED_PLACE,
-        CHORUS_FRUIT, ENDER_PEARL, ENTITY_COLLISION, EXPLOSION, FIREWORK, FISHING_ROD, HURT, JUMP_BOOST,
-        PLACED_SLIME, PLACED_WEB, RESPAWN, TRIDENT
+        CHORUS_FRUIT, DROP, ENDER_PEARL, ENTITY_COLLISION, EXPLOSION, FIREWORK, FISHING_ROD, HURT, JUMP_BOOST,
+        PICKUP, PLACED_SLIME, PLACED_WEB, RESPAWN, TRIDENT
     }
 
     private final PlayerData data;
@@ -44,7 +45,9 @@ public class ActionProcessor {
     private int sinceWorldChangeTicks = 100;
     private Object world;
     private int boostLevel, sprintingTicks;
-    private boolean digging, flagged, placing, usingItem;
+    private boolean digging, flagged, placing, usingItem, sendingAction;
+    private long lastTimestamp, delay;
+    private GameMode gameMode;
     private double health = -1.0D;
     /** Where the last teleport sent the player, until the client confirms it; null when none is pending. */
     private Location teleport;
@@ -66,7 +69,11 @@ public class ActionProcessor {
             }
             teleport = at;
         } else if (packet.isFlying(new Object[0])) {
-            placing = false;
+            long now = System.currentTimeMillis();
+            delay = now - lastTimestamp;
+            lastTimestamp = now;
+            gameMode = data.getPlayer().getGameMode();
+            placing = sendingAction = false;
             ticksExisted++;
             sinceTeleportTicks++;
             sinceWorldChangeTicks++;
@@ -82,7 +89,20 @@ public class ActionProcessor {
         } else if (packet.isBlockDig(new Object[0])) {
             String status = String.valueOf(packet.getBlockDigWrapper().Vulcan_f());
             digging = status.equals("START_DESTROY_BLOCK") || digging && !status.endsWith("_DESTROY_BLOCK");
-            usingItem &= packet.getBlockDigWrapper().Vulcan_f() != Vulcan_it.RELEASE_USE_ITEM;
+            Vulcan_it dig = packet.getBlockDigWrapper().Vulcan_f();
+            usingItem &= dig != Vulcan_it.RELEASE_USE_ITEM;
+            ItemStack hand = data.getPlayer().getItemInHand();
+            if (dig == Vulcan_it.DROP_ITEM || dig == Vulcan_it.DROP_ALL_ITEMS) {
+                since.put(Since.DROP, 0);
+            } else if (dig == Vulcan_it.RELEASE_USE_ITEM && hand.getType() == Material.TRIDENT
+                    && hand.containsEnchantment(Enchantment.RIPTIDE)) {
+                since.put(Since.TRIDENT, 0);
+            }
+        } else if (packet.isEntityAction(new Object[0])) {
+            sendingAction = true;
+        } else if (packet.isOutgoing() && packet.getType().equals("PacketPlayOutCollect")
+                && packet.getWrapper(new Object[0]).readInt("collectorId") == data.getPlayer().getEntityId()) {
+            since.put(Since.PICKUP, 0);
         } else if (packet.isClientCommand(new Object[0])
                 && "PERFORM_RESPAWN".equals(String.valueOf(packet.getWrapper(new Object[0]).read("action")))) {
             since.put(Since.RESPAWN, 0);
@@ -179,6 +199,46 @@ public class ActionProcessor {
     /** Moves since the player did or met something; a long time when it never happened. */
     int since(Since kind) {
         return since.getOrDefault(kind, 10000);
+    }
+
+    /** Milliseconds between the last two flying packets. */
+    public long getDelay(Object... args) {
+        return delay;
+    }
+
+    /** The game mode the player had at the last flying packet. */
+    public GameMode getGameMode(Object... args) {
+        return gameMode;
+    }
+
+    /** When the last flying packet came, in milliseconds. */
+    public long getLastTimestamp(Object... args) {
+        return lastTimestamp;
+    }
+
+    public int getSinceBucketTicks(Object... args) {
+        return since(Since.BUCKET);
+    }
+
+    public int getSinceCancelledPlaceTicks(Object... args) {
+        return since(Since.CANCELLED_PLACE);
+    }
+
+    public int getSinceDropTicks(Object... args) {
+        return since(Since.DROP);
+    }
+
+    public int getSincePickupTicks(Object... args) {
+        return since(Since.PICKUP);
+    }
+
+    public int getSinceSlimePlaceTicks(Object... args) {
+        return since(Since.PLACED_SLIME);
+    }
+
+    /** Whether the player sent an entity action since the last flying packet. */
+    public boolean isSendingAction(Object... args) {
+        return sendingAction;
     }
 
     /** Firework rockets used in the current glide. */

@@ -10,10 +10,10 @@ public final class Config {
     /** The key the dispatcher hands every check: positive, so the checks take their real path. */
     public static final long KEY = 0x5DEECE66DL;
     public static final String ALERTS_PERMISSION = "vulcan.alerts";
-    /** Players holding it are left out of the checks that look for it. */
-    public static final String BYPASS_PERMISSION = "vulcan.bypass";
     /** Player, check name, check type, violations, info. */
     public static final String ALERT_FORMAT = "[Vulcan] %s failed %s (Type %s) [VL: %d] %s";
+    /** With the check's name and type (e.g. "badpacketsa") or "*": lets a player bypass it. */
+    public static final String BYPASS_PERMISSION = "vulcan.bypass.";
     public static final double DEFAULT_MAX_BUFFER = 5.0D;
     /** The widest angle (degrees) between where a player looks and its target that an attack may have. */
     public static final double MAX_HITBOX_ANGLE = 90.0D;
@@ -31,10 +31,20 @@ public final class Config {
     public static int scaffoldLimit = 10;
     /** Whether Entity Speed dismounts the player it fails. */
     public static boolean entitySpeedDismount = true;
-    /** Whether No Saddle dismounts the player it fails. */
+    /** Whether No Saddle and Bad Packets V take the player off the vehicle they fail. */
     public static boolean kickFromVehicle = true;
     /** Below this many ticks a second the server counts as lagging. */
     public static final double MINIMUM_TPS = 18.0D;
+    /** Ghost Hand A cancels the bed break it flags. */
+    public static boolean cancelGhostHand = true;
+    /** Fast Break A flags a break this many milliseconds (negative: early) off the block's break time. */
+    public static double fastBreakThreshold = -100.0D;
+    /** Flying packets closer than this many milliseconds came in a burst (the FAST exemption). */
+    public static long fastFlyingDelay = 25L;
+    /** Fast Place B flags more block place packets than this in one tick. */
+    public static int fastPlaceBLimit = 5;
+    /** Below this tick rate the server lags too much for timing checks. */
+    public static double minTps = 18.0D;
 
     public static double getMaxBuffer(String check) {
         return MAX_BUFFERS.getOrDefault(check, DEFAULT_MAX_BUFFER);

@@ -23,6 +23,9 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.Material;
+import org.bukkit.entity.EntityType;
+import org.bukkit.potion.PotionEffectType;
 
 /**
  * A reason to leave a player out of a check, each a predicate over the player's state.
@@ -180,7 +183,9 @@ public enum ExemptType {
     HIGH_FLY_SPEED(data -> data.getPlayer().getFlySpeed() > ExemptType.DEFAULT_FLY_SPEED),
     HIGH_JUMP_BOOST(data -> level(data, PotionEffectType.JUMP) > 2),
     HIGH_LEVITATION(data -> level(data, PotionEffectType.LEVITATION) > 2),
-    SPECTATOR(data -> data.getPlayer().getGameMode() == GameMode.SPECTATOR);
+    SPECTATOR(data -> data.getPlayer().getGameMode() == GameMode.SPECTATOR),
+    DROPPED_ITEM(data -> data.getActionProcessor(new Object[0]).getSinceDropTicks() < 10),
+    PICKED_UP_ITEM(data -> data.getActionProcessor(new Object[0]).getSincePickupTicks() < 10);
 
     private final Predicate<PlayerData> predicate;
 

@@ -6,8 +6,6 @@ import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
 
 import org.bukkit.event.Event;
-import org.bukkit.event.block.BlockPlaceEvent;
-import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
  * A raw packet of the host's, in either direction, or a Bukkit event that takes the same road.
@@ -56,12 +54,15 @@ public class Packet {
         return event;
     }
 
-    /** The simple name of the raw packet's class, or of the event's. */
-    public String getType() {
-        return type;
+    public boolean isAbilities(Object... args) {
+        return isIncoming("PacketPlayInAbilities");
     }
 
-    public boolean isBlockDig(Object[] args) {
+    public boolean isBlockBreak(Object... args) {
+        return isIncoming("BlockBreakEvent");
+    }
+
+    public boolean isBlockDig(Object... args) {
         return isIncoming("PacketPlayInBlockDig");
     }
 
@@ -69,11 +70,8 @@ public class Packet {
         return new Vulcan_l6(rawPacket);
     }
 
-    public boolean isBlockPlace(Object[] args) {
-        return event instanceof BlockPlaceEvent;
-    }
-
-    public boolean isBlockPlacePacket(Object[] args) {
+    /** The client's block place packet (also sent to use the held item); isBlockPlace is the server's event. */
+    public boolean isBlockPlacePacket(Object... args) {
         return isIncoming("PacketPlayInBlockPlace");
     }
 
@@ -89,12 +87,20 @@ public class Packet {
         return new Vulcan_lu(rawPacket);
     }
 
-    public boolean isInteract(Object[] args) {
-        return event instanceof PlayerInteractEvent;
-    }
-
     public boolean isFlying(Object[] args) {
         return isIncoming("PacketPlayInFlying");
+    }
+
+    public boolean isHeldItemSlot(Object... args) {
+        return isIncoming("PacketPlayInHeldItemSlot");
+    }
+
+    public boolean isInteract(Object... args) {
+        return isIncoming("PlayerInteractEvent");
+    }
+
+    public boolean isItemConsume(Object... args) {
+        return isIncoming("PlayerItemConsumeEvent");
     }
 
     public boolean isPosition(Object[] args) {
@@ -105,6 +111,18 @@ public class Packet {
         return isFlying(args) && getWrapper(args).readBoolean("hasLook");
     }
 
+    public boolean isServerHeldItemSlot(Object... args) {
+        return outgoing && type.equals("PacketPlayOutHeldItemSlot");
+    }
+
+    public boolean isSpectate(Object... args) {
+        return isIncoming("PacketPlayInSpectate");
+    }
+
+    public boolean isSteerVehicle(Object... args) {
+        return isIncoming("PacketPlayInSteerVehicle");
+    }
+
     public boolean isUseEntity(Object[] args) {
         return isIncoming("PacketPlayInUseEntity");
     }
@@ -113,28 +131,29 @@ public class Packet {
         return new Vulcan_la(rawPacket);
     }
 
-    public boolean isWindowClick(Object[] args) {
+    public boolean isWindowClick(Object... args) {
         return isIncoming("PacketPlayInWindowClick");
-    }
-
-    public boolean isAbilities(Object[] args) {
-        return isIncoming("PacketPlayInAbilities");
     }
 
     public boolean isArmAnimation(Object[] args) {
         return isIncoming("PacketPlayInArmAnimation");
     }
 
-    public boolean isExplosion(Object[] args) {
-        return outgoing && type.equals("PacketPlayOutExplosion");
-    }
-
-    public boolean isSteerVehicle(Object[] args) {
-        return isIncoming("PacketPlayInSteerVehicle");
-    }
-
     public boolean isTeleport(Object[] args) {
         return outgoing && type.equals("PacketPlayOutPosition");
+    }
+
+    /** The simple name of the raw packet's class, or of the event's. */
+    public String getType() {
+        return type;
+    }
+
+    public boolean isBlockPlace(Object[] args) {
+        return isIncoming("BlockPlaceEvent");
+    }
+
+    public boolean isExplosion(Object[] args) {
+        return outgoing && type.equals("PacketPlayOutExplosion");
     }
 
     public boolean isVelocity(Object[] args) {

@@ -25,6 +25,8 @@ public class PlayerData {
     private final ExemptProcessor exemptProcessor = new ExemptProcessor(this);
     private final EffectProcessor effectProcessor = new EffectProcessor(this);
     private final InteractionProcessor interactionProcessor = new InteractionProcessor(this);
+    private final InventoryProcessor inventoryProcessor = new InventoryProcessor();
+    private final TickProcessor tickProcessor = new TickProcessor();
     private final VelocityProcessor velocityProcessor = new VelocityProcessor(this);
     /** The last block dig packet the player sent. */
     private Object lastBlockDig;
@@ -53,6 +55,7 @@ public class PlayerData {
             useEntityWrapper = packet.getUseEntityWrapper(new Object[0]);
         }
         interactionProcessor.handle(packet);
+        inventoryProcessor.handle(packet);
         for (AbstractCheck check : checks) {
             check.handle(new Object[]{Config.KEY, packet});
         }
@@ -110,6 +113,14 @@ public class PlayerData {
     /** The last block dig packet the player sent (a wrapper over nothing before the first). */
     public Vulcan_l6 getBlockDigWrapper(Object[] args) {
         return new Vulcan_l6(lastBlockDig);
+    }
+
+    public InventoryProcessor getInventoryProcessor(Object... args) {
+        return inventoryProcessor;
+    }
+
+    public TickProcessor getTickProcessor(Object... args) {
+        return tickProcessor;
     }
 
     public EffectProcessor getEffectProcessor(Object[] args) {

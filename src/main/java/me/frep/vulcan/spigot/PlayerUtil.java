@@ -3,7 +3,9 @@ package me.frep.vulcan.spigot;
 import io.github.norrevan.packetevents.Vulcan_XX;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -34,5 +36,16 @@ public final class PlayerUtil {
     /** Whether args[0], a player, is a server's fake player (an NPC), which no client plays. */
     public static boolean isExempt(Object[] args) {
         return ((Player) args[0]).hasMetadata("NPC");
+    }
+
+    /** Whether the player (the first Player among the arguments) wears no elytra. */
+    public static boolean isMissingElytra(Object... args) {
+        for (Object arg : args) {
+            if (arg instanceof Player) {
+                ItemStack chest = ((Player) arg).getInventory().getChestplate();
+                return chest == null || chest.getType() != Material.ELYTRA;
+            }
+        }
+        return true;
     }
 }

@@ -29,6 +29,8 @@ public class PositionProcessor {
     /** The client's own say: flying (its abilities) and sprinting (its entity actions). */
     private boolean clientFlying, sprinting, lastSprinting, wasSprinting;
     private final Deque<Double> recentDeltas = new ArrayDeque<>();
+    /** How far each of the last flying packets moved the player (0 for none), newest last. */
+    private final Deque<Double> movements = new ArrayDeque<>();
     /** The blocks near the player, in the player's body, and beside the body and one block above it. */
     private List<Material> near = Collections.emptyList(), body = Collections.emptyList();
     private List<Material> nearbyBlocks = Collections.emptyList(), nearbyBlocksAbove = Collections.emptyList();
@@ -73,6 +75,7 @@ public class PositionProcessor {
         }
         if (!packet.isPosition(new Object[0])) {
             deltaX = deltaY = deltaZ = deltaXZ = 0.0D;
+            remember(0.0D);
             updateWorld();
             return;
         }
@@ -87,6 +90,7 @@ public class PositionProcessor {
         deltaZ = z - lastZ;
         deltaXZ = Math.hypot(deltaX, deltaZ);
         acceleration = Math.abs(deltaXZ - lastDeltaXZ);
+        remember(Math.sqrt(deltaXZ * deltaXZ + deltaY * deltaY));
         recentDeltas.addLast(deltaXZ);
         if (recentDeltas.size() > 10) {
             recentDeltas.removeFirst();
@@ -144,10 +148,11 @@ public class PositionProcessor {
     private static List<Material> materials(World world, double minX, double minY, double minZ, double maxX,
                                             double maxY, double maxZ) {
         List<Material> materials = new ArrayList<>();
-        for (int bx = floor(minX); bx <= floor(maxX - 1.0E-7D); bx++) {
-            for (int by = floor(minY); by <= floor(maxY - 1.0E-7D); by++) {
-                for (int bz = floor(minZ); bz <= floor(maxZ - 1.0E-7D); bz++) {
-                    materials.add(world.getBlockAt(bx, by, bz).getType());
+        // long counters: past the int range (a spoofed position) an int counter would wrap round and never end
+        for (long bx = (long) Math.floor(minX); bx <= (long) Math.floor(maxX - 1.0E-7D); bx++) {
+            for (long by = (long) Math.floor(minY); by <= (long) Math.floor(maxY - 1.0E-7D); by++) {
+                for (long bz = (long) Math.floor(minZ); bz <= (long) Math.floor(maxZ - 1.0E-7D); bz++) {
+                    materials.add(world.getBlockAt((int) bx, (int) by, (int) bz).getType());
                 }
             }
         }
@@ -598,6 +603,24 @@ public class PositionProcessor {
         return clientFlying;
     }
 
+    private void remember(double distance) {
+        movements.addLast(distance);
+        if (movements.size() > 20) {
+            movements.removeFirst();
+        }
+    }
+
+    /** The distances of the moves among the last 20 flying packets that moved the player. */
+    public List<Double> getRecentMovements(Object... args) {
+        List<Double> moved = new ArrayList<>();
+        for (double distance : movements) {
+            if (distance > 0.0D) {
+                moved.add(distance);
+            }
+        }
+        return moved;
+    }
+
     /** Whether a solid block overlaps the player's box. */
     public boolean isInsideBlock(Object[] args) {
         return isNear(-1.0E-3, 0.1, 1.7, Material::isSolid);
@@ -609,10 +632,10 @@ public class PositionProcessor {
      */
     public boolean isNear(double grow, double from, double to, Predicate<Material> test) {
         World world = data.getPlayer().getWorld();
-        for (int bx = floor(x - 0.3 - grow); bx <= floor(x + 0.3 + grow); bx++) {
-            for (int by = floor(y + from); by <= floor(y + to); by++) {
-                for (int bz = floor(z - 0.3 - grow); bz <= floor(z + 0.3 + grow); bz++) {
-                    if (test.test(world.getBlockAt(bx, by, bz).getType())) {
+        for (long bx = (long) Math.floor(x - 0.3 - grow); bx <= (long) Math.floor(x + 0.3 + grow); bx++) {
+            for (long by = (long) Math.floor(y + from); by <= (long) Math.floor(y + to); by++) {
+                for (long bz = (long) Math.floor(z - 0.3 - grow); bz <= (long) Math.floor(z + 0.3 + grow); bz++) {
+                    if (test.test(world.getBlockAt((int) bx, (int) by, (int) bz).getType())) {
                         return true;
                     }
                 }

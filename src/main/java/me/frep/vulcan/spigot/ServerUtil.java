@@ -16,27 +16,27 @@ public final class ServerUtil {
     }
 
     /** The minor version of the server's Minecraft (16 for 1.16.5). */
-    private static int minorVersion() {
+    public static int getMinorVersion(Object... args) {
         String[] parts = Bukkit.getBukkitVersion().split("-")[0].split("\\.");
         return parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
     }
 
     /** Mules, donkeys and the undead horses are their own entity kinds from 1.11 on. */
     public static boolean hasHorseVariants(Object[] args) {
-        return minorVersion() >= 11;
+        return getMinorVersion() >= 11;
     }
 
     public static boolean hasLlamas(Object[] args) {
-        return minorVersion() >= 11;
+        return getMinorVersion() >= 11;
     }
 
     public static boolean hasStriders(Object[] args) {
-        return minorVersion() >= 16;
+        return getMinorVersion() >= 16;
     }
 
     /** Entities can be made to ignore gravity from 1.10 on. */
     public static boolean isGravitySupported(Object[] args) {
-        return minorVersion() >= 10;
+        return getMinorVersion() >= 10;
     }
 
     /** Whether the server has fallen behind: its last twenty ticks ran at fewer than Config.MINIMUM_TPS a second. */
@@ -53,17 +53,17 @@ public final class ServerUtil {
 
     /** Before 1.9: no elytra, no off hand, and the server, not the client, moves vehicles. */
     public static boolean isLegacy(Object[] args) {
-        return minorVersion() < 9;
+        return getMinorVersion() < 9;
     }
 
     /** 1.13 and later: swimming, water plants and the flattened block names. */
     public static boolean isNewerVersion(Object[] args) {
-        return minorVersion() >= 13;
+        return getMinorVersion() >= 13;
     }
 
     /** Newer than the newest version the checks know (1.17). */
     public static boolean isUnsupported(Object[] args) {
-        return minorVersion() > 17;
+        return getMinorVersion() > 17;
     }
 
     /** Measures one server tick; the plugin runs it every tick. */
@@ -73,5 +73,20 @@ public final class ServerUtil {
             TICK_LENGTHS[measuredTicks++ % TICK_LENGTHS.length] = now - lastTick;
         }
         lastTick = now;
+    }
+
+    /** Whether one of the named plugins is enabled. */
+    public static boolean isPluginEnabled(String... names) {
+        for (String name : names) {
+            if (Bukkit.getPluginManager().isPluginEnabled(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 1.9 or newer: players hold an item in their off hand. */
+    public static boolean supportsOffHand(Object... args) {
+        return getMinorVersion() >= 9;
     }
 }

@@ -3,6 +3,7 @@ package me.frep.vulcan.spigot.check;
 import me.frep.vulcan.spigot.Config;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.VulcanPlugin;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 import org.bukkit.Bukkit;
@@ -19,6 +20,7 @@ public abstract class AbstractCheck {
     protected final PlayerData data;
     protected final PlayerData playerData;
     protected final double maxBuffer;
+    protected final VulcanPlugin plugin = VulcanPlugin.INSTANCE;
     private final CheckInfo info;
     private double buffer;
     private int violations;
@@ -57,11 +59,16 @@ public abstract class AbstractCheck {
         return buffer;
     }
 
-    public double increaseBuffer(Object[] args) {
+    /** Server ticks since the player joined. */
+    public int getTicks(Object... args) {
+        return data.getTickProcessor(args).getTicks(args);
+    }
+
+    public double increaseBuffer(Object... args) {
         return buffer = Math.min(10000.0D, buffer + (args.length > 1 ? ((Number) args[1]).doubleValue() : 1.0D));
     }
 
-    public double decreaseBuffer(Object[] args) {
+    public double decreaseBuffer(Object... args) {
         return buffer = Math.max(0.0D, buffer - 0.25D);
     }
 
@@ -71,11 +78,6 @@ public abstract class AbstractCheck {
 
     public void resetBuffer(Object[] args) {
         buffer = 0.0D;
-    }
-
-    /** Whether the player holds the permission to bypass the checks. */
-    public boolean shouldSkip(Object[] args) {
-        return data.getPlayer().hasPermission(Config.BYPASS_PERMISSION);
     }
 
     /**
@@ -88,13 +90,20 @@ public abstract class AbstractCheck {
                 || player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR;
     }
 
-    public boolean isExempt(Object[] args) {
-        return data.getExemptProcessor(new Object[0]).isExempt(args);
-    }
-
     /** Whether the server moved the player and the client has not yet come to that place. */
     public boolean isTeleporting(Object[] args) {
         return data.getInteractionProcessor(new Object[0]).isServerPositionPending();
+    }
+
+    /** Whether the player may bypass the check (the bypass permission, for this check or all). */
+    public boolean isBypassing(Object... args) {
+        String check = (info.name() + info.type()).replace(" ", "").toLowerCase();
+        return data.getPlayer().hasPermission(Config.BYPASS_PERMISSION + check)
+                || data.getPlayer().hasPermission(Config.BYPASS_PERMISSION + "*");
+    }
+
+    public boolean isExempt(Object... args) {
+        return data.getExemptProcessor(new Object[0]).isExempt(args);
     }
 
     /** Ticks since the player last attacked. */

@@ -27,7 +27,7 @@ public class AntiLevitationA extends AbstractCheck {
             return;
         }
 
-        if (shouldSkip(new Object[0])) {
+        if (isBypassing(new Object[0])) {
             return;
         }
 

@@ -20,7 +20,7 @@ public class ElytraI extends AbstractCheck {
         final Packet packet = (Packet) args[1];
 
         if (packet.isPosition(new Object[]{key ^ 0x2b6f6a4c2a79L})) {
-            if (shouldSkip(new Object[0])) return;
+            if (isBypassing(new Object[0])) return;
         } else {
             return;
         }

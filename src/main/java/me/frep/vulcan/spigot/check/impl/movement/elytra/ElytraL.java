@@ -28,7 +28,7 @@ public class ElytraL extends AbstractCheck {
         if(!packet.isPosition(new Object[]{packetKey})) return;
 
         if (flow == 0) {
-            if (shouldSkip(new Object[0])) return;
+            if (isBypassing(new Object[0])) return;
             if (key >= 0L && !playerData.getActionProcessor(new Object[0]).isGliding(new Object[0])) return;
         }
 

@@ -29,7 +29,7 @@ public class ElytraM extends AbstractCheck {
 
         int argumentCount = 0;
         if (flow != 0) {
-            if (shouldSkip(new Object[0])) return;
+            if (isBypassing(new Object[0])) return;
             if (key < 0L) {
                 argumentCount = flow;
             } else if (!playerData.getActionProcessor(new Object[0]).isGliding(new Object[0])) {

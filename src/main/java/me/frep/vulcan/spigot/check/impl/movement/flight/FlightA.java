@@ -93,7 +93,7 @@ public class FlightA extends AbstractCheck {
         if (!packet.isPosition(new Object[] { packetKey })) {
             return;
         }
-        if (this.shouldSkip(new Object[0])) {
+        if (this.isBypassing(new Object[0])) {
             return;
         }
         if (this.isIgnored(new Object[0])) {

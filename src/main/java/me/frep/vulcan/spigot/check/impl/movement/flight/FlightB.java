@@ -90,7 +90,7 @@ public class FlightB extends AbstractCheck {
         long packetKey = key ^ 0x2b6f6a4c2a79L;
 
         if (!packet.isPosition(new Object[] { packetKey })) return;
-        if (shouldSkip(new Object[0])) return;
+        if (isBypassing(new Object[0])) return;
         if (isIgnored(new Object[0])) return;
         if (data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]) > 50) return;
 

@@ -100,7 +100,7 @@ public class MotionD extends AbstractCheck {
 			if (!justJumped) {
 				return;
 			}
-			justJumped = this.shouldSkip(new Object[0]);
+			justJumped = this.isBypassing(new Object[0]);
 		}
 		if (justJumped) {
 			return;

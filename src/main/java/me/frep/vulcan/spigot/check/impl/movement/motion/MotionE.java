@@ -24,7 +24,7 @@ public class MotionE extends AbstractCheck {
         if (!user.isPosition(new Object[]{packetKey})) {
             return;
         }
-        boolean flag = this.shouldSkip(new Object[0]);
+        boolean flag = this.isBypassing(new Object[0]);
         if (flag) {
             return;
         }

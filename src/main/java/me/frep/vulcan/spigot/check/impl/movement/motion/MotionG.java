@@ -131,7 +131,7 @@ public class MotionG extends AbstractCheck {
         if (!timeStamp.isPosition(new Object[]{packetKey})) {
             return;
         }
-        if (shouldSkip(new Object[0])) {
+        if (isBypassing(new Object[0])) {
             return;
         }
         if (data.getPlayer(new Object[0]).hasMetadata(strings[12])) {

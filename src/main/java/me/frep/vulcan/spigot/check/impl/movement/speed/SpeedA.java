@@ -62,7 +62,7 @@ public class SpeedA extends AbstractCheck {
 
         int[] stats = SpeedD.flowState();
         if (!playerData.isPosition(new Object[]{items}) || stats != null) return;
-        if (this.shouldSkip(new Object[0])) return;
+        if (this.isBypassing(new Object[0])) return;
         if (timestamp >= 0 && (this.isIgnored(new Object[0]) || timestamp == 0)) return;
         if (this.data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 3) return;
 

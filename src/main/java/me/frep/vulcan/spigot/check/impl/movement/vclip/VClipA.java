@@ -169,7 +169,7 @@ public class VClipA extends AbstractCheck {
                         }
                     }
                     try {
-                        value = shouldSkip(new Object[0]) ? 1 : 0;
+                        value = isBypassing(new Object[0]) ? 1 : 0;
                         break checkedBypass;
                     } catch (RuntimeException caught) {
                         pending = caught;

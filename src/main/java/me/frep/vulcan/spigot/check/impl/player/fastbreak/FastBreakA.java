@@ -59,8 +59,8 @@ public class FastBreakA extends AbstractCheck {
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long breakTimeKey = key ^ 0x4585314098eL;
 
-        if (tinyProtocolHandler.isInteractEvent(new Object[]{interactKey})) {
-            final PlayerInteractEvent event = (PlayerInteractEvent) tinyProtocolHandler.getWrapper(new Object[0])
+        if (tinyProtocolHandler.isInteract(new Object[]{interactKey})) {
+            final PlayerInteractEvent event = (PlayerInteractEvent) tinyProtocolHandler.getHandle(new Object[0])
                     .getEvent(new Object[0]);
 
             if (event.getAction() != Action.LEFT_CLICK_BLOCK) {
@@ -105,11 +105,11 @@ public class FastBreakA extends AbstractCheck {
             final Player player = event.getPlayer();
             nextBreakTime = clientTime + BreakUtil.getBreakTime(new Object[]{block, player, breakTimeKey});
         } else {
-            if (!tinyProtocolHandler.isBlockBreakEvent(new Object[]{breakEventKey})) {
+            if (!tinyProtocolHandler.isBlockBreak(new Object[]{breakEventKey})) {
                 return;
             }
 
-            final BlockBreakEvent event = (BlockBreakEvent) tinyProtocolHandler.getWrapper(new Object[0])
+            final BlockBreakEvent event = (BlockBreakEvent) tinyProtocolHandler.getHandle(new Object[0])
                     .getEvent(new Object[0]);
             final Block block = event.getBlock();
 
@@ -136,7 +136,7 @@ public class FastBreakA extends AbstractCheck {
 
             if (digSpeedLevel > 5) return;
 
-            final boolean flying = data.getActionProcessor(new Object[0]).isFlying(new Object[0]);
+            final boolean flying = data.getPositionProcessor(new Object[0]).isFlying(new Object[0]);
 
             if (flying) {
                 return;
