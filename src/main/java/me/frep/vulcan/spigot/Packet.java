@@ -107,6 +107,10 @@ public class Packet {
         return isFlying(args) && getWrapper(args).readBoolean("hasPos");
     }
 
+    public boolean isProjectileLaunch(Object... args) {
+        return isIncoming("ProjectileLaunchEvent");
+    }
+
     public boolean isRotation(Object[] args) {
         return isFlying(args) && getWrapper(args).readBoolean("hasLook");
     }

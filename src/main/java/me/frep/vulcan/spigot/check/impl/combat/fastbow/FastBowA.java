@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.combat.fastbow;
 
 import me.frep.vulcan.spigot.Packet;
-import me.frep.vulcan.spigot.Vulcan_Tb;
-import me.frep.vulcan.spigot.Vulcan_iY;
+import me.frep.vulcan.spigot.ServerUtil;
+import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -29,42 +29,42 @@ public class FastBowA extends AbstractCheck {
         long k2 = current ^ 0x5be4134688a2L;
         long k3 = current ^ 0x1db48f40f74dL;
 
-        if (wrapper.Vulcan_S(new Object[]{k3})) {
+        if (wrapper.isProjectileLaunch(new Object[]{k3})) {
 
-            final Object type = wrapper.Vulcan_V_2(new Object[0]).Vulcan_p(new Object[0]);
+            final Object type = wrapper.getHandle(new Object[0]).getEvent(new Object[0]);
             final ProjectileLaunchEvent event = (ProjectileLaunchEvent) type;
 
             if (event.getEntity() instanceof Arrow) {
                 final Arrow projectile = (Arrow) event.getEntity();
-                final boolean firstMatch = this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getType().toString().contains(strings[3]) || Vulcan_Tb.Vulcan_p(new Object[0]) && this.Vulcan_O.Vulcan_z_3(new Object[0]).getInventory().getItemInOffHand().getType().toString().contains(strings[6]);
-                final boolean secondMatch = this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getType().toString().contains(strings[7]) || Vulcan_Tb.Vulcan_p(new Object[0]) && this.Vulcan_O.Vulcan_z_3(new Object[0]).getInventory().getItemInOffHand().getType().toString().contains(strings[5]);
+                final boolean firstMatch = this.data.getPlayer(new Object[0]).getItemInHand().getType().toString().contains(strings[3]) || ServerUtil.supportsOffHand(new Object[0]) && this.data.getPlayer(new Object[0]).getInventory().getItemInOffHand().getType().toString().contains(strings[6]);
+                final boolean secondMatch = this.data.getPlayer(new Object[0]).getItemInHand().getType().toString().contains(strings[7]) || ServerUtil.supportsOffHand(new Object[0]) && this.data.getPlayer(new Object[0]).getInventory().getItemInOffHand().getType().toString().contains(strings[5]);
                 if (!(projectile.getVelocity().length() > 2.0)) return;
                 if (firstMatch || !secondMatch) return;
-                if (this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().hasItemMeta()) {
-                    if (this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getItemMeta().hasLore()) {
+                if (this.data.getPlayer(new Object[0]).getItemInHand().hasItemMeta()) {
+                    if (this.data.getPlayer(new Object[0]).getItemInHand().getItemMeta().hasLore()) {
 
-                        if (this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getItemMeta().getLore().contains(strings[8]) || this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getItemMeta().getLore().contains(strings[2]) || this.Vulcan_O.Vulcan_z_3(new Object[0]).getItemInHand().getItemMeta().getLore().contains(strings[1])) {
+                        if (this.data.getPlayer(new Object[0]).getItemInHand().getItemMeta().getLore().contains(strings[8]) || this.data.getPlayer(new Object[0]).getItemInHand().getItemMeta().getLore().contains(strings[2]) || this.data.getPlayer(new Object[0]).getItemInHand().getItemMeta().getLore().contains(strings[1])) {
                             return;
                         }
                     }
                 }
 
-                if (Vulcan_Tb.Vulcan_p(new Object[0]) && this.Vulcan_O.Vulcan_z_3(new Object[0]).getInventory().getItemInOffHand().hasItemMeta()) {
-                    if (this.Vulcan_O.Vulcan_z_3(new Object[0]).getInventory().getItemInOffHand().getItemMeta().hasLore()) {
+                if (ServerUtil.supportsOffHand(new Object[0]) && this.data.getPlayer(new Object[0]).getInventory().getItemInOffHand().hasItemMeta()) {
+                    if (this.data.getPlayer(new Object[0]).getInventory().getItemInOffHand().getItemMeta().hasLore()) {
 
-                        if (this.Vulcan_O.Vulcan_z_3(new Object[0]).getInventory().getItemInOffHand().getItemMeta().getLore().contains(strings[0])) {
+                        if (this.data.getPlayer(new Object[0]).getInventory().getItemInOffHand().getItemMeta().getLore().contains(strings[0])) {
                             return;
                         }
                     }
                 }
                 final long difference = System.currentTimeMillis() - this.lastShotTime;
-                final boolean exempt = this.Vulcan_p(new Object[]{k2, new Vulcan_iY[]{Vulcan_iY.FAST, Vulcan_iY.ELYTRA, Vulcan_iY.GLIDING}});
+                final boolean exempt = this.isExempt(new Object[]{k2, new ExemptType[]{ExemptType.FAST, ExemptType.ELYTRA, ExemptType.GLIDING}});
 
                 if (difference < 750L && !exempt) {
-                    if (this.Vulcan_A(new Object[]{k1}) > Vulcan_J) {
-                        this.Vulcan_I(new Object[]{k0, strings[4] + projectile.getVelocity().length() + strings[9] + difference});
+                    if (this.increaseBuffer(new Object[]{k1}) > maxBuffer) {
+                        this.fail(new Object[]{k0, strings[4] + projectile.getVelocity().length() + strings[9] + difference});
                     }
-                } else this.Vulcan__(new Object[0]);
+                } else this.decreaseBuffer(new Object[0]);
                 this.lastShotTime = System.currentTimeMillis();
             }
         }
@@ -142,7 +142,7 @@ public class FastBowA extends AbstractCheck {
             } else {
                 data = "";
                 dataLength = "".length();
-                chunkLength = 5;
+                chunkLength = (char) dataLength;
                 position = -1;
                 key = 60;
                 pass = 0;

@@ -3,6 +3,8 @@ package me.frep.vulcan.spigot.check.impl.player.improbable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
+
 import me.frep.vulcan.spigot.Session;
 
 import org.junit.Test;
@@ -61,5 +63,38 @@ public class ImprobableTest {
     public void manyScaffoldViolationsAlertF() {
         assertTrue(bridge(0.5).alerts("Improbable", 'F') > 0);
         assertEquals(0, bridge(0.4375).alerts("Improbable", 'F'));
+    }
+
+    /** alice runs along x by dx a move, 60 moves (a block and a half a move is what the movement checks flag). */
+    private static Session run(double dx) {
+        Session session = new Session().line("join alice 0.5 64 0.5").stand("alice", 20, 0.5, 64, 0.5, 0, 0);
+        for (int i = 1; i <= 60; i++) {
+            session.move("alice", 0.5 + dx * i, 64, 0.5, -90, 0, true);
+        }
+        return session.play();
+    }
+
+    @Test
+    public void manyMovementViolationsAlertB() {
+        assertTrue(run(1.5).alerts("Improbable", 'B') > 0);
+        assertEquals(0, run(0.2).alerts("Improbable", 'B'));
+    }
+
+    /** 400 swings at times the session sets: a clicker's repeated 50 ms, or a hand's 100 ms and a varied wait. */
+    private static Session swings(boolean clicker) {
+        Session session = new Session().line("join alice 0.5 64 0.5");
+        Random random = new Random(1);
+        long time = 1_700_000_000_000L;
+        for (int i = 0; i < 400; i++) {
+            time += clicker ? 50 : 100 + Math.round(-90.0 * Math.log(1.0 - random.nextDouble()));
+            session.line("alice PacketPlayInArmAnimation timestamp=" + time);
+        }
+        return session.play();
+    }
+
+    @Test
+    public void manyAutoClickerViolationsAlertD() {
+        assertTrue(swings(true).alerts("Improbable", 'D') > 0);
+        assertEquals(0, swings(false).alerts("Improbable", 'D'));
     }
 }
