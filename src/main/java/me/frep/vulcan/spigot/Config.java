@@ -43,8 +43,6 @@ public final class Config {
     public static long fastFlyingDelay = 25L;
     /** Fast Place B flags more block place packets than this in one tick. */
     public static int fastPlaceBLimit = 5;
-    /** Below this tick rate the server lags too much for timing checks. */
-    public static double minTps = 18.0D;
 
     public static double getMaxBuffer(String check) {
         return MAX_BUFFERS.getOrDefault(check, DEFAULT_MAX_BUFFER);

@@ -181,8 +181,8 @@ public enum ExemptType {
     ENTITY_CRAM_FIX(data -> data.getPlayer().getWorld().getEntities().stream().filter(e -> e != data.getPlayer()
             && e.getLocation().distanceSquared(data.getPlayer().getLocation()) < 1.0D).count() >= 2),
     HIGH_FLY_SPEED(data -> data.getPlayer().getFlySpeed() > ExemptType.DEFAULT_FLY_SPEED),
-    HIGH_JUMP_BOOST(data -> level(data, PotionEffectType.JUMP) > 2),
-    HIGH_LEVITATION(data -> level(data, PotionEffectType.LEVITATION) > 2),
+    HIGH_JUMP_BOOST(data -> effect(data, "JUMP") > 2),
+    HIGH_LEVITATION(data -> effect(data, "LEVITATION") > 2),
     SPECTATOR(data -> data.getPlayer().getGameMode() == GameMode.SPECTATOR),
     DROPPED_ITEM(data -> data.getActionProcessor(new Object[0]).getSinceDropTicks() < 10),
     PICKED_UP_ITEM(data -> data.getActionProcessor(new Object[0]).getSincePickupTicks() < 10);
@@ -213,9 +213,7 @@ public enum ExemptType {
 
     /** Whether an entity whose kind's name holds the part is within the range of the player. */
     private static boolean entityNear(PlayerData data, String kind, double range) {
-        return data.getPlayer().getWorld().getEntities().stream().anyMatch(entity -> entity != data.getPlayer()
-                && entity.getType().name().contains(kind)
-                && entity.getLocation().distance(data.getPlayer().getLocation()) < range);
+        return isNear(data, range, entity -> entity != data.getPlayer() && entity.getType().name().contains(kind));
     }
 
     private static PositionProcessor position(PlayerData data) {
@@ -247,16 +245,6 @@ public enum ExemptType {
 
     private static boolean near(PlayerData data, String names) {
         return BlockUtil.isNear(data, m -> m.name().matches(names));
-    }
-
-    /** The level of an effect the player has, 0 without it. */
-    private static int level(PlayerData data, PotionEffectType type) {
-        PotionEffect effect = data.getPlayer().getPotionEffect(type);
-        return effect == null ? 0 : effect.getAmplifier() + 1;
-    }
-
-    private static int sinceUse(PlayerData data, Material material) {
-        return data.getInteractionProcessor(new Object[0]).getSinceUseTicks(material);
     }
 
     private static VelocityProcessor velocity(PlayerData data) {

@@ -16,22 +16,6 @@ public final class MathUtil {
         return new HashSet<>(samples(args)).size();
     }
 
-    /** The length of the horizontal vector (args[0], args[1]). */
-    public static double distance(Object[] args) {
-        return Math.hypot(((Number) args[0]).doubleValue(), ((Number) args[1]).doubleValue());
-    }
-
-    /**
-     * The most horizontal distance a move may cover from args[2], the speed of a move on foot without effects
-     * (a float), for the player of args[1]: raised by 20% a level of speed, and in step with the walk speed
-     * (0.2 by default).
-     */
-    public static double getBaseSpeed(Object[] args) {
-        PlayerData data = (PlayerData) args[1];
-        int speed = data.getEffectProcessor(new Object[0]).getSpeedAmplifier(new Object[0]);
-        return ((Number) args[2]).doubleValue() * (1.0D + 0.2D * speed) * data.getPlayer().getWalkSpeed() / 0.2D;
-    }
-
     /** The greatest common divisor of args[0] and args[1], two scaled changes. */
     public static long getGcd(Object[] args) {
         long a = Math.abs((Long) args[0]);

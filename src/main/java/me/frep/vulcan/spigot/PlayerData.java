@@ -24,7 +24,6 @@ public class PlayerData {
     private final ConnectionProcessor connectionProcessor = new ConnectionProcessor(this);
     private final ExemptProcessor exemptProcessor = new ExemptProcessor(this);
     private final EffectProcessor effectProcessor = new EffectProcessor(this);
-    private final InteractionProcessor interactionProcessor = new InteractionProcessor(this);
     private final InventoryProcessor inventoryProcessor = new InventoryProcessor();
     private final TickProcessor tickProcessor = new TickProcessor();
     private final VelocityProcessor velocityProcessor = new VelocityProcessor(this);
@@ -54,7 +53,6 @@ public class PlayerData {
         if (packet.isUseEntity(new Object[0])) {
             useEntityWrapper = packet.getUseEntityWrapper(new Object[0]);
         }
-        interactionProcessor.handle(packet);
         inventoryProcessor.handle(packet);
         for (AbstractCheck check : checks) {
             check.handle(new Object[]{Config.KEY, packet});
@@ -104,10 +102,6 @@ public class PlayerData {
     /** The wrapper of the last use-entity packet the player sent. */
     public Vulcan_la getUseEntityWrapper(Object[] args) {
         return useEntityWrapper;
-    }
-
-    public InteractionProcessor getInteractionProcessor(Object[] args) {
-        return interactionProcessor;
     }
 
     /** The last block dig packet the player sent (a wrapper over nothing before the first). */

@@ -7,11 +7,6 @@ import org.bukkit.Bukkit;
  * ticks.
  */
 public final class ServerUtil {
-    /** When the last server tick ran, and the lengths of the last ticks in milliseconds. */
-    private static long lastTick;
-    private static final long[] TICK_LENGTHS = new long[20];
-    private static int measuredTicks;
-
     private ServerUtil() {
     }
 
@@ -39,16 +34,9 @@ public final class ServerUtil {
         return getMinorVersion() >= 10;
     }
 
-    /** Whether the server has fallen behind: its last twenty ticks ran at fewer than Config.MINIMUM_TPS a second. */
+    /** Whether the server has fallen behind: it ran at fewer than Config.MINIMUM_TPS ticks a second of late. */
     public static boolean isLagging(Object[] args) {
-        if (measuredTicks < TICK_LENGTHS.length) {
-            return false;
-        }
-        long total = 0L;
-        for (long length : TICK_LENGTHS) {
-            total += length;
-        }
-        return total > 0L && 1000.0D * TICK_LENGTHS.length / total < Config.MINIMUM_TPS;
+        return VulcanPlugin.INSTANCE.getServerState().getValue() < Config.MINIMUM_TPS;
     }
 
     /** Before 1.9: no elytra, no off hand, and the server, not the client, moves vehicles. */
@@ -64,15 +52,6 @@ public final class ServerUtil {
     /** Newer than the newest version the checks know (1.17). */
     public static boolean isUnsupported(Object[] args) {
         return getMinorVersion() > 17;
-    }
-
-    /** Measures one server tick; the plugin runs it every tick. */
-    public static void tick() {
-        long now = System.currentTimeMillis();
-        if (lastTick > 0L) {
-            TICK_LENGTHS[measuredTicks++ % TICK_LENGTHS.length] = now - lastTick;
-        }
-        lastTick = now;
     }
 
     /** Whether one of the named plugins is enabled. */

@@ -26,7 +26,6 @@ public class VulcanLoader extends JavaPlugin implements Listener {
         VulcanPlugin.INSTANCE.start(this);
         Vulcan_Core.getInstance().init(new Vulcan_LegacyChannelInjector(), Config.KEY);
         getServer().getPluginManager().registerEvents(this, this);
-        getServer().getScheduler().runTaskTimer(this, ServerUtil::tick, 1L, 1L);
     }
 
     @EventHandler

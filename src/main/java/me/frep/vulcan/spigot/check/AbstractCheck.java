@@ -92,7 +92,7 @@ public abstract class AbstractCheck {
 
     /** Whether the server moved the player and the client has not yet come to that place. */
     public boolean isTeleporting(Object[] args) {
-        return data.getInteractionProcessor(new Object[0]).isServerPositionPending();
+        return data.getActionProcessor(new Object[0]).isTeleporting(args);
     }
 
     /** Whether the player may bypass the check (the bypass permission, for this check or all). */

@@ -4,7 +4,7 @@ import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.ServerUtil;
-import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.PlayerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -39,7 +39,7 @@ public class JesusE extends AbstractCheck {
                     || data.getPositionProcessor(new Object[0]).isOnClimbable(new Object[0])
                     || data.getPositionProcessor(new Object[0]).isOnGhostBlock(new Object[0])
                     || data.getActionProcessor(new Object[0]).isTeleporting(new Object[0]));
-            double limit = MathUtil.getBaseSpeed(new Object[]{speedKey, data, 0.166F});
+            double limit = PlayerUtil.getBaseSpeed(new Object[]{speedKey, data, 0.166F});
             final int waterTicks = data.getPositionProcessor(new Object[0]).getWaterTicks(new Object[0]);
 
             // Path taken when the key is negative or the class is not initialized

@@ -3,7 +3,7 @@ package me.frep.vulcan.spigot.check.impl.movement.noslow;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
-import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.PlayerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -124,7 +124,7 @@ public class NoSlowB extends AbstractCheck {
             speedArgs[2] = 0.2F;
             speedArgs[1] = playerData;
             speedArgs[0] = baseSpeedKey;
-            double maxDeltaXZ = MathUtil.getBaseSpeed(speedArgs) + data.getActionProcessor(new Object[0]).getSoulSpeedLevel(new Object[0]) * 0.0625F;
+            double maxDeltaXZ = PlayerUtil.getBaseSpeed(speedArgs) + data.getActionProcessor(new Object[0]).getSoulSpeedLevel(new Object[0]) * 0.0625F;
             int onSoulSand = data.getPositionProcessor(new Object[0]).isOnSoulSand(new Object[]{soulSandKey}) ? 1 : 0;
             int onGround = data.getPositionProcessor(new Object[0]).isOnGround(new Object[0]) ? 1 : 0;
             ExemptType[] exemptTypes = {ExemptType.FLIGHT, ExemptType.CREATIVE, ExemptType.VELOCITY, ExemptType.TELEPORT,

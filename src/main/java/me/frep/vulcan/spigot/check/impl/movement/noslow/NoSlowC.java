@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.movement.noslow;
 
 import me.frep.vulcan.spigot.Packet;
-import me.frep.vulcan.spigot.MathUtil;
+import me.frep.vulcan.spigot.PlayerUtil;
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -32,7 +32,7 @@ public class NoSlowC extends AbstractCheck {
 
         if (packet.isPosition(new Object[]{packetKey})) {
             double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
-            double maxSpeed = MathUtil.getBaseSpeed(new Object[]{speedKey, data, 0.09F});
+            double maxSpeed = PlayerUtil.getBaseSpeed(new Object[]{speedKey, data, 0.09F});
 
             boolean inWeb = data.getPositionProcessor(new Object[0]).isInWeb(new Object[0]);
             ExemptType[] exemptions = new ExemptType[] { ExemptType.FLIGHT, ExemptType.CREATIVE, ExemptType.VELOCITY, ExemptType.TELEPORT, ExemptType.ENDER_PEARL, ExemptType.CHORUS_FRUIT, ExemptType.RIPTIDE, ExemptType.ELYTRA, ExemptType.GLIDING, ExemptType.DEPTH_STRIDER, ExemptType.SERVER_POSITION_FAST, ExemptType.ELYTRA, ExemptType.GLIDING, ExemptType.ATTRIBUTE_MODIFIER };

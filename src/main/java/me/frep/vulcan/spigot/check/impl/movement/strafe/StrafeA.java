@@ -91,7 +91,7 @@ public class StrafeA extends AbstractCheck {
         double lastPredictedZ = lastDeltaZ - predictedZ;
 
         //Check the predicted strafe for movement inputs in the air.
-        double predictedStrafe = MathUtil.distance(new Object[]{lastPredictedX, lastPredictedZ});
+        double predictedStrafe = MathUtil.magnitude(new Object[]{lastPredictedX, lastPredictedZ});
 
         //Check if the player previously flagged.
         predictedStrafe /= previousFlag ? 1.3 : 1;
