@@ -54,16 +54,6 @@ public final class ServerUtil {
         return getMinorVersion() > 17;
     }
 
-    /** Whether one of the named plugins is enabled. */
-    public static boolean isPluginEnabled(String... names) {
-        for (String name : names) {
-            if (Bukkit.getPluginManager().isPluginEnabled(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** 1.9 or newer: players hold an item in their off hand. */
     public static boolean supportsOffHand(Object... args) {
         return getMinorVersion() >= 9;

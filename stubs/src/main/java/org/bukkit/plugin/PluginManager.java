@@ -58,7 +58,6 @@ public class PluginManager {
 
     public Plugin[] getPlugins() { return plugins.toArray(new Plugin[0]); }
 
-    public boolean isPluginEnabled(String name) { return getPlugin(name) != null && getPlugin(name).isEnabled(); }
 
     /** Host: adds a loaded plugin. */
     public void addPlugin(Plugin p) { plugins.add(p); }
