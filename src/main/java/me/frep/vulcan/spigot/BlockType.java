@@ -2,9 +2,7 @@ package me.frep.vulcan.spigot;
 
 import java.util.function.Predicate;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 
 /**
  * Kinds of blocks that change how a player moves, each a predicate over materials, and whether one is near a player.
@@ -37,7 +35,7 @@ public enum BlockType {
 
     /** Whether a block of one of the types is in the player's reach of movement: around the body, below the feet. */
     public static boolean isNear(PlayerData data, BlockType... types) {
-        return any(data, 0.8D, -1.0D, 2.0D, m -> {
+        return BlockUtil.isNear(data, m -> {
             for (BlockType type : types) {
                 if (type.test(m)) {
                     return true;
@@ -45,22 +43,5 @@ public enum BlockType {
             }
             return false;
         });
-    }
-
-    /** Whether a block in the box around the player (half width, from and to heights over the feet) matches. */
-    public static boolean any(PlayerData data, double width, double from, double to, Predicate<Material> test) {
-        Location l = data.getPlayer().getLocation();
-        World world = l.getWorld();
-        // in doubles, so that a position past the int range still ends the loops
-        for (double x = Math.floor(l.getX() - width); x <= Math.floor(l.getX() + width); x++) {
-            for (double y = Math.floor(l.getY() + from); y <= Math.floor(l.getY() + to); y++) {
-                for (double z = Math.floor(l.getZ() - width); z <= Math.floor(l.getZ() + width); z++) {
-                    if (test.test(world.getBlockAt((int) x, (int) y, (int) z).getType())) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
     }
 }

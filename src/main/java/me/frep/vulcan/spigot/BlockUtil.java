@@ -3,7 +3,6 @@ package me.frep.vulcan.spigot;
 import java.util.function.Predicate;
 
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 
 /**
@@ -29,23 +28,9 @@ public final class BlockUtil {
         return false;
     }
 
-    /** Whether a block around the player (one block out from their feet to above their head) passes the test. */
+    /** Whether a block around the player (up to about a block out, from below the feet to above the head) passes the test. */
     public static boolean isNear(PlayerData data, Predicate<Material> test) {
-        PositionProcessor position = data.getPositionProcessor(new Object[0]);
-        World world = data.getPlayer().getWorld();
-        int x = (int) Math.floor(position.getX(new Object[0]));
-        int y = (int) Math.floor(position.getY(new Object[0]));
-        int z = (int) Math.floor(position.getZ(new Object[0]));
-        for (int dx = -1; dx <= 1; dx++) {
-            for (int dy = -1; dy <= 2; dy++) {
-                for (int dz = -1; dz <= 1; dz++) {
-                    if (test.test(world.getType(x + dx, y + dy, z + dz))) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
+        return data.getPositionProcessor(new Object[0]).near(test);
     }
 
     /** The block under the player's feet. */

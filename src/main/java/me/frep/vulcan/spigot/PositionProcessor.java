@@ -168,7 +168,7 @@ public class PositionProcessor {
         return near(material -> BlockUtil.isKind(material, kinds));
     }
 
-    boolean near(Predicate<Material> kind) {
+    public boolean near(Predicate<Material> kind) {
         return near.stream().anyMatch(kind);
     }
 
