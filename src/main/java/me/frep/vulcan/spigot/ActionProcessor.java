@@ -216,24 +216,12 @@ public class ActionProcessor {
         return lastTimestamp;
     }
 
-    public int getSinceBucketTicks(Object... args) {
-        return since(Since.BUCKET);
-    }
-
-    public int getSinceCancelledPlaceTicks(Object... args) {
-        return since(Since.CANCELLED_PLACE);
-    }
-
     public int getSinceDropTicks(Object... args) {
         return since(Since.DROP);
     }
 
     public int getSincePickupTicks(Object... args) {
         return since(Since.PICKUP);
-    }
-
-    public int getSinceSlimePlaceTicks(Object... args) {
-        return since(Since.PLACED_SLIME);
     }
 
     /** Whether the player sent an entity action since the last flying packet. */

@@ -33,13 +33,6 @@ public final class BlockUtil {
         return data.getPositionProcessor(new Object[0]).near(test);
     }
 
-    /** The block under the player's feet. */
-    public static Material getBelow(PlayerData data) {
-        PositionProcessor position = data.getPositionProcessor(new Object[0]);
-        return data.getPlayer().getWorld().getType((int) Math.floor(position.getX(new Object[0])),
-                (int) Math.floor(position.getY(new Object[0]) - 0.01D), (int) Math.floor(position.getZ(new Object[0])));
-    }
-
     public static boolean isAir(Material m) {
         return m.isAir();
     }

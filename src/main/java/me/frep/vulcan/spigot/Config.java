@@ -39,8 +39,6 @@ public final class Config {
     public static boolean cancelGhostHand = true;
     /** Fast Break A flags a break this many milliseconds (negative: early) off the block's break time. */
     public static double fastBreakThreshold = -100.0D;
-    /** Flying packets closer than this many milliseconds came in a burst (the FAST exemption). */
-    public static long fastFlyingDelay = 25L;
     /** Fast Place B flags more block place packets than this in one tick. */
     public static int fastPlaceBLimit = 5;
 

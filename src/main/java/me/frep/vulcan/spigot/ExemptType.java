@@ -246,8 +246,4 @@ public enum ExemptType {
     private static boolean near(PlayerData data, String names) {
         return BlockUtil.isNear(data, m -> m.name().matches(names));
     }
-
-    private static VelocityProcessor velocity(PlayerData data) {
-        return data.getVelocityProcessor(new Object[0]);
-    }
 }

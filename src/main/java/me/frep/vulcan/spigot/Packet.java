@@ -156,11 +156,4 @@ public class Packet {
         return isIncoming("BlockPlaceEvent");
     }
 
-    public boolean isExplosion(Object[] args) {
-        return outgoing && type.equals("PacketPlayOutExplosion");
-    }
-
-    public boolean isVelocity(Object[] args) {
-        return outgoing && type.equals("PacketPlayOutEntityVelocity");
-    }
 }

@@ -575,11 +575,6 @@ public class PositionProcessor {
         return serverOnGround;
     }
 
-    /** Whether the player's body is in solid blocks: all of it, or any of it. */
-    public boolean isStuck(boolean fully) {
-        return fully ? !body.isEmpty() && body.stream().allMatch(BlockUtil::isSolid) : solid(body);
-    }
-
     /** Swimming: sprinting in water. */
     public boolean isSwimming(Object[] args) {
         return data.getPlayer().isSprinting() && isInWater(args);

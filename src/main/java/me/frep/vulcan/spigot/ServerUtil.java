@@ -49,11 +49,6 @@ public final class ServerUtil {
         return getMinorVersion() >= 13;
     }
 
-    /** Newer than the newest version the checks know (1.17). */
-    public static boolean isUnsupported(Object[] args) {
-        return getMinorVersion() > 17;
-    }
-
     /** 1.9 or newer: players hold an item in their off hand. */
     public static boolean supportsOffHand(Object... args) {
         return getMinorVersion() >= 9;
