@@ -32,10 +32,6 @@ public abstract class AbstractCheck {
         this.maxBuffer = Config.getMaxBuffer(info.name() + info.type());
     }
 
-    public static String[] getFlags() {
-        return flags;
-    }
-
     public static String[] getFlowToken() {
         return flags;
     }
