@@ -27,6 +27,6 @@ public final class Vulcan_Core {
     }
 
     public String getHandlerName() {
-        return "vulcan_packet_handler";
+        return "security_packet_handler";
     }
 }

@@ -9,11 +9,11 @@ import java.util.Map;
 public final class Config {
     /** The key the dispatcher hands every check: positive, so the checks take their real path. */
     public static final long KEY = 0x5DEECE66DL;
-    public static final String ALERTS_PERMISSION = "vulcan.alerts";
+    public static final String ALERTS_PERMISSION = "security.alerts";
     /** Player, check name, check type, violations, info. */
-    public static final String ALERT_FORMAT = "[Vulcan] %s failed %s (Type %s) [VL: %d] %s";
+    public static final String ALERT_FORMAT = "[Security] %s failed %s (Type %s) [VL: %d] %s";
     /** With the check's name and type (e.g. "badpacketsa") or "*": lets a player bypass it. */
-    public static final String BYPASS_PERMISSION = "vulcan.bypass.";
+    public static final String BYPASS_PERMISSION = "security.bypass.";
     public static final double DEFAULT_MAX_BUFFER = 5.0D;
     /** The widest angle (degrees) between where a player looks and its target that an attack may have. */
     public static final double MAX_HITBOX_ANGLE = 90.0D;

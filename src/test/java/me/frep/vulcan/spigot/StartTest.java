@@ -15,7 +15,7 @@ public class StartTest {
         Session session = Session.duel().play();
         Object channel = ((net.minecraft.server.EntityPlayer) session.getServer().player("alice").getHandle())
                 .playerConnection.networkManager.channel;
-        Object handler = ((net.minecraft.util.io.netty.channel.Channel) channel).pipeline().get("vulcan_packet_handler");
+        Object handler = ((net.minecraft.util.io.netty.channel.Channel) channel).pipeline().get("security_packet_handler");
         assertNotNull(handler);
         assertEquals(Vulcan_PlayerChannelHandler.class.getName(), handler.getClass().getName());
     }
