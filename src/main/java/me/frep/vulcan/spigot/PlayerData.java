@@ -125,11 +125,15 @@ public class PlayerData {
         return velocityProcessor;
     }
 
-    /** The violations of the player's checks in a category: checks whose package starts with it (all for ""). */
+    /**
+     * The violations of the player's checks in a category: checks whose package starts with it (all for ""),
+     * the Improbable checks, which read these sums, left out.
+     */
     private int getViolations(String category) {
         int sum = 0;
         for (AbstractCheck check : checks) {
-            if (check.getClass().getName().startsWith(CHECKS + category)) {
+            String name = check.getClass().getName();
+            if (name.startsWith(CHECKS + category) && !name.startsWith(CHECKS + "player.improbable.")) {
                 sum += check.getViolations();
             }
         }

@@ -61,7 +61,10 @@ public class ImprobableTest {
 
     @Test
     public void manyScaffoldViolationsAlertF() {
-        assertTrue(bridge(0.5).alerts("Improbable", 'F') > 0);
+        Session bridge = bridge(0.5);
+        assertTrue(bridge.alerts("Improbable", 'F') > 0);
+        // 20 player violations, not past Improbable C's threshold: Improbable F's own is not one of them
+        assertEquals(0, bridge.alerts("Improbable", 'C'));
         assertEquals(0, bridge(0.4375).alerts("Improbable", 'F'));
     }
 
