@@ -3,6 +3,7 @@ package me.frep.vulcan.spigot;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
 
 import org.bukkit.event.Event;
@@ -129,6 +130,11 @@ public class Packet {
 
     public boolean isUseEntity(Object[] args) {
         return isIncoming("PacketPlayInUseEntity");
+    }
+
+    /** A use entity packet whose action is ATTACK (not INTERACT or INTERACT_AT). */
+    public boolean isAttack(Object[] args) {
+        return isUseEntity(args) && getUseEntityWrapper(args).Vulcan_k(args) == Vulcan_sj.ATTACK;
     }
 
     public Vulcan_la getUseEntityWrapper(Object[] args) {

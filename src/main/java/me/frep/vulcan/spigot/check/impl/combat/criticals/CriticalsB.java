@@ -30,7 +30,7 @@ public class CriticalsB extends AbstractCheck {
         final long bufferKey = timestamp ^ 0x591986148a2dL;
         final long exemptKey = timestamp ^ 0x5be4134688a2L;
 
-        if (!flyingPacket.isUseEntity(new Object[]{attackKey}) || hitTicks(new Object[0]) >= 2) {
+        if (!flyingPacket.isAttack(new Object[]{attackKey}) || hitTicks(new Object[0]) >= 2) {
             return;
         }
 

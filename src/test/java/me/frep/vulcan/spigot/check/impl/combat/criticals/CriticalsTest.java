@@ -23,4 +23,13 @@ public class CriticalsTest {
         assertTrue(hits(64.000001).alerts("Criticals", 'B') > 0);
         assertEquals(0, hits(64.0).alerts("Criticals", 'B'));
     }
+
+    @Test
+    public void interactsInTheTickOfAnAttackAreNoHits() {
+        Session session = Session.duel().move("alice", 0.5, 64.000001, 0.5, -90, 0, true).attack("alice", 2);
+        for (int i = 0; i < 8; i++) {
+            session.line("alice PacketPlayInUseEntity entityId=2 action=" + (i % 2 == 0 ? "INTERACT" : "INTERACT_AT"));
+        }
+        assertEquals(0, session.play().alerts("Criticals", 'B'));
+    }
 }
