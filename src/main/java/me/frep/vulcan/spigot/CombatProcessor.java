@@ -1,8 +1,5 @@
 package me.frep.vulcan.spigot;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
-
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -26,19 +23,16 @@ public class CombatProcessor {
     }
 
     void handle(Packet packet) {
-        if (packet.isUseEntity(new Object[0])) {
-            Vulcan_la wrapper = packet.getUseEntityWrapper(new Object[0]);
-            if (wrapper.Vulcan_k(new Object[0]) == Vulcan_sj.ATTACK) {
-                int id = wrapper.getEntityId(new Object[0]);
-                target = null;
-                for (Entity entity : data.getPlayer().getWorld().getEntities()) {
-                    if (entity.getEntityId() == id) {
-                        target = entity;
-                    }
+        if (packet.isAttack(new Object[0])) {
+            int id = packet.getUseEntityWrapper(new Object[0]).getEntityId(new Object[0]);
+            target = null;
+            for (Entity entity : data.getPlayer().getWorld().getEntities()) {
+                if (entity.getEntityId() == id) {
+                    target = entity;
                 }
-                hitTicks = 0;
-                attackTicks.add(ticks);
             }
+            hitTicks = 0;
+            attackTicks.add(ticks);
         } else if (packet.isFlying(new Object[0])) {
             hitTicks++;
             ticks++;

@@ -3,8 +3,8 @@ package me.frep.vulcan.spigot;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
 
 import org.bukkit.event.Event;
 
