@@ -79,16 +79,16 @@ public class StrafeA extends AbstractCheck {
         double speed = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
 
         //Instantiate the predicted X.
-        double predictedX = deltaX * 0.91F;
+        double predictedX = lastDeltaX * 0.91F;
 
         //Instantiate the predicted Z.
-        double predictedZ = deltaZ * 0.91F;
+        double predictedZ = lastDeltaZ * 0.91F;
 
         //Difference on the X axis.
-        double lastPredictedX = lastDeltaX - predictedX;
+        double lastPredictedX = deltaX - predictedX;
 
         //Difference on the Z axis.
-        double lastPredictedZ = lastDeltaZ - predictedZ;
+        double lastPredictedZ = deltaZ - predictedZ;
 
         //Check the predicted strafe for movement inputs in the air.
         double predictedStrafe = MathUtil.magnitude(new Object[]{lastPredictedX, lastPredictedZ});
@@ -148,7 +148,7 @@ public class StrafeA extends AbstractCheck {
         //Check for fly ticks.
         boolean flyTicks = false;
         if (cached != null) {
-            if (ping < 100) {
+            if (ping >= 100) {
                 return;
             }
             flyTicks = data.getPositionProcessor(new Object[0]).getSinceFlyingTicks(new Object[0]) < 10;
@@ -185,7 +185,7 @@ public class StrafeA extends AbstractCheck {
                 flagged = lowJumpLevel;
             }
             if (currentTime > 0 && cached != null) {
-                if (flagged) {
+                if (!flagged) {
                     break checks;
                 }
                 flagged = flyTicks;
