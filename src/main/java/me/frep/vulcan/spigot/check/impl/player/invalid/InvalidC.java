@@ -155,7 +155,7 @@ public class InvalidC extends AbstractCheck {
                   return;
                }
 
-               result = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.SERVER_POSITION}}) ? 1 : 0;
+               result = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.SERVER_POSITION}}) ? 0 : 1;
             }
 
             if (result == 0) {

@@ -116,7 +116,7 @@ public class InvalidI extends AbstractCheck {
         if (isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.FENCE}})) limit += 0.25;
 
         if (airTicks > 0 && deltaY > limit && !recentlyTeleported && !exempt && !nearClimbable
-                && !recentExplosion && !recentlyRespawned && inVehicle) {
+                && !recentExplosion && !recentlyRespawned && !inVehicle) {
             if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer || deltaY > 2.5) {
                 fail(new Object[]{failKey, strings[1] + deltaY + strings[0] + limit});
             }

@@ -53,7 +53,8 @@ public class InvalidTest {
             session.move("alice", 0.5, 64 + 5 * i, 0.5, 0, 0, false).move("bob", 5.5, 64 + 0.4 * (i % 2), 0.5, 0, 0, i % 2 == 0);
         }
         session.play();
-        assertTrue(session.alerts("alice", "Invalid", 'C') > 0);
+        // each rise past four blocks alerts at once, before the buffer fills
+        assertEquals(8, session.alerts("alice", "Invalid", 'C'));
         assertEquals(0, session.alerts("bob", "Invalid", 'C'));
     }
 
@@ -105,10 +106,11 @@ public class InvalidTest {
     }
 
     @Test
-    public void impossibleYChangeInAVehicleAlertsI() {
-        Session cheat = moves(joined(64).line("spawn HORSE 100 0.5 64 0.5").line("alice ride 100"), 3, 0, 3.0, false).play();
-        assertTrue(cheat.alerts("Invalid", 'I') > 0);
-        Session legit = moves(joined(64).line("spawn HORSE 100 0.5 64 0.5").line("alice ride 100"), 3, 0, 1.0, false).play();
-        assertEquals(0, legit.alerts("Invalid", 'I'));
+    public void impossibleYChangeAlertsI() {
+        assertTrue(moves(joined(64), 3, 0, 3.0, false).play().alerts("Invalid", 'I') > 0);
+        assertEquals(0, moves(joined(64), 3, 0, 1.0, false).play().alerts("Invalid", 'I'));
+        // riding exempts it
+        Session riding = moves(joined(64).line("spawn HORSE 100 0.5 64 0.5").line("alice ride 100"), 3, 0, 3.0, false).play();
+        assertEquals(0, riding.alerts("Invalid", 'I'));
     }
 }
