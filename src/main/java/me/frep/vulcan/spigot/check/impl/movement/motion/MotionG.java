@@ -166,7 +166,7 @@ public class MotionG extends AbstractCheck {
         // Highest upward motion allowed for a normal jump
         double limit = 0.41999998688697815;
         if (data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]) > 0) {
-            limit += (double) (data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]) * 1.25F);
+            limit += (double) (data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]) * 0.125F);
         }
         if (fireballExempt) {
             limit += 0.4000000059604645;
@@ -195,7 +195,7 @@ public class MotionG extends AbstractCheck {
                 limit += 0.25;
             }
             if (deltaY > limit && !exempt) {
-                if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer || difference > 5.0) {
+                if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer || deltaY - limit > 5.0) {
                     fail(new Object[]{failKey, strings[2] + deltaY + strings[3] + limit + strings[11] + bowBoostTicks});
                 }
             } else {
@@ -237,7 +237,7 @@ public class MotionG extends AbstractCheck {
             boolean recentlyPlaced = data.getActionProcessor(new Object[0]).getSinceBlockPlaceTicks(new Object[0]) < 100;
             limit += 0.02;
             if (deltaY > limit && !exempt && !recentlyPlaced) {
-                if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer || difference > 5.0) {
+                if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer || deltaY - limit > 5.0) {
                     fail(new Object[]{failKey, strings[10] + deltaY + strings[3] + limit + strings[11] + bounceTicks});
                 }
             } else {
