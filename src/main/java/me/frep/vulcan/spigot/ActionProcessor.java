@@ -4,7 +4,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_it;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_PlayerDigType;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -87,14 +87,14 @@ public class ActionProcessor {
             placing = true;
             usingItem |= isUsable(data.getPlayer().getItemInHand().getType());
         } else if (packet.isBlockDig(new Object[0])) {
-            String status = String.valueOf(packet.getBlockDigWrapper().Vulcan_f());
+            String status = String.valueOf(packet.getBlockDigWrapper().getDigType());
             digging = status.equals("START_DESTROY_BLOCK") || digging && !status.endsWith("_DESTROY_BLOCK");
-            Vulcan_it dig = packet.getBlockDigWrapper().Vulcan_f();
-            usingItem &= dig != Vulcan_it.RELEASE_USE_ITEM;
+            Vulcan_PlayerDigType dig = packet.getBlockDigWrapper().getDigType();
+            usingItem &= dig != Vulcan_PlayerDigType.RELEASE_USE_ITEM;
             ItemStack hand = data.getPlayer().getItemInHand();
-            if (dig == Vulcan_it.DROP_ITEM || dig == Vulcan_it.DROP_ALL_ITEMS) {
+            if (dig == Vulcan_PlayerDigType.DROP_ITEM || dig == Vulcan_PlayerDigType.DROP_ALL_ITEMS) {
                 since.put(Since.DROP, 0);
-            } else if (dig == Vulcan_it.RELEASE_USE_ITEM && hand.getType() == Material.TRIDENT
+            } else if (dig == Vulcan_PlayerDigType.RELEASE_USE_ITEM && hand.getType() == Material.TRIDENT
                     && hand.containsEnchantment(Enchantment.RIPTIDE)) {
                 since.put(Since.TRIDENT, 0);
             }

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_it;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_PlayerDigType;
 
 /**
  * Follows the player's clicks: the time between two swings, by the times the server received them, and whether
@@ -23,10 +23,10 @@ public class ClickProcessor {
             delay = time - lastSwing;
             lastSwing = time;
         } else if (packet.isBlockDig(new Object[0])) {
-            Vulcan_it status = packet.getBlockDigWrapper().Vulcan_f();
-            if (status == Vulcan_it.START_DESTROY_BLOCK) {
+            Vulcan_PlayerDigType status = packet.getBlockDigWrapper().getDigType();
+            if (status == Vulcan_PlayerDigType.START_DESTROY_BLOCK) {
                 mining = true;
-            } else if (status == Vulcan_it.ABORT_DESTROY_BLOCK || status == Vulcan_it.STOP_DESTROY_BLOCK) {
+            } else if (status == Vulcan_PlayerDigType.ABORT_DESTROY_BLOCK || status == Vulcan_PlayerDigType.STOP_DESTROY_BLOCK) {
                 mining = false;
             }
         }

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot;
 
-import io.github.norrevan.packetevents.Vulcan_XX;
+import io.github.norrevan.packetevents.Vulcan_ClientVersion;
 
 import java.util.function.Predicate;
 
@@ -40,7 +40,7 @@ public enum ExemptType {
     CHUNK(data -> !data.getPlayer().getWorld().isChunkLoaded(data.getPlayer().getLocation().getBlockX() >> 4,
             data.getPlayer().getLocation().getBlockZ() >> 4)),
     /** A client newer than 1.8. */
-    CLIENT_VERSION(data -> PlayerUtil.getClientVersion(new Object[]{0L, data.getPlayer()}).Vulcan_V(Vulcan_XX.v_1_9)),
+    CLIENT_VERSION(data -> PlayerUtil.getClientVersion(new Object[]{0L, data.getPlayer()}).isNewerThanOrEquals(Vulcan_ClientVersion.v_1_9)),
     COLLIDING_HORIZONTALLY(data -> position(data).isNearWall(new Object[0])),
     COLLIDING_VERTICALLY(data -> position(data).isNear(0.0D, 1.81D, 2.3D, Material::isSolid)),
     COMBO_MODE(data -> data.getPlayer().getMaximumNoDamageTicks() < 18),
@@ -70,7 +70,7 @@ public enum ExemptType {
     PLACED_WEB(data -> data.getActionProcessor(new Object[0]).getSincePlacedWebTicks(new Object[0]) < 20),
     SERVER_POSITION(data -> data.getActionProcessor(new Object[0]).isTeleporting(new Object[0])),
     /** A server newer than 1.8. */
-    SERVER_VERSION(data -> PlayerUtil.getServerVersion().Vulcan_V(Vulcan_XX.v_1_9)),
+    SERVER_VERSION(data -> PlayerUtil.getServerVersion().isNewerThanOrEquals(Vulcan_ClientVersion.v_1_9)),
     SLAB(data -> position(data).isNear(0.3D, -0.5D, 0.5D, m -> m.name().endsWith("_SLAB"))),
     SLIME(data -> position(data).isNear(0.3D, -0.5D, 0.5D, m -> m == Material.SLIME_BLOCK)),
     SLOW_FALLING(data -> data.getPlayer().hasPotionEffect(PotionEffectType.SLOW_FALLING)),

@@ -1,10 +1,10 @@
 package me.frep.vulcan.spigot;
 
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInBlockDig;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInEntityAction;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_EntityUseAction;
 
 import org.bukkit.event.Event;
 
@@ -67,8 +67,8 @@ public class Packet {
         return isIncoming("PacketPlayInBlockDig");
     }
 
-    public Vulcan_l6 getBlockDigWrapper(Object... args) {
-        return new Vulcan_l6(rawPacket);
+    public Vulcan_WrappedPacketInBlockDig getBlockDigWrapper(Object... args) {
+        return new Vulcan_WrappedPacketInBlockDig(rawPacket);
     }
 
     /** The client's block place packet (also sent to use the held item); isBlockPlace is the server's event. */
@@ -84,8 +84,8 @@ public class Packet {
         return isIncoming("PacketPlayInEntityAction");
     }
 
-    public Vulcan_lu getEntityActionWrapper(Object[] args) {
-        return new Vulcan_lu(rawPacket);
+    public Vulcan_WrappedPacketInEntityAction getEntityActionWrapper(Object[] args) {
+        return new Vulcan_WrappedPacketInEntityAction(rawPacket);
     }
 
     public boolean isFlying(Object[] args) {
@@ -134,11 +134,11 @@ public class Packet {
 
     /** A use entity packet whose action is ATTACK (not INTERACT or INTERACT_AT). */
     public boolean isAttack(Object[] args) {
-        return isUseEntity(args) && getUseEntityWrapper(args).Vulcan_k(args) == Vulcan_sj.ATTACK;
+        return isUseEntity(args) && getUseEntityWrapper(args).getAction(args) == Vulcan_EntityUseAction.ATTACK;
     }
 
-    public Vulcan_la getUseEntityWrapper(Object[] args) {
-        return new Vulcan_la(rawPacket);
+    public Vulcan_WrappedPacketInUseEntity getUseEntityWrapper(Object[] args) {
+        return new Vulcan_WrappedPacketInUseEntity(rawPacket);
     }
 
     public boolean isWindowClick(Object... args) {

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInBlockDig;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class PlayerData {
     private final VelocityProcessor velocityProcessor = new VelocityProcessor(this);
     /** The last block dig packet the player sent. */
     private Object lastBlockDig;
-    private Vulcan_la useEntityWrapper;
+    private Vulcan_WrappedPacketInUseEntity useEntityWrapper;
     private final List<AbstractCheck> checks;
 
     public PlayerData(Player player) {
@@ -100,13 +100,13 @@ public class PlayerData {
     }
 
     /** The wrapper of the last use-entity packet the player sent. */
-    public Vulcan_la getUseEntityWrapper(Object[] args) {
+    public Vulcan_WrappedPacketInUseEntity getUseEntityWrapper(Object[] args) {
         return useEntityWrapper;
     }
 
     /** The last block dig packet the player sent (a wrapper over nothing before the first). */
-    public Vulcan_l6 getBlockDigWrapper(Object[] args) {
-        return new Vulcan_l6(lastBlockDig);
+    public Vulcan_WrappedPacketInBlockDig getBlockDigWrapper(Object[] args) {
+        return new Vulcan_WrappedPacketInBlockDig(lastBlockDig);
     }
 
     public InventoryProcessor getInventoryProcessor(Object... args) {

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot;
 
-import io.github.norrevan.packetevents.Vulcan_XX;
+import io.github.norrevan.packetevents.Vulcan_ClientVersion;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -25,12 +25,12 @@ public final class PlayerUtil {
     /**
      * The version the client of args[1] speaks. The server translates no protocol, so its clients speak its own.
      */
-    public static Vulcan_XX getClientVersion(Object[] args) {
+    public static Vulcan_ClientVersion getClientVersion(Object[] args) {
         return getServerVersion();
     }
 
-    public static Vulcan_XX getServerVersion() {
-        return Vulcan_XX.of(Bukkit.getBukkitVersion());
+    public static Vulcan_ClientVersion getServerVersion() {
+        return Vulcan_ClientVersion.of(Bukkit.getBukkitVersion());
     }
 
     /** Whether args[0], a player, is a server's fake player (an NPC), which no client plays. */

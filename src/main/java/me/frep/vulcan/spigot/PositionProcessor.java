@@ -7,7 +7,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.function.Predicate;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_CL;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_PlayerAction;
 import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacket;
 
 import org.bukkit.Location;
@@ -50,8 +50,8 @@ public class PositionProcessor {
         if (packet.isAbilities(new Object[0])) {
             clientFlying = packet.getWrapper(new Object[0]).readBoolean("flying");
         } else if (packet.isEntityAction(new Object[0])) {
-            Vulcan_CL action = packet.getEntityActionWrapper(new Object[0]).Vulcan_a_2(new Object[0]);
-            sprinting = action == Vulcan_CL.START_SPRINTING || sprinting && action != Vulcan_CL.STOP_SPRINTING;
+            Vulcan_PlayerAction action = packet.getEntityActionWrapper(new Object[0]).getAction(new Object[0]);
+            sprinting = action == Vulcan_PlayerAction.START_SPRINTING || sprinting && action != Vulcan_PlayerAction.STOP_SPRINTING;
         }
         if (!packet.isFlying(new Object[0])) {
             return;

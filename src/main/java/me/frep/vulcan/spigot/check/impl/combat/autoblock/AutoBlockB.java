@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.combat.autoblock;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_EntityUseAction;
 
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.ExemptType;
@@ -26,7 +26,7 @@ public class AutoBlockB extends AbstractCheck {
         final long timeToSeconds = currentTime ^ 0x75CE0F382E02L;
         final boolean sharedFlag = AutoBlockD.isSharedFlag();
 
-        if (data.isUseEntity(new Object[]{allowedExemptionKey}) && playerData.getUseEntityWrapper(new Object[0]).Vulcan_k(new Object[]{attackTimeKey}) == Vulcan_sj.ATTACK) {
+        if (data.isUseEntity(new Object[]{allowedExemptionKey}) && playerData.getUseEntityWrapper(new Object[0]).getAction(new Object[]{attackTimeKey}) == Vulcan_EntityUseAction.ATTACK) {
 
             final boolean isInWater = playerData.getActionProcessor(new Object[0]).isDigging(new Object[0]);
             final boolean isValidVersion = isExempt(new Object[]{versionKey, new ExemptType[]{ExemptType.CLIENT_VERSION}});

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.combat.autoblock;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_EntityUseAction;
 
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.ExemptType;
@@ -104,18 +104,18 @@ public class AutoBlockD extends AbstractCheck {
 
         if (currentTime >= 0 && !sharedFlag) {
             if (result) {
-                final Vulcan_la packetReader = playerData.getUseEntityWrapper(new Object[0]);
+                final Vulcan_WrappedPacketInUseEntity packetReader = playerData.getUseEntityWrapper(new Object[0]);
 
-                if (packetReader.Vulcan_k(new Object[]{attackTimeKey}) == Vulcan_sj.ATTACK) {
+                if (packetReader.getAction(new Object[]{attackTimeKey}) == Vulcan_EntityUseAction.ATTACK) {
                     attackFlag = true;
                 }
 
                 // Any kind of interaction sets the block flag.
-                Vulcan_sj action = packetReader.Vulcan_k(new Object[]{attackTimeKey});
-                Vulcan_sj expected = Vulcan_sj.INTERACT;
+                Vulcan_EntityUseAction action = packetReader.getAction(new Object[]{attackTimeKey});
+                Vulcan_EntityUseAction expected = Vulcan_EntityUseAction.INTERACT;
                 if (currentTime > 0 && action != expected) {
-                    action = packetReader.Vulcan_k(new Object[]{attackTimeKey});
-                    expected = Vulcan_sj.INTERACT_AT;
+                    action = packetReader.getAction(new Object[]{attackTimeKey});
+                    expected = Vulcan_EntityUseAction.INTERACT_AT;
                 }
                 if (action == expected) {
                     blockFlag = true;

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.combat.hitbox;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_EntityUseAction;
 
 import me.frep.vulcan.spigot.Config;
 import me.frep.vulcan.spigot.ExemptProcessor;
@@ -48,23 +48,23 @@ public class HitboxB extends AbstractCheck {
         }
 
         if (flag) {
-            Vulcan_la wrapper = data.getUseEntityWrapper(new Object[0]);
+            Vulcan_WrappedPacketInUseEntity wrapper = data.getUseEntityWrapper(new Object[0]);
             // For a non-positive key the check array itself is passed on as the argument array
             Object[] entityArgs = checks;
 
             if (key > 0L) {
-                if (wrapper.Vulcan_k(new Object[]{actionKey}) != Vulcan_sj.ATTACK) {
+                if (wrapper.getAction(new Object[]{actionKey}) != Vulcan_EntityUseAction.ATTACK) {
                     return;
                 }
 
                 entityArgs = new Object[]{entityKey};
             }
 
-            if (!(wrapper.Vulcan_u(entityArgs) instanceof Player)) {
+            if (!(wrapper.getEntity(entityArgs) instanceof Player)) {
                 return;
             }
 
-            target = ((Player) wrapper.Vulcan_u(new Object[]{entityKey}));
+            target = ((Player) wrapper.getEntity(new Object[]{entityKey}));
             hasTarget = true;
 
             if (key > 0L) {

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.combat.killaura;
 
-import io.github.norrevan.packetevents.Vulcan_XX;
+import io.github.norrevan.packetevents.Vulcan_ClientVersion;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -81,7 +81,7 @@ public class KillAuraB extends AbstractCheck {
             target = data.getCombatProcessor(new Object[0]).getTarget(new Object[0]);
         }
         final boolean targetIsPlayer = target instanceof Player;
-        Vulcan_XX version = PlayerUtil.getClientVersion(new Object[]{versionKey, data.getPlayer(new Object[0])});
+        Vulcan_ClientVersion version = PlayerUtil.getClientVersion(new Object[]{versionKey, data.getPlayer(new Object[0])});
         final boolean newerClient;
         if (longVal > 0L && valid && version == null) {
             newerClient = false;
@@ -89,7 +89,7 @@ public class KillAuraB extends AbstractCheck {
             if (longVal > 0L && valid) {
                 version = PlayerUtil.getClientVersion(new Object[]{versionKey, data.getPlayer(new Object[0])});
             }
-            newerClient = version.Vulcan_V(Vulcan_XX.v_1_9);
+            newerClient = version.isNewerThanOrEquals(Vulcan_ClientVersion.v_1_9);
         }
         final boolean onSoulSand = isExempt(new Object[]{blockKey, new ExemptType[]{ExemptType.SOUL_SAND}});
         int matched;

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.combat.killaura;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_EntityUseAction;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -82,8 +82,8 @@ public class KillAuraD extends AbstractCheck {
         final boolean useEntity = packetData.isUseEntity(new Object[]{now ^ 0x3f4e60cb98fL});
 
         if (active && useEntity) {
-            final Vulcan_la wrapper = data.getUseEntityWrapper(new Object[0]);
-            if (wrapper.Vulcan_k(new Object[]{now ^ 0x19810bc24f39L}) != Vulcan_sj.ATTACK) return;
+            final Vulcan_WrappedPacketInUseEntity wrapper = data.getUseEntityWrapper(new Object[0]);
+            if (wrapper.getAction(new Object[]{now ^ 0x19810bc24f39L}) != Vulcan_EntityUseAction.ATTACK) return;
 
             final boolean exempt = isExempt(new Object[]{now ^ 0x5be4134688a2L,
                     new ExemptType[]{ExemptType.CLIENT_VERSION, ExemptType.SERVER_VERSION}});

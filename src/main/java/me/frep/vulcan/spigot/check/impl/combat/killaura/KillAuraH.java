@@ -1,9 +1,9 @@
 package me.frep.vulcan.spigot.check.impl.combat.killaura;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_Xh;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_lS;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_ClientCommand;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInClientCommand;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_EntityUseAction;
 
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
@@ -39,19 +39,19 @@ public class KillAuraH extends AbstractCheck {
         }
 
         if (wrapper.isUseEntity(new Object[]{now ^ 0x3f4e60cb98fL})) {
-            final Vulcan_la wrapper1 = data.getUseEntityWrapper(new Object[0]);
+            final Vulcan_WrappedPacketInUseEntity wrapper1 = data.getUseEntityWrapper(new Object[0]);
 
-            if (wrapper1.Vulcan_k(new Object[]{now ^ 0x19810bc24f39L}) == Vulcan_sj.ATTACK) {
+            if (wrapper1.getAction(new Object[]{now ^ 0x19810bc24f39L}) == Vulcan_EntityUseAction.ATTACK) {
                 attacked = true;
             }
             return;
         }
 
         if (wrapper.isClientCommand(new Object[]{now ^ 0x5c681abbf573L})) {
-            final Vulcan_lS wrapper1 = new Vulcan_lS(wrapper.getRawPacket(new Object[0]));
-            final Vulcan_Xh type = wrapper1.Vulcan_y(new Object[0]);
+            final Vulcan_WrappedPacketInClientCommand wrapper1 = new Vulcan_WrappedPacketInClientCommand(wrapper.getRawPacket(new Object[0]));
+            final Vulcan_ClientCommand type = wrapper1.getCommand(new Object[0]);
 
-            if (type == Vulcan_Xh.OPEN_INVENTORY_ACHIEVEMENT) {
+            if (type == Vulcan_ClientCommand.OPEN_INVENTORY_ACHIEVEMENT) {
                 if (attacked) {
                     final Player player = this.data.getPlayer(new Object[0]);
 

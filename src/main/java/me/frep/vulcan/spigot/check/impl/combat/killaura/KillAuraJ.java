@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.combat.killaura;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_EntityUseAction;
 
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
@@ -32,10 +32,10 @@ public class KillAuraJ extends AbstractCheck {
 		final long id = now ^ 0x35706b63828cL;
 
 		if (wrapper.isUseEntity(new Object[]{now ^ 0x3f4e60cb98fL})) {
-			final Vulcan_la wrapper1 = data.getUseEntityWrapper(new Object[0]);
-			final Vulcan_sj actionType = wrapper1.Vulcan_k(new Object[]{now ^ 0x19810bc24f39L});
+			final Vulcan_WrappedPacketInUseEntity wrapper1 = data.getUseEntityWrapper(new Object[0]);
+			final Vulcan_EntityUseAction actionType = wrapper1.getAction(new Object[]{now ^ 0x19810bc24f39L});
 
-			if (actionType == Vulcan_sj.ATTACK) {
+			if (actionType == Vulcan_EntityUseAction.ATTACK) {
 				final double speed = data.getCombatProcessor(new Object[0]).getAttackSpeed(new Object[0]);
 				final boolean valid = speed > 7.2 && hits < 4 && lastHits < 4;
 

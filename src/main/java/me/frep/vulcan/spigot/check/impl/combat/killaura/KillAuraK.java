@@ -2,8 +2,8 @@ package me.frep.vulcan.spigot.check.impl.combat.killaura;
 
 import com.google.common.collect.Lists;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_EntityUseAction;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,9 +32,9 @@ public class KillAuraK extends AbstractCheck {
         Packet packet = (Packet) objects[1];
         boolean flag = KillAuraL.isFlag();
         if (packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL})) {
-            Vulcan_la wrapper = data.getUseEntityWrapper(new Object[0]);
+            Vulcan_WrappedPacketInUseEntity wrapper = data.getUseEntityWrapper(new Object[0]);
 
-            if (wrapper.Vulcan_k(new Object[]{key ^ 0x19810bc24f39L}) != Vulcan_sj.ATTACK) {
+            if (wrapper.getAction(new Object[]{key ^ 0x19810bc24f39L}) != Vulcan_EntityUseAction.ATTACK) {
                 return;
             }
 

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.combat.killaura;
 
-import io.github.norrevan.packetevents.Vulcan_XX;
+import io.github.norrevan.packetevents.Vulcan_ClientVersion;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -49,8 +49,8 @@ public class KillAuraL extends AbstractCheck {
         boolean targetIsPlayer = target instanceof Player;
 
         Player player = data.getPlayer(new Object[0]);
-        Vulcan_XX clientVersion = PlayerUtil.getClientVersion(new Object[]{versionKey, player});
-        boolean modernClient = clientVersion != null && clientVersion.Vulcan_V(Vulcan_XX.v_1_9);
+        Vulcan_ClientVersion clientVersion = PlayerUtil.getClientVersion(new Object[]{versionKey, player});
+        boolean modernClient = clientVersion != null && clientVersion.isNewerThanOrEquals(Vulcan_ClientVersion.v_1_9);
 
         // Either side having a lowered damage cooldown changes how hits slow the attacker
         boolean lowNoDamageTicks = data.getPlayer(new Object[0]).getMaximumNoDamageTicks() < 18

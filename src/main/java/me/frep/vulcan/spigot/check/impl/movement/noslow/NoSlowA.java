@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.movement.noslow;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_it;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_PlayerDigType;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInBlockDig;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -29,7 +29,7 @@ public class NoSlowA extends AbstractCheck {
         long digTypeKey = timeStamp ^ 0x5b3f138d1f9L;
         String[] flowStrings = NoSlowC.getStringTable();
         if (enumCheckType.isBlockPlace(new Object[]{placeKey})) {
-            Vulcan_l6 digWrapper = data.getBlockDigWrapper(new Object[0]);
+            Vulcan_WrappedPacketInBlockDig digWrapper = data.getBlockDigWrapper(new Object[0]);
             int digging = data.getActionProcessor(new Object[0]).isDigging(new Object[0]) ? 1 : 0;
             ExemptType[] exemptTypes = {ExemptType.CLIENT_VERSION, ExemptType.SERVER_VERSION};
             Object[] exemptArgs = new Object[2];
@@ -38,7 +38,7 @@ public class NoSlowA extends AbstractCheck {
             int exempt = isExempt(exemptArgs) ? 1 : 0;
             int placedAnyway;
             try {
-                placedAnyway = digWrapper.Vulcan_f(new Object[]{Long.valueOf(digTypeKey)}) == Vulcan_it.RELEASE_USE_ITEM ? 1 : 0;
+                placedAnyway = digWrapper.getDigType(new Object[]{Long.valueOf(digTypeKey)}) == Vulcan_PlayerDigType.RELEASE_USE_ITEM ? 1 : 0;
             } catch (RuntimeException caught) {
                 throw passThrough(caught);
             }

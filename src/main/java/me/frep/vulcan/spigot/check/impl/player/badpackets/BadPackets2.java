@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_it;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_PlayerDigType;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInBlockDig;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -37,9 +37,9 @@ public class BadPackets2 extends AbstractCheck {
         final String[] flags = BadPacketsZ.getMessages();
 
         if (packet.isBlockDig(blockDigKey)) {
-            Vulcan_l6 wrapper = packet.getBlockDigWrapper();
+            Vulcan_WrappedPacketInBlockDig wrapper = packet.getBlockDigWrapper();
 
-            if (wrapper.Vulcan_f(digTypeKey) != Vulcan_it.STOP_DESTROY_BLOCK) {
+            if (wrapper.getDigType(digTypeKey) != Vulcan_PlayerDigType.STOP_DESTROY_BLOCK) {
                 return;
             }
 

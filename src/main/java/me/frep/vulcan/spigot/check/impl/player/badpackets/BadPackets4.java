@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_CL;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_PlayerAction;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInEntityAction;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -43,9 +43,9 @@ public class BadPackets4 extends AbstractCheck {
             }
             return;
         }
-        final Vulcan_lu flying = movementProcessor.getEntityActionWrapper(new Object[0]);
+        final Vulcan_WrappedPacketInEntityAction flying = movementProcessor.getEntityActionWrapper(new Object[0]);
         final boolean exempt = this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.FLIGHT } });
-        if (lastMovementTimestamp >= 0L && !exempt && flying.Vulcan_a_2(new Object[] { actionKey }) == Vulcan_CL.START_FALL_FLYING) {
+        if (lastMovementTimestamp >= 0L && !exempt && flying.getAction(new Object[] { actionKey }) == Vulcan_PlayerAction.START_FALL_FLYING) {
             final boolean gliding = data.getActionProcessor(new Object[0]).isGliding(new Object[0]);
             final boolean missingElytra = PlayerUtil.isMissingElytra(new Object[] { data.getPlayer(new Object[0]), elytraKey });
             if (gliding || !missingElytra) {
@@ -55,7 +55,7 @@ public class BadPackets4 extends AbstractCheck {
                 this.fail((Object[])state);
             }
             else if (this.increaseBuffer(new Object[] { bufferKey }) > maxBuffer) {
-                this.fail(new Object[] { flagKey, decodedStrings[0] + gliding + decodedStrings[1] + flying.Vulcan_a_2(new Object[] { actionKey }) });
+                this.fail(new Object[] { flagKey, decodedStrings[0] + gliding + decodedStrings[1] + flying.getAction(new Object[] { actionKey }) });
             }
         }
     }

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import io.github.norrevan.packetevents.Vulcan_fy;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_lZ;
+import io.github.norrevan.packetevents.Vulcan_Vector3f;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInBlockPlace;
 
 import java.util.Optional;
 
@@ -29,7 +29,7 @@ public class BadPackets5 extends AbstractCheck {
         final long cursorKey = lastMovementTimestamp ^ 0x62927f86cc20L;
         final String[] state = BadPacketsZ.getMessages();
         if (movementProcessor.isBlockPlacePacket(new Object[] { blockPlaceKey })) {
-            final Optional vector = new Vulcan_lZ(movementProcessor.getRawPacket(new Object[0])).Vulcan_N_2(new Object[] { cursorKey });
+            final Optional vector = new Vulcan_WrappedPacketInBlockPlace(movementProcessor.getRawPacket(new Object[0])).getCursorPosition(new Object[] { cursorKey });
             final boolean exempt = this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.CREATIVE } });
             if (lastMovementTimestamp >= 0L && state != null) {
                 if (exempt || !vector.isPresent()) {
@@ -39,10 +39,10 @@ public class BadPackets5 extends AbstractCheck {
             else if (!exempt) {
                 return;
             }
-            final Vulcan_fy direction = (Vulcan_fy)vector.get();
-            final float deltaX = direction.Vulcan_a(new Object[0]);
-            final float deltaY = direction.Vulcan_O(new Object[0]);
-            final float deltaZ = direction.Vulcan_A(new Object[0]);
+            final Vulcan_Vector3f direction = (Vulcan_Vector3f)vector.get();
+            final float deltaX = direction.getX(new Object[0]);
+            final float deltaY = direction.getY(new Object[0]);
+            final float deltaZ = direction.getZ(new Object[0]);
             final boolean invalid;
             if (lastMovementTimestamp < 0L || state == null) {
                 invalid = !(deltaX >= 1.0f) || state != null && deltaZ < 0.0f;

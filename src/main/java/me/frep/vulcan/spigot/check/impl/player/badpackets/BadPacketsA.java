@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_lL;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInAbilities;
 
 import java.util.Optional;
 
@@ -39,7 +39,7 @@ public class BadPacketsA extends AbstractCheck {
         if (packet.isAbilities(new Object[]{abilitiesKey})) {
             if (ServerUtil.isLagging(new Object[0])) return;
 
-            final Vulcan_lL packetWrapper = new Vulcan_lL(packet.getRawPacket(new Object[0]));
+            final Vulcan_WrappedPacketInAbilities packetWrapper = new Vulcan_WrappedPacketInAbilities(packet.getRawPacket(new Object[0]));
 
             final boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.DEATH}});
 
@@ -48,18 +48,18 @@ public class BadPacketsA extends AbstractCheck {
             if (allowFlight || exempt || getTicks(new Object[0]) - baseline < 200
                     || isBypassing(new Object[0])) return;
 
-            final Optional<Boolean> flying = packetWrapper.Vulcan_P(new Object[]{flightAllowedKey});
+            final Optional<Boolean> flying = packetWrapper.isFlightAllowed(new Object[]{flightAllowedKey});
 
             // on these versions every abilities packet counts, otherwise only those allowing flight
             if (ServerUtil.isNewerVersion(new Object[0])) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
-                    fail(new Object[]{failKey, messages[1] + packetWrapper.Vulcan_s(new Object[]{flyingKey})});
+                    fail(new Object[]{failKey, messages[1] + packetWrapper.isFlying(new Object[]{flyingKey})});
                 } else {
                     decreaseBuffer(new Object[0]);
                 }
             } else if (flying.isPresent() && flying.get()) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
-                    fail(new Object[]{failKey, messages[0] + packetWrapper.Vulcan_P(new Object[]{flightAllowedKey})});
+                    fail(new Object[]{failKey, messages[0] + packetWrapper.isFlightAllowed(new Object[]{flightAllowedKey})});
                 } else {
                     decreaseBuffer(new Object[0]);
                 }

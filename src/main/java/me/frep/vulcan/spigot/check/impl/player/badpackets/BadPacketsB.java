@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_JO;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInFlying;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -31,9 +31,9 @@ public class BadPacketsB extends AbstractCheck {
         final long flyingKey = key ^ 0x70c05c39a637L;
 
         if (packet.isFlying(new Object[]{flyingKey})) {
-            final Vulcan_JO packetWrapper = new Vulcan_JO(packet.getRawPacket(new Object[0]));
+            final Vulcan_WrappedPacketInFlying packetWrapper = new Vulcan_WrappedPacketInFlying(packet.getRawPacket(new Object[0]));
 
-            if (packetWrapper.Vulcan_L(new Object[0]) || data.getPlayer(new Object[0]).isInsideVehicle()) {
+            if (packetWrapper.hasPosition(new Object[0]) || data.getPlayer(new Object[0]).isInsideVehicle()) {
                 count = 0;
                 return;
             }

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_Xh;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_lS;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_ClientCommand;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInClientCommand;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -68,9 +68,9 @@ public class BadPacketsD extends AbstractCheck {
         final String[] markers = BadPacketsZ.getMessages();
         final boolean clientCommand = packet.isClientCommand(new Object[]{clientCommandKey});
         if (clientCommand && markers != null) {
-            final Vulcan_lS wrapper = new Vulcan_lS(packet.getRawPacket(new Object[0]));
+            final Vulcan_WrappedPacketInClientCommand wrapper = new Vulcan_WrappedPacketInClientCommand(packet.getRawPacket(new Object[0]));
             final boolean exempt = this.isExempt(new Object[]{exemptKey, new ExemptType[] { ExemptType.DEATH, ExemptType.WORLD_CHANGE, ExemptType.TELEPORT, ExemptType.JOINED } });
-            if (key > 0L && wrapper.Vulcan_y(new Object[0]) == Vulcan_Xh.PERFORM_RESPAWN && !exempt) {
+            if (key > 0L && wrapper.getCommand(new Object[0]) == Vulcan_ClientCommand.PERFORM_RESPAWN && !exempt) {
                 final double health = data.getPlayer(new Object[0]).getHealth();
                 // Skipped while the immediate respawn game rule is on
                 if (ServerUtil.isNewerVersion(new Object[0]) && data.getPlayer(new Object[0]).getWorld().getGameRuleValue(GameRule.DO_IMMEDIATE_RESPAWN)) {

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -26,7 +26,7 @@ public class BadPacketsE extends AbstractCheck {
         // Only its null state is checked below
         final String[] markers = BadPacketsZ.getMessages();
         if (packet.isUseEntity(new Object[]{useEntityKey})) {
-            final Vulcan_la wrapper = packet.getUseEntityWrapper(new Object[0]);
+            final Vulcan_WrappedPacketInUseEntity wrapper = packet.getUseEntityWrapper(new Object[0]);
             final boolean exempt = this.isExempt(new Object[]{exemptKey, new ExemptType[] { ExemptType.SPECTATOR }});
             final int entityId = wrapper.getEntityId(new Object[]{entityIdKey});
             if (key > 0L && markers != null) {

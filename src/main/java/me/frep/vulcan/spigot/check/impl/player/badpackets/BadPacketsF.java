@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_JN;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInSteerVehicle;
 
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
@@ -74,9 +74,9 @@ public class BadPacketsF extends AbstractCheck {
         // Only its null state is checked below
         final String[] markers = BadPacketsZ.getMessages();
         if (packet.isSteerVehicle(new Object[]{steerVehicleKey})) {
-            final Vulcan_JN wrapper = new Vulcan_JN(packet.getRawPacket(new Object[0]));
-            final float sideways = wrapper.Vulcan_k_3(new Object[0]);
-            final float forward = wrapper.Vulcan_t(new Object[0]);
+            final Vulcan_WrappedPacketInSteerVehicle wrapper = new Vulcan_WrappedPacketInSteerVehicle(packet.getRawPacket(new Object[0]));
+            final float sideways = wrapper.getSideValue(new Object[0]);
+            final float forward = wrapper.getForwardValue(new Object[0]);
             final boolean invalid = markers == null ? Math.abs(sideways) != 0.98f : Math.abs(sideways) > 0.98f || Math.abs(forward) > 0.98f;
             if (key >= 0L && invalid) {
                 this.fail(new Object[]{failKey, BadPacketsF.messageParts[0] + sideways + BadPacketsF.messageParts[1] + forward});

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_EntityUseAction;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -22,10 +22,10 @@ public class BadPacketsH extends AbstractCheck {
         final long key = (long) objects[0];
         final Packet packet = (Packet) objects[1];
         if (packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL})) {
-            final Vulcan_la packetUtil = packet.getUseEntityWrapper(new Object[0]);
+            final Vulcan_WrappedPacketInUseEntity packetUtil = packet.getUseEntityWrapper(new Object[0]);
             final ExemptType[] exemptions = {ExemptType.SERVER_VERSION, ExemptType.CLIENT_VERSION, ExemptType.FAST};
             final boolean predicate = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
-            final boolean attack = packetUtil.Vulcan_k(new Object[]{key ^ 0x19810bc24f39L}) == Vulcan_sj.ATTACK;
+            final boolean attack = packetUtil.getAction(new Object[]{key ^ 0x19810bc24f39L}) == Vulcan_EntityUseAction.ATTACK;
             if (attack && !predicate && !attacking) {
                 fail(new Object[]{key ^ 0x35706b63828cL, logPrefix + attacking});
             }

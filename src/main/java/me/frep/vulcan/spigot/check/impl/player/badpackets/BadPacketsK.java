@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_CL;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_PlayerAction;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInEntityAction;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -67,8 +67,8 @@ public class BadPacketsK extends AbstractCheck {
         String[] flowFlags = BadPacketsZ.getMessages();
 
         if (packet.isEntityAction(new Object[]{packetKey})) {
-            Vulcan_lu wrapper = packet.getEntityActionWrapper(new Object[0]);
-            if (wrapper.Vulcan_a_2(new Object[]{actionKey}) != Vulcan_CL.START_SNEAKING) {
+            Vulcan_WrappedPacketInEntityAction wrapper = packet.getEntityActionWrapper(new Object[0]);
+            if (wrapper.getAction(new Object[]{actionKey}) != Vulcan_PlayerAction.START_SNEAKING) {
                 return;
             }
 

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.baritone;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_it;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_l6;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_PlayerDigType;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInBlockDig;
 
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
@@ -109,8 +109,8 @@ public class BaritoneA extends AbstractCheck {
         }
 
         if (packet.isBlockDig(new Object[]{blockDigKey})) {
-            Vulcan_l6 digPacket = packet.getBlockDigWrapper(new Object[0]);
-            if (digPacket.Vulcan_f(new Object[]{digTypeKey}) != Vulcan_it.STOP_DESTROY_BLOCK) {
+            Vulcan_WrappedPacketInBlockDig digPacket = packet.getBlockDigWrapper(new Object[0]);
+            if (digPacket.getDigType(new Object[]{digTypeKey}) != Vulcan_PlayerDigType.STOP_DESTROY_BLOCK) {
                 return;
             }
             this.rotationsSinceBreak = 0;

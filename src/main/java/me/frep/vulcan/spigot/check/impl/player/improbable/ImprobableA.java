@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.improbable;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_la;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_sj;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInUseEntity;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_EntityUseAction;
 
 import me.frep.vulcan.spigot.Config;
 import me.frep.vulcan.spigot.Packet;
@@ -29,8 +29,8 @@ public class ImprobableA extends AbstractCheck {
         String controlFlag = ImprobableF.getGuard();
 
         if (packet.isUseEntity(new Object[]{packetKey})) {
-            Vulcan_la wrapper = packet.getUseEntityWrapper(new Object[0]);
-            if (wrapper.Vulcan_k(new Object[]{actionKey}) != Vulcan_sj.ATTACK) return;
+            Vulcan_WrappedPacketInUseEntity wrapper = packet.getUseEntityWrapper(new Object[0]);
+            if (wrapper.getAction(new Object[]{actionKey}) != Vulcan_EntityUseAction.ATTACK) return;
 
             int sinceLastAlert = Long.compare(System.currentTimeMillis() - lastAlertTime, 60000L);
             if (controlFlag != null) {

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.inventory;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_Jn;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInWindowClick;
 
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.Packet;
@@ -64,7 +64,7 @@ public class InventoryA extends AbstractCheck {
         long sprintingKey = key ^ 0x18cffee52b90L;
         long wrapperKey = key ^ 0x17ffb9855bd0L;
         if (packet.isWindowClick(new Object[]{packetKey})) {
-            Vulcan_Jn wrapper = new Vulcan_Jn(packet.getRawPacket(new Object[0]));
+            Vulcan_WrappedPacketInWindowClick wrapper = new Vulcan_WrappedPacketInWindowClick(packet.getRawPacket(new Object[0]));
             int ticks = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
             double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
             boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.VEHICLE, ExemptType.TELEPORT,
@@ -73,7 +73,7 @@ public class InventoryA extends AbstractCheck {
             boolean invalid = ticks > 5 && deltaXZ > 0.25
                     && (data.getPositionProcessor(new Object[0]).isSprinting(new Object[]{sprintingKey})
                     || data.getPositionProcessor(new Object[0]).wasSprinting(new Object[]{wasSprintingKey}));
-            if (invalid && !exempt && wrapper.Vulcan_Y(new Object[]{wrapperKey}) == 0) {
+            if (invalid && !exempt && wrapper.getWindowId(new Object[]{wrapperKey}) == 0) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, alertPrefix + ticks});
                 }

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_CL;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_PlayerAction;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInEntityAction;
 
 import me.frep.vulcan.spigot.BlockUtil;
 import me.frep.vulcan.spigot.ExemptType;
@@ -64,9 +64,9 @@ public class ScaffoldF extends AbstractCheck {
             placeTime = System.currentTimeMillis();
             position = false;
         } else if (packet.isEntityAction(new Object[]{entityActionKey})) {
-            final Vulcan_lu entityAction = packet.getEntityActionWrapper(new Object[0]);
-            if (entityAction.Vulcan_a_2(new Object[]{actionKey}) == Vulcan_CL.START_SNEAKING
-                    || key >= 0L && entityAction.Vulcan_a_2(new Object[]{actionKey}) == Vulcan_CL.STOP_SNEAKING) {
+            final Vulcan_WrappedPacketInEntityAction entityAction = packet.getEntityActionWrapper(new Object[0]);
+            if (entityAction.getAction(new Object[]{actionKey}) == Vulcan_PlayerAction.START_SNEAKING
+                    || key >= 0L && entityAction.getAction(new Object[]{actionKey}) == Vulcan_PlayerAction.STOP_SNEAKING) {
                 sneakDelay = System.currentTimeMillis() - sneakStartTime;
                 sneaking = true;
                 sneakStartTime = System.currentTimeMillis();

@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_CL;
-import io.github.norrevan.packetevents.packetwrappers.Vulcan_lu;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_PlayerAction;
+import io.github.norrevan.packetevents.packetwrappers.Vulcan_WrappedPacketInEntityAction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,14 +113,14 @@ public class ScaffoldK extends AbstractCheck {
         }
 
         if (matched) {
-            final Vulcan_lu wrapper = packet.getEntityActionWrapper(new Object[0]);
+            final Vulcan_WrappedPacketInEntityAction wrapper = packet.getEntityActionWrapper(new Object[0]);
 
-            Vulcan_CL action = wrapper.Vulcan_a_2(new Object[] { actionTypeKey });
-            Vulcan_CL expected = Vulcan_CL.START_SNEAKING;
+            Vulcan_PlayerAction action = wrapper.getAction(new Object[] { actionTypeKey });
+            Vulcan_PlayerAction expected = Vulcan_PlayerAction.START_SNEAKING;
 
             if (key > 0 && marker == null && action != expected) {
-                action = wrapper.Vulcan_a_2(new Object[] { actionTypeKey });
-                expected = Vulcan_CL.STOP_SNEAKING;
+                action = wrapper.getAction(new Object[] { actionTypeKey });
+                expected = Vulcan_PlayerAction.STOP_SNEAKING;
             }
 
             if (action != expected) return;

@@ -3,7 +3,7 @@ package io.github.norrevan.packetevents.packetwrappers;
 /**
  * Replaces the shaded packet library's block dig type.
  */
-public enum Vulcan_it {
+public enum Vulcan_PlayerDigType {
     START_DESTROY_BLOCK,
     ABORT_DESTROY_BLOCK,
     STOP_DESTROY_BLOCK,

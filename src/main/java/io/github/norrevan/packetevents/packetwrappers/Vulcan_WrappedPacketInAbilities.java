@@ -5,19 +5,19 @@ import java.util.Optional;
 /**
  * Replaces the shaded packet library's abilities wrapper.
  */
-public class Vulcan_lL extends Vulcan_WrappedPacket {
+public class Vulcan_WrappedPacketInAbilities extends Vulcan_WrappedPacket {
 
-    public Vulcan_lL(Object packet) {
+    public Vulcan_WrappedPacketInAbilities(Object packet) {
         super(packet);
     }
 
     /** Whether the client says it may fly; empty where the packet has no such field. */
-    public Optional<Boolean> Vulcan_P(Object... args) {
+    public Optional<Boolean> isFlightAllowed(Object... args) {
         return Optional.ofNullable((Boolean) read("allowFlying"));
     }
 
     /** Whether the client says it flies. */
-    public boolean Vulcan_s(Object... args) {
+    public boolean isFlying(Object... args) {
         return readBoolean("flying");
     }
 }

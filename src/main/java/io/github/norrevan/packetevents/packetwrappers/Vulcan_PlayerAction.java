@@ -3,7 +3,7 @@ package io.github.norrevan.packetevents.packetwrappers;
 /**
  * Replaces the shaded packet library's entity action type.
  */
-public enum Vulcan_CL {
+public enum Vulcan_PlayerAction {
     START_SNEAKING,
     STOP_SNEAKING,
     STOP_SLEEPING,

@@ -7,14 +7,14 @@ import org.bukkit.entity.Entity;
 /**
  * Replaces the shaded packet library's use-entity wrapper.
  */
-public class Vulcan_la extends Vulcan_WrappedPacket {
+public class Vulcan_WrappedPacketInUseEntity extends Vulcan_WrappedPacket {
 
-    public Vulcan_la(Object packet) {
+    public Vulcan_WrappedPacketInUseEntity(Object packet) {
         super(packet);
     }
 
-    public Vulcan_sj Vulcan_k(Object[] args) {
-        return readEnum("action", Vulcan_sj.class);
+    public Vulcan_EntityUseAction getAction(Object[] args) {
+        return readEnum("action", Vulcan_EntityUseAction.class);
     }
 
     public int getEntityId(Object[] args) {
@@ -22,7 +22,7 @@ public class Vulcan_la extends Vulcan_WrappedPacket {
     }
 
     /** The entity used, looked up by its id in the server's worlds; null if none has it. */
-    public Entity Vulcan_u(Object[] args) {
+    public Entity getEntity(Object[] args) {
         int id = getEntityId(args);
         for (World world : Bukkit.getWorlds()) {
             for (Entity entity : world.getEntities()) {

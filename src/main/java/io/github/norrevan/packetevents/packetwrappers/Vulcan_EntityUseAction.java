@@ -3,7 +3,7 @@ package io.github.norrevan.packetevents.packetwrappers;
 /**
  * Replaces the shaded packet library's use-entity action.
  */
-public enum Vulcan_sj {
+public enum Vulcan_EntityUseAction {
     INTERACT,
     ATTACK,
     INTERACT_AT

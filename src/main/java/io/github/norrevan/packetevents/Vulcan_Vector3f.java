@@ -3,24 +3,24 @@ package io.github.norrevan.packetevents;
 /**
  * Replaces the shaded packet library's three-float vector.
  */
-public class Vulcan_fy {
+public class Vulcan_Vector3f {
     private final float x, y, z;
 
-    public Vulcan_fy(float x, float y, float z) {
+    public Vulcan_Vector3f(float x, float y, float z) {
         this.x = x;
         this.y = y;
         this.z = z;
     }
 
-    public float Vulcan_a(Object... args) {
+    public float getX(Object... args) {
         return x;
     }
 
-    public float Vulcan_O(Object... args) {
+    public float getY(Object... args) {
         return y;
     }
 
-    public float Vulcan_A(Object... args) {
+    public float getZ(Object... args) {
         return z;
     }
 }
