@@ -20,21 +20,21 @@ public class BoatFlyC extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] inputs) {
-        final long seed = (Long) inputs[0];
-        final Packet event = (Packet) inputs[1];
-        final long offsetSeed_XZ_Oscillation = seed ^ 0x35706b63828cL;
-        final long offsetSeed_illegalOnGround_Grounded = seed ^ 0x591986148a2dL;
-        final long offsetSeed_illegalOnGround_Packet = seed ^ 0x69d2c7fd7057L;
-        if (!event.isFlying(new Object[] { offsetSeed_illegalOnGround_Packet })) {
+    public void handle(final Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
+        final long failKey = key ^ 0x35706b63828cL;
+        final long bufferKey = key ^ 0x591986148a2dL;
+        final long packetKey = key ^ 0x69d2c7fd7057L;
+        if (!packet.isFlying(new Object[] { packetKey })) {
             return;
         }
         if (ServerUtil.isLegacy(new Object[0])) {
             return;
         }
         final boolean isBoat = this.data.getPlayer(new Object[0]).getVehicle() instanceof Boat;
-        final int exemptTicks = this.data.getPositionProcessor(new Object[0]).getVehicleTicks(new Object[0]);
-        if (exemptTicks <= 10) {
+        final int vehicleTicks = this.data.getPositionProcessor(new Object[0]).getVehicleTicks(new Object[0]);
+        if (vehicleTicks <= 10) {
             return;
         }
         if (isBoat) {
@@ -43,9 +43,9 @@ public class BoatFlyC extends AbstractCheck {
                 return;
             }
             final double deltaY = this.data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
-            final double offsetXZ = Math.abs(deltaY - this.data.getPositionProcessor(new Object[0]).getLastDeltaY(new Object[0]));
+            final double accelerationY = Math.abs(deltaY - this.data.getPositionProcessor(new Object[0]).getLastDeltaY(new Object[0]));
             final int highestOscillation = this.data.getPositionProcessor(new Object[0]).getHighestOscillation(new Object[0]);
-            final boolean offsetTriggeredHorizontalOscFlag = deltaY > -0.05 && offsetXZ < 0.025 && highestOscillation > 5;
+            final boolean hovering = deltaY > -0.05 && accelerationY < 0.025 && highestOscillation > 5;
             if (this.data.getPositionProcessor(new Object[0]).isOnGround(new Object[0])) {
                 return;
             }
@@ -53,25 +53,25 @@ public class BoatFlyC extends AbstractCheck {
             if (ServerUtil.isGravitySupported(new Object[0]) && !boat.hasGravity()) {
                 return;
             }
-            final boolean offsetTriggeredTeleportFlag = this.data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 50;
-            final boolean offsetTriggeredGroundFlag = this.data.getPositionProcessor(new Object[0]).getSinceNearGroundTicks(new Object[0]) < 50;
-            final boolean offsetTriggeredPacketFlag = this.data.getPositionProcessor(new Object[0]).getSinceNearLiquidTicks(new Object[0]) < 50;
-            final boolean offsetTriggered106Flag = this.data.getPositionProcessor(new Object[0]).getSinceClimbableTicks(new Object[0]) < 50;
-            final boolean offsetTriggered104Flag = this.data.getPositionProcessor(new Object[0]).getSinceSlimeTicks(new Object[0]) < 50;
-            final int offsetTriggeredZeroPacketFlag = this.data.getPositionProcessor(new Object[0]).getHoverState(new Object[0]);
-            if (!offsetTriggeredHorizontalOscFlag
-                    || offsetTriggeredTeleportFlag
-                    || offsetTriggeredGroundFlag
-                    || offsetTriggeredPacketFlag
-                    || offsetTriggered106Flag
-                    || offsetTriggered104Flag
-                    || offsetTriggeredZeroPacketFlag != 1) {
+            final boolean recentTeleport = this.data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 50;
+            final boolean nearGround = this.data.getPositionProcessor(new Object[0]).getSinceNearGroundTicks(new Object[0]) < 50;
+            final boolean nearLiquid = this.data.getPositionProcessor(new Object[0]).getSinceNearLiquidTicks(new Object[0]) < 50;
+            final boolean nearClimbable = this.data.getPositionProcessor(new Object[0]).getSinceClimbableTicks(new Object[0]) < 50;
+            final boolean nearSlime = this.data.getPositionProcessor(new Object[0]).getSinceSlimeTicks(new Object[0]) < 50;
+            final int hoverState = this.data.getPositionProcessor(new Object[0]).getHoverState(new Object[0]);
+            if (!hovering
+                    || recentTeleport
+                    || nearGround
+                    || nearLiquid
+                    || nearClimbable
+                    || nearSlime
+                    || hoverState != 1) {
                 this.decreaseBuffer(new Object[0]);
                 return;
             }
-            if (this.increaseBuffer(new Object[] { offsetSeed_illegalOnGround_Grounded }) > this.maxBuffer) {
-                final String details = new StringBuilder().insert(0, BoatFlyC.strings[0]).append(offsetXZ).append(BoatFlyC.strings[1]).append(deltaY).toString();
-                this.fail(new Object[] { offsetSeed_XZ_Oscillation, details });
+            if (this.increaseBuffer(new Object[] { bufferKey }) > this.maxBuffer) {
+                final String details = new StringBuilder().insert(0, BoatFlyC.strings[0]).append(accelerationY).append(BoatFlyC.strings[1]).append(deltaY).toString();
+                this.fail(new Object[] { failKey, details });
             }
         }
     }
@@ -80,7 +80,7 @@ public class BoatFlyC extends AbstractCheck {
         BoatFlyC.checks = checks;
     }
     
-    public static AbstractCheck[] isChecks() {
+    public static AbstractCheck[] getChecks() {
         return BoatFlyC.checks;
     }
     

@@ -14,9 +14,9 @@ public class ElytraL extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] arguments) {
-        final long key = (Long) arguments[0];
-        final Packet packet = (Packet) arguments[1];
+    public void handle(Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
         final long exemptKey = key ^ 0x5be4134688a2L;
@@ -32,8 +32,8 @@ public class ElytraL extends AbstractCheck {
             if (key >= 0L && !playerData.getActionProcessor(new Object[0]).isGliding(new Object[0])) return;
         }
 
-        double dif = playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
-        float da = playerData.getRotationProcessor(new Object[0]).getPitch(new Object[0]);
+        double deltaY = playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
+        float pitch = playerData.getRotationProcessor(new Object[0]).getPitch(new Object[0]);
 
         int exempt;
         if (isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.DRAGON_DAMAGE, ExemptType.EXPLOSION, ExemptType.FIREWORK, ExemptType.TELEPORT, ExemptType.FISHING_ROD, ExemptType.RIPTIDE, ExemptType.BUBBLE_COLUMN, ExemptType.LIQUID, ExemptType.SLIME, ExemptType.PISTON, ExemptType.BUKKIT_VELOCITY, ExemptType.WORLD_CHANGE, ExemptType.SWIMMING, ExemptType.BED, ExemptType.LEVITATION, ExemptType.FLIGHT}})) {
@@ -48,35 +48,35 @@ public class ElytraL extends AbstractCheck {
         }
 
         double heightLimit = 1.45;
-        int above;
+        int glideTicks;
 
         final int boostLevel = playerData.getActionProcessor(new Object[0]).getBoostLevel(new Object[0]);
         if (flow != 0) {
-            above = boostLevel;
+            glideTicks = boostLevel;
         } else {
             if (boostLevel > 0) {
                 heightLimit += playerData.getActionProcessor(new Object[0]).getBoostLevel(new Object[0]) * 0.1;
             }
-            above = playerData.getPositionProcessor(new Object[0]).getGlideTicks(new Object[0]);
+            glideTicks = playerData.getPositionProcessor(new Object[0]).getGlideTicks(new Object[0]);
         }
 
-        int eva;
+        int earlyGlide;
         if (key > 0L) {
-            eva = flow == 0 ? (above < 400 ? 1 : 0) : above;
+            earlyGlide = flow == 0 ? (glideTicks < 400 ? 1 : 0) : glideTicks;
         } else {
-            eva = above < flow ? 1 : 0;
+            earlyGlide = glideTicks < flow ? 1 : 0;
         }
 
-        int one;
+        int invalid;
         if (flow != 0) {
-            one = dif > heightLimit ? 1 : dif == heightLimit ? 0 : -1;
+            invalid = deltaY > heightLimit ? 1 : deltaY == heightLimit ? 0 : -1;
         } else if (key > 0L) {
-            one = dif > heightLimit && da > -20.0F ? 1 : 0;
+            invalid = deltaY > heightLimit && pitch > -20.0F ? 1 : 0;
         } else {
-            one = dif > heightLimit ? 1 : 0;
+            invalid = deltaY > heightLimit ? 1 : 0;
         }
 
-        int result = one;
+        int result = invalid;
         if (key >= 0L && flow == 0) {
             if (result == 0) {
                 decreaseBuffer(new Object[0]);
@@ -87,7 +87,7 @@ public class ElytraL extends AbstractCheck {
                 decreaseBuffer(new Object[0]);
                 return;
             }
-            result = eva;
+            result = earlyGlide;
         }
 
         if (flow == 0) {
@@ -100,7 +100,7 @@ public class ElytraL extends AbstractCheck {
             return;
         }
 
-        String details = parts[0] + dif + parts[1] + da + parts[2] + above;
+        String details = parts[0] + deltaY + parts[1] + pitch + parts[2] + glideTicks;
 
         fail(new Object[]{failKey, details});
 
@@ -113,15 +113,15 @@ public class ElytraL extends AbstractCheck {
 
     // decodes the message parts from the segmented string
     static {
-        String[] s = {"", "", ""};
+        String[] decoded = {"", "", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = encoded.length();
         char segmentLength = (char) encodedLength;
-        int i = -1;
+        int offset = -1;
         while (true) {
-            i++;
-            char[] chars = encoded.substring(i, i + segmentLength).toCharArray();
+            offset++;
+            char[] chars = encoded.substring(offset, offset + segmentLength).toCharArray();
             int index = 0;
             do {
                 int mask;
@@ -153,12 +153,12 @@ public class ElytraL extends AbstractCheck {
                 index++;
             } while (index < chars.length);
 
-            s[count++] = new String(chars).intern();
-            i += segmentLength;
-            if (i < encodedLength) {
-                segmentLength = encoded.charAt(i);
+            decoded[count++] = new String(chars).intern();
+            offset += segmentLength;
+            if (offset < encodedLength) {
+                segmentLength = encoded.charAt(offset);
             } else {
-                parts = s;
+                parts = decoded;
                 break;
             }
         }

@@ -14,9 +14,9 @@ public class ElytraM extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] arguments) {
-        final long key = (Long) arguments[0];
-        final Packet packet = (Packet) arguments[1];
+    public void handle(Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
         final long exemptKey = key ^ 0x5be4134688a2L;
@@ -37,22 +37,22 @@ public class ElytraM extends AbstractCheck {
             }
         }
 
-        double y = playerData.getPositionProcessor(new Object[argumentCount]).getDeltaY(new Object[0]);
+        double deltaY = playerData.getPositionProcessor(new Object[argumentCount]).getDeltaY(new Object[0]);
 
-        double dif = Math.abs(y);
+        double remainder = Math.abs(deltaY);
 
         if (key >= 0L) {
             if (flow == 0) {
-                dif %= 0.01;
+                remainder %= 0.01;
             } else {
-                if (!(dif > 0.01)) return;
-                dif = 0.01 % (y % 0.01);
+                if (!(remainder > 0.01)) return;
+                remainder = 0.01 % (deltaY % 0.01);
             }
         }
 
         int exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.FLIGHT, ExemptType.SLIME, ExemptType.SLOW_FALLING, ExemptType.LEVITATION, ExemptType.LIQUID, ExemptType.BUBBLE_COLUMN, ExemptType.LIQUID, ExemptType.RIPTIDE, ExemptType.BUKKIT_VELOCITY}}) ? 1 : 0;
 
-        int result = dif < 1e-08 ? -1 : dif == 1e-08 ? 0 : 1;
+        int result = remainder < 1e-08 ? -1 : remainder == 1e-08 ? 0 : 1;
         if (key >= 0L && flow != 0) {
             if (result >= 0) {
                 decreaseBuffer(new Object[0]);
@@ -71,7 +71,7 @@ public class ElytraM extends AbstractCheck {
             if (key >= 0L && !(increaseBuffer(new Object[]{bufferKey}) > maxBuffer)) return;
         }
 
-        String details = parts[0] + y + parts[1] + dif;
+        String details = parts[0] + deltaY + parts[1] + remainder;
 
         fail(new Object[]{failKey, details});
 
@@ -105,54 +105,54 @@ public class ElytraM extends AbstractCheck {
 
     // decodes the message parts from the segmented string
     static {
-        String[] s3 = {"", ""};
-        int i = 0;
-        String s2 = "";
-        int k = s2.length();
+        String[] decoded = {"", ""};
+        int count = 0;
+        String encoded = "";
+        int encodedLength = encoded.length();
         setState(0);
-        char j = (char) k;
-        int i2 = -1;
+        char segmentLength = (char) encodedLength;
+        int offset = -1;
 
         while (true) {
-            ++i2;
-            char[] chars = s2.substring(i2, i2 + j).toCharArray();
-            int l = 0;
+            ++offset;
+            char[] chars = encoded.substring(offset, offset + segmentLength).toCharArray();
+            int index = 0;
             do {
-                int k2;
-                switch (l % 7) {
+                int mask;
+                switch (index % 7) {
                     case 0:
-                        k2 = 7;
+                        mask = 7;
                         break;
                     case 1:
-                        k2 = 59;
+                        mask = 59;
                         break;
                     case 2:
-                        k2 = 70;
+                        mask = 70;
                         break;
                     case 3:
-                        k2 = 22;
+                        mask = 22;
                         break;
                     case 4:
-                        k2 = 101;
+                        mask = 101;
                         break;
                     case 5:
-                        k2 = 84;
+                        mask = 84;
                         break;
                     default:
-                        k2 = 10;
+                        mask = 10;
                         break;
                 }
 
-                if (l < chars.length) chars[l] = (char) (chars[l] ^ (90 ^ k2));
-                ++l;
-            } while (l < chars.length);
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (90 ^ mask));
+                ++index;
+            } while (index < chars.length);
 
-            s3[i++] = new String(chars).intern();
-            i2 += j;
-            if (i2 < k) {
-                j = s2.charAt(i2);
+            decoded[count++] = new String(chars).intern();
+            offset += segmentLength;
+            if (offset < encodedLength) {
+                segmentLength = encoded.charAt(offset);
             } else {
-                parts = s3;
+                parts = decoded;
                 break;
             }
         }

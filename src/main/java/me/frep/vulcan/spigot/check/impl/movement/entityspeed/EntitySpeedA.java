@@ -93,9 +93,9 @@ public class EntitySpeedA extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] arguments) {
-        long key = (Long) arguments[0];
-        Packet packet = (Packet) arguments[1];
+    public void handle(Object[] args) {
+        long key = (Long) args[0];
+        Packet packet = (Packet) args[1];
         // keys expected by the called methods are derived from the caller's key
         long failKey = key ^ 0x35706b63828cL;
         long bufferKey = key ^ 0x591986148a2dL;
