@@ -83,9 +83,9 @@ public class FlightA extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] array) {
-        final long key = (Long) array[0];
-        final Packet packet = (Packet) array[1];
+    public void handle(final Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
         final long exemptKey = key ^ 0x5be4134688a2L;
@@ -121,7 +121,7 @@ public class FlightA extends AbstractCheck {
         if (airTicks < 30 && this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.PISTON } })) {
             return;
         }
-        final long ticks = this.data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
+        final long ticksExisted = this.data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
         int maxAirTicks = 6;
         if (this.data.getConnectionProcessor(new Object[0]).isLagging(new Object[0])) {
             maxAirTicks += this.data.getConnectionProcessor(new Object[0]).getLagTicks(new Object[0]);
@@ -149,7 +149,7 @@ public class FlightA extends AbstractCheck {
         final int ping = this.data.getConnectionProcessor(new Object[0]).getPing(new Object[0]);
         if (invalid && !exempt && !recentlyJoined) {
             if (this.increaseBuffer(new Object[] { bufferKey }) > this.maxBuffer) {
-                this.fail(new Object[] { failKey, strings[4] + deltaY + strings[2] + difference + strings[1] + airTicks + strings[0] + ticks + strings[3] + ping });
+                this.fail(new Object[] { failKey, strings[4] + deltaY + strings[2] + difference + strings[1] + airTicks + strings[0] + ticksExisted + strings[3] + ping });
             }
         } else {
             this.decreaseBuffer(new Object[0]);

@@ -80,9 +80,9 @@ public class FlightB extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] arg) {
-        long key = (long) arg[0];
-        Packet packet = (Packet) arg[1];
+    public void handle(Object[] args) {
+        long key = (long) args[0];
+        Packet packet = (Packet) args[1];
         long failKey = key ^ 0x35706b63828cL;
         long bufferKey = key ^ 0x591986148a2dL;
         long exemptKey = key ^ 0x5be4134688a2L;
@@ -149,18 +149,18 @@ public class FlightB extends AbstractCheck {
             }
         }
 
-        int serverTicks = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
-        boolean recentTicks = serverTicks < 20 && airTicks < 20;
+        int ticksExisted = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
+        boolean recentTicks = ticksExisted < 20 && airTicks < 20;
 
-        int potionEffectsOffset = 7;
+        int maxAirTicks = 7;
         if (data.getActionProcessor(new Object[0]).hasJumpBoost(new Object[0])) {
-            potionEffectsOffset += data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]);
+            maxAirTicks += data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]);
         }
         if (data.getActionProcessor(new Object[0]).getSinceJumpBoostTicks(new Object[0]) < 15) {
-            potionEffectsOffset += 7;
+            maxAirTicks += 7;
         }
 
-        boolean invalid = airTicks > potionEffectsOffset && offset > 1e-08;
+        boolean invalid = airTicks > maxAirTicks && offset > 1e-08;
 
         int teleportTicks = data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]);
         long ping = data.getConnectionProcessor(new Object[0]).getPing(new Object[0]);

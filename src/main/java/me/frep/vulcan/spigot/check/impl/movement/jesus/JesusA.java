@@ -14,10 +14,10 @@ public class JesusA extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] arguments) {
-        // arguments[0] must be a boxed long and arguments[1] a Packet, or the casts throw.
-        final long key = (long) arguments[0];
-        final Packet packet = (Packet) arguments[1];
+    public void handle(final Object[] args) {
+        // args[0] must be a boxed long and args[1] a Packet, or the casts throw.
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         final long bufferKey = key ^ 0x591986148a2dL;
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long failKey = key ^ 0x75ce0f382e02L;

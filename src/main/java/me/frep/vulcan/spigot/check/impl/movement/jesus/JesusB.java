@@ -15,27 +15,27 @@ public class JesusB extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] inputs) {
-        long time = (long) inputs[0];
-        Packet tracker = (Packet) inputs[1];
+    public void handle(Object[] args) {
+        long key = (long) args[0];
+        Packet packet = (Packet) args[1];
 
-        long now = time ^ 0x35706b63828cL;
-        long lastRelMove = time ^ 0x2b6f6a4c2a79L;
-        long lastFlying = time ^ 0x591986148a2dL;
-        long lastTeleport = time ^ 0x5be4134688a2L;
+        long failKey = key ^ 0x35706b63828cL;
+        long packetKey = key ^ 0x2b6f6a4c2a79L;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
 
-        boolean isDebugging = JesusE.isInitialized();
+        boolean initialized = JesusE.isInitialized();
 
-        if (tracker.isPosition(new Object[]{lastRelMove})) {
+        if (packet.isPosition(new Object[]{packetKey})) {
             double deltaY = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
             double lastDeltaY = data.getPositionProcessor(new Object[0]).getLastDeltaY(new Object[0]);
 
             boolean inLiquid = data.getPositionProcessor(new Object[0]).isInLiquid(new Object[0]);
 
-            boolean exempt = isExempt(new Object[]{lastTeleport, new ExemptType[]{ExemptType.LILY_PAD, ExemptType.STAIRS, ExemptType.SLAB, ExemptType.CAMPFIRE, ExemptType.CARPET, ExemptType.END_ROD, ExemptType.FENCE, ExemptType.BOAT, ExemptType.CANCELLED_PLACE, ExemptType.CHAIN, ExemptType.SNOW, ExemptType.SWIMMING_JESUS, ExemptType.BED, ExemptType.TRAPDOOR, ExemptType.BOAT, ExemptType.FULLY_SUBMERGED, ExemptType.BUBBLE_COLUMN, ExemptType.VELOCITY, ExemptType.DEPTH_STRIDER, ExemptType.DOLPHINS_GRACE, ExemptType.SWIMMING_ON_OLD_VERSION, ExemptType.SPECTATOR, ExemptType.SOUL_SAND, ExemptType.NOT_MOVING, ExemptType.NEAR_SOLID, ExemptType.CHUNK, ExemptType.SKULL, ExemptType.SCAFFOLDING, ExemptType.SLOW_FALLING}});
-            if (isDebugging && !exempt) {
+            boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.LILY_PAD, ExemptType.STAIRS, ExemptType.SLAB, ExemptType.CAMPFIRE, ExemptType.CARPET, ExemptType.END_ROD, ExemptType.FENCE, ExemptType.BOAT, ExemptType.CANCELLED_PLACE, ExemptType.CHAIN, ExemptType.SNOW, ExemptType.SWIMMING_JESUS, ExemptType.BED, ExemptType.TRAPDOOR, ExemptType.BOAT, ExemptType.FULLY_SUBMERGED, ExemptType.BUBBLE_COLUMN, ExemptType.VELOCITY, ExemptType.DEPTH_STRIDER, ExemptType.DOLPHINS_GRACE, ExemptType.SWIMMING_ON_OLD_VERSION, ExemptType.SPECTATOR, ExemptType.SOUL_SAND, ExemptType.NOT_MOVING, ExemptType.NEAR_SOLID, ExemptType.CHUNK, ExemptType.SKULL, ExemptType.SCAFFOLDING, ExemptType.SLOW_FALLING}});
+            if (initialized && !exempt) {
                 exempt = data.getPositionProcessor(new Object[0]).isOnClimbable(new Object[0]);
-                if (time > 0L && !exempt) {
+                if (key > 0L && !exempt) {
                     exempt = data.getPositionProcessor(new Object[0]).isNearWall(new Object[0])
                             || data.getPositionProcessor(new Object[0]).isNearKelp(new Object[0])
                             || data.getPositionProcessor(new Object[0]).isNearSeagrass(new Object[0])
@@ -52,21 +52,21 @@ public class JesusB extends AbstractCheck {
 
             // result of the latest comparison, carried between the steps below
             int state = liquidTicks;
-            if (time > 0L && isDebugging) {
+            if (key > 0L && initialized) {
                 if (liquidTicks < 10) {
                     minVertical += 0.05;
                 }
                 state = inLiquid ? 1 : 0;
             }
 
-            if (time >= 0L && isDebugging) {
+            if (key >= 0L && initialized) {
                 if (state == 0) {
                     return;
                 }
                 state = exempt ? 1 : 0;
             }
 
-            if (time > 0L && isDebugging) {
+            if (key > 0L && initialized) {
                 if (state != 0) {
                     return;
                 }
@@ -77,27 +77,27 @@ public class JesusB extends AbstractCheck {
             decrease: {
                 setFlag: {
                     check: {
-                        if (time >= 0L) {
-                            if (isDebugging) {
+                        if (key >= 0L) {
+                            if (initialized) {
                                 if (state >= 0) {
                                     break decrease;
                                 }
                                 state = lastDeltaY > minVertical ? 1 : lastDeltaY == minVertical ? 0 : -1;
                             }
-                            if (time <= 0L) {
+                            if (key <= 0L) {
                                 break check;
                             }
                         }
-                        if (!isDebugging) {
+                        if (!initialized) {
                             break check;
                         }
                         if (state <= 0) {
                             break decrease;
                         }
-                        if (time < 0L || !isDebugging) {
+                        if (key < 0L || !initialized) {
                             break setFlag;
                         }
-                        double buffer = increaseBuffer(new Object[]{lastFlying});
+                        double buffer = increaseBuffer(new Object[]{bufferKey});
                         state = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
                     }
 
@@ -105,11 +105,11 @@ public class JesusB extends AbstractCheck {
                         return;
                     }
                     String debug = JesusB.messageParts[0] + deltaY + JesusB.messageParts[1] + lastDeltaY;
-                    fail(new Object[]{now, debug});
+                    fail(new Object[]{failKey, debug});
                 }
 
                 data.getActionProcessor(new Object[0]).setFlagged(new Object[]{true});
-                if (time < 0L || isDebugging) {
+                if (key < 0L || initialized) {
                     return;
                 }
             }

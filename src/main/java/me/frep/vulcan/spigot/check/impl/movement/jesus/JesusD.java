@@ -28,7 +28,7 @@ public class JesusD extends AbstractCheck {
       long exemptKey = key ^ 0x5be4134688a2L;
       long packetKey = key ^ 0x2b6f6a4c2a79L;
       if (packet.isFlying(new Object[]{packetKey})) {
-         double diff = this.data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
+         double deltaY = this.data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
          boolean digging = this.data.getPositionProcessor(new Object[0]).isDigging(new Object[0]);
          boolean isLiquid;
          if (ServerUtil.isNewerVersion(new Object[0])) {
@@ -39,7 +39,7 @@ public class JesusD extends AbstractCheck {
             isLiquid = belowType != null && BlockUtil.isLiquid(this.data.getPositionProcessor(new Object[0]).getBlockTypeBelow(new Object[0]));
          }
 
-         boolean checkMaterial = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.LILY_PAD, ExemptType.STAIRS, ExemptType.SLAB, ExemptType.CAMPFIRE, ExemptType.CARPET, ExemptType.END_ROD, ExemptType.FENCE, ExemptType.BOAT, ExemptType.NOT_MOVING, ExemptType.CANCELLED_PLACE, ExemptType.CHAIN, ExemptType.SNOW, ExemptType.SWIMMING_JESUS, ExemptType.BED, ExemptType.TRAPDOOR, ExemptType.BOAT, ExemptType.FULLY_SUBMERGED, ExemptType.VELOCITY, ExemptType.BUBBLE_COLUMN, ExemptType.SWIMMING_ON_OLD_VERSION, ExemptType.SPECTATOR, ExemptType.NEAR_SOLID, ExemptType.SLIME, ExemptType.HONEY, ExemptType.CHUNK, ExemptType.SCAFFOLDING, ExemptType.SKULL}})
+         boolean exempt = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.LILY_PAD, ExemptType.STAIRS, ExemptType.SLAB, ExemptType.CAMPFIRE, ExemptType.CARPET, ExemptType.END_ROD, ExemptType.FENCE, ExemptType.BOAT, ExemptType.NOT_MOVING, ExemptType.CANCELLED_PLACE, ExemptType.CHAIN, ExemptType.SNOW, ExemptType.SWIMMING_JESUS, ExemptType.BED, ExemptType.TRAPDOOR, ExemptType.BOAT, ExemptType.FULLY_SUBMERGED, ExemptType.VELOCITY, ExemptType.BUBBLE_COLUMN, ExemptType.SWIMMING_ON_OLD_VERSION, ExemptType.SPECTATOR, ExemptType.NEAR_SOLID, ExemptType.SLIME, ExemptType.HONEY, ExemptType.CHUNK, ExemptType.SCAFFOLDING, ExemptType.SKULL}})
             || this.data.getPositionProcessor(new Object[0]).isNearKelp(new Object[0])
             || this.data.getPositionProcessor(new Object[0]).isNearSeagrass(new Object[0])
             || this.data.getPositionProcessor(new Object[0]).isNearSeaPickle(new Object[0])
@@ -47,12 +47,12 @@ public class JesusD extends AbstractCheck {
             || this.data.getPositionProcessor(new Object[0]).isNearWaterlogged(new Object[0])
             || this.data.getPositionProcessor(new Object[0]).isNearDoor(new Object[0])
             || this.data.getPositionProcessor(new Object[0]).isNearTurtleEgg(new Object[0]);
-         if (digging && isLiquid && !checkMaterial) {
-            if (diff > 0.0) {
+         if (digging && isLiquid && !exempt) {
+            if (deltaY > 0.0) {
                double buffer = this.increaseBuffer(new Object[]{bufferKey});
                double limit = maxBuffer;
                if (buffer > limit) {
-                  this.fail(new Object[]{failKey, alertPrefix + diff});
+                  this.fail(new Object[]{failKey, alertPrefix + deltaY});
                   this.data.getActionProcessor(new Object[0]).setFlagged(new Object[]{true});
                }
             }

@@ -19,10 +19,10 @@ public class SpeedA extends AbstractCheck {
         String input = "";
         final int inputLength = input.length();
         int decodeOffset = inputLength;
-        int threadId = -1;
+        int offset = -1;
         while (true) {
-            threadId++;
-            String decoded = input.substring(threadId, threadId + decodeOffset);
+            offset++;
+            String decoded = input.substring(offset, offset + decodeOffset);
             char[] chars = decoded.toCharArray();
             int charLength = chars.length;
 
@@ -39,31 +39,31 @@ public class SpeedA extends AbstractCheck {
                 i++;
             } while (i < charLength);
 
-            String pass = new String(chars);
-            buffer[index++] = pass.intern();
-            threadId += decodeOffset;
+            String value = new String(chars);
+            buffer[index++] = value.intern();
+            offset += decodeOffset;
 
-            if (inputLength <= threadId) break;
-            decodeOffset = input.charAt(threadId);
+            if (inputLength <= offset) break;
+            decodeOffset = input.charAt(offset);
         }
 
         messages = buffer;
     }
 
-    public SpeedA(final PlayerData checkData) {
-        super(checkData);
+    public SpeedA(final PlayerData data) {
+        super(data);
     }
 
     @Override
     public void handle(Object[] args) {
-        long timestamp = (long) args[0];
-        Packet playerData = (Packet) args[1];
-        long spaghetti = timestamp ^ 0x35706b63828cL, out = timestamp ^ 0x591986148a2dL, GOOD = timestamp ^ 0x5be4134688a2L, items = timestamp ^ 0x2b6f6a4c2a79L;
+        long key = (long) args[0];
+        Packet packet = (Packet) args[1];
+        long failKey = key ^ 0x35706b63828cL, bufferKey = key ^ 0x591986148a2dL, exemptKey = key ^ 0x5be4134688a2L, packetKey = key ^ 0x2b6f6a4c2a79L;
 
-        int[] stats = SpeedD.flowState();
-        if (!playerData.isPosition(new Object[]{items}) || stats != null) return;
+        int[] flowState = SpeedD.flowState();
+        if (!packet.isPosition(new Object[]{packetKey}) || flowState != null) return;
         if (this.isBypassing(new Object[0])) return;
-        if (timestamp >= 0 && (this.isIgnored(new Object[0]) || timestamp == 0)) return;
+        if (key >= 0 && (this.isIgnored(new Object[0]) || key == 0)) return;
         if (this.data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 3) return;
 
         double deltaXZ = this.data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
@@ -73,7 +73,7 @@ public class SpeedA extends AbstractCheck {
         boolean recentFriction = this.data.getPositionProcessor(new Object[0]).getSinceFrictionTicks(new Object[0]) < 15;
         boolean recentVelocity = this.data.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]) < 3;
 
-        boolean exempt = this.isExempt(new Object[]{GOOD, new ExemptType[]{
+        boolean exempt = this.isExempt(new Object[]{exemptKey, new ExemptType[]{
                 ExemptType.ILLEGAL_BLOCK, ExemptType.FULLY_STUCK, ExemptType.DOLPHINS_GRACE, ExemptType.WEB, ExemptType.SLEEPING, ExemptType.DEPTH_STRIDER, ExemptType.VOID, ExemptType.WORLD_CHANGE, ExemptType.CHUNK, ExemptType.JOINED, ExemptType.ELYTRA,
                 ExemptType.ENTITY_COLLISION, ExemptType.ANVIL, ExemptType.TRAPDOOR, ExemptType.SPECTATOR, ExemptType.PARTIALLY_STUCK, ExemptType.FENCE_GATE, ExemptType.FROZEN, ExemptType.CHORUS_FRUIT, ExemptType.BLOCK_BREAK, ExemptType.CANCELLED_MOVE
         }})
@@ -89,7 +89,7 @@ public class SpeedA extends AbstractCheck {
         boolean recentTeleport = this.data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]) < 10;
 
         boolean violated;
-        if (timestamp > 0) {
+        if (key > 0) {
             if (airTicks <= 2 || recentVelocity || exempt || recentFriction || !(deltaXZ > 0.25) || recentTeleport) return;
             violated = difference > 1.0E-5;
         } else {
@@ -101,7 +101,7 @@ public class SpeedA extends AbstractCheck {
             return;
         }
 
-        if (timestamp >= 0 && !(this.increaseBuffer(new Object[]{out}) > this.maxBuffer)) return;
-        this.fail(new Object[]{spaghetti, messages[0] + difference + messages[1] + airTicks + messages[2] + deltaXZ});
+        if (key >= 0 && !(this.increaseBuffer(new Object[]{bufferKey}) > this.maxBuffer)) return;
+        this.fail(new Object[]{failKey, messages[0] + difference + messages[1] + airTicks + messages[2] + deltaXZ});
     }
 }

@@ -63,31 +63,31 @@ public class SprintA extends AbstractCheck {
         INFO_PARTS = decoded;
     }
 
-    public SprintA(final PlayerData check) {
-        super(check);
+    public SprintA(final PlayerData data) {
+        super(data);
     }
 
     @Override
-    public void handle(final Object[] data) {
-        final long now = (long) data[0];
-        final Packet event = (Packet) data[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
-        if (!event.isPosition(new Object[]{now ^ 0x2b6f6a4c2a79L})) return;
+        if (!packet.isPosition(new Object[]{key ^ 0x2b6f6a4c2a79L})) return;
         if (this.data.getActionProcessor(new Object[0]).isTeleporting(new Object[0])) return;
 
-        final float prediction = this.playerData.getRotationProcessor(new Object[0]).getMoveAngle(new Object[0]);
-        final int res = this.playerData.getActionProcessor(new Object[0]).getSprintingTicks(new Object[0]);
+        final float moveAngle = this.playerData.getRotationProcessor(new Object[0]).getMoveAngle(new Object[0]);
+        final int sprintingTicks = this.playerData.getActionProcessor(new Object[0]).getSprintingTicks(new Object[0]);
         final int ticksSinceTeleport = this.playerData.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]);
         final double deltaXZ = this.playerData.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
 
-        final boolean invalid = ticksSinceTeleport > 10 && prediction > 1.5 && res > 6 && deltaXZ > 0.25;
+        final boolean invalid = ticksSinceTeleport > 10 && moveAngle > 1.5 && sprintingTicks > 6 && deltaXZ > 0.25;
 
-        final boolean exempt = this.isExempt(new Object[]{now ^ 0x5be4134688a2L, new ExemptType[]{ExemptType.RIPTIDE, ExemptType.TELEPORT, ExemptType.WORLD_CHANGE, ExemptType.JOINED, ExemptType.SERVER_POSITION, ExemptType.SWIMMING, ExemptType.LIQUID, ExemptType.ICE, ExemptType.SWIMMING, ExemptType.SERVER_POSITION}});
+        final boolean exempt = this.isExempt(new Object[]{key ^ 0x5be4134688a2L, new ExemptType[]{ExemptType.RIPTIDE, ExemptType.TELEPORT, ExemptType.WORLD_CHANGE, ExemptType.JOINED, ExemptType.SERVER_POSITION, ExemptType.SWIMMING, ExemptType.LIQUID, ExemptType.ICE, ExemptType.SWIMMING, ExemptType.SERVER_POSITION}});
 
         if (invalid && !exempt) {
-            if (this.increaseBuffer(new Object[]{now ^ 0x591986148a2dL}) > maxBuffer) {
-                this.fail(new Object[]{now ^ 0x35706b63828cL,
-                        INFO_PARTS[0] + prediction + INFO_PARTS[1] + ticksSinceTeleport
+            if (this.increaseBuffer(new Object[]{key ^ 0x591986148a2dL}) > maxBuffer) {
+                this.fail(new Object[]{key ^ 0x35706b63828cL,
+                        INFO_PARTS[0] + moveAngle + INFO_PARTS[1] + ticksSinceTeleport
                 });
             }
         } else {

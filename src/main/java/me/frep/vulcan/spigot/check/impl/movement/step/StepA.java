@@ -46,26 +46,26 @@ public class StepA extends AbstractCheck {
         INFO_PREFIX = new String(chars).intern();
     }
 
-    public StepA(final PlayerData execution) {
-        super(execution);
+    public StepA(final PlayerData data) {
+        super(data);
     }
 
     @Override
-    public void handle(final Object[] data) {
-        final long now = (long) data[0];
-        final Packet event = (Packet) data[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
-        if (!event.isPosition(new Object[]{now ^ 0x2b6f6a4c2a79L})) return;
+        if (!packet.isPosition(new Object[]{key ^ 0x2b6f6a4c2a79L})) return;
 
         if (this.data.getActionProcessor(new Object[0]).isTeleporting(new Object[0])) return;
 
         final double deltaY = this.playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
         final boolean onGround = this.playerData.getPositionProcessor(new Object[0]).isOnGround(new Object[0]);
 
-        final boolean exempt = this.isExempt(new Object[]{now ^ 0x5be4134688a2L, new ExemptType[]{ExemptType.JOINED, ExemptType.TELEPORT, ExemptType.SHULKER_BOX, ExemptType.SPECTATOR, ExemptType.WORLD_CHANGE, ExemptType.RIPTIDE, ExemptType.BOAT, ExemptType.VEHICLE, ExemptType.PISTON, ExemptType.SHULKER, ExemptType.ENDER_PEARL, ExemptType.SLEEPING, ExemptType.BED}});
+        final boolean exempt = this.isExempt(new Object[]{key ^ 0x5be4134688a2L, new ExemptType[]{ExemptType.JOINED, ExemptType.TELEPORT, ExemptType.SHULKER_BOX, ExemptType.SPECTATOR, ExemptType.WORLD_CHANGE, ExemptType.RIPTIDE, ExemptType.BOAT, ExemptType.VEHICLE, ExemptType.PISTON, ExemptType.SHULKER, ExemptType.ENDER_PEARL, ExemptType.SLEEPING, ExemptType.BED}});
 
         if (onGround && deltaY > 0.6000000238418579 && !exempt)
-            this.fail(new Object[]{now ^ 0x35706b63828cL, INFO_PREFIX + deltaY});
+            this.fail(new Object[]{key ^ 0x35706b63828cL, INFO_PREFIX + deltaY});
     }
 
 }

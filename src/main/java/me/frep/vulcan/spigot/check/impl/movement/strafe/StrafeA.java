@@ -10,30 +10,30 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Strafe", type = 'A', complexType = "Air", description = "Moving incorrectly in the air.")
 public class StrafeA extends AbstractCheck {
 
-    public StrafeA(PlayerData context) {
-        super(context);
+    public StrafeA(PlayerData data) {
+        super(data);
     }
 
     //Previous flag.
     private boolean previousFlag;
 
     @Override
-    public void handle(Object[] params) {
-        long currentTime = (long) params[0];
-        Packet playerData = (Packet) params[1];
+    public void handle(Object[] args) {
+        long key = (long) args[0];
+        Packet packet = (Packet) args[1];
 
-        long debugKey = currentTime ^ 0x35706B63828CL;
+        long failKey = key ^ 0x35706B63828CL;
 
-        long angleKey = currentTime ^ 0x591986148A2DL;
+        long bufferKey = key ^ 0x591986148A2DL;
 
-        long exemptKey = currentTime ^ 0x5BE4134688A2L;
+        long exemptKey = key ^ 0x5BE4134688A2L;
 
-        long packetKey = currentTime ^ 0x2B6F6A4C2A79L;
+        long packetKey = key ^ 0x2B6F6A4C2A79L;
 
-        int[] cached = getCache();
+        int[] flowState = getFlowState();
 
-        boolean result = playerData.isPosition(new Object[]{packetKey});
-        if (cached != null) {
+        boolean result = packet.isPosition(new Object[]{packetKey});
+        if (flowState != null) {
             if (!result) {
                 return;
             }
@@ -41,7 +41,7 @@ public class StrafeA extends AbstractCheck {
         }
 
         //Check if the player is on ice.
-        if (!(currentTime < 0) && cached != null) {
+        if (!(key < 0) && flowState != null) {
             if (result) {
                 return;
             }
@@ -49,7 +49,7 @@ public class StrafeA extends AbstractCheck {
         }
 
         //Check if the player's previous position is on the ground.
-        if (cached != null) {
+        if (flowState != null) {
             if (result) {
                 return;
             }
@@ -85,19 +85,19 @@ public class StrafeA extends AbstractCheck {
         double predictedZ = lastDeltaZ * 0.91F;
 
         //Difference on the X axis.
-        double lastPredictedX = deltaX - predictedX;
+        double differenceX = deltaX - predictedX;
 
         //Difference on the Z axis.
-        double lastPredictedZ = deltaZ - predictedZ;
+        double differenceZ = deltaZ - predictedZ;
 
         //Check the predicted strafe for movement inputs in the air.
-        double predictedStrafe = MathUtil.magnitude(new Object[]{lastPredictedX, lastPredictedZ});
+        double predictedStrafe = MathUtil.magnitude(new Object[]{differenceX, differenceZ});
 
         //Check if the player previously flagged.
         predictedStrafe /= previousFlag ? 1.3 : 1;
 
         //Instantiate final speed.
-        double finalSpeed = cached == null || lastOnGround || currentTime <= 0 || airTicks < 2 ? 0.026 : 0.02;
+        double finalSpeed = flowState == null || lastOnGround || key <= 0 || airTicks < 2 ? 0.026 : 0.02;
 
         //Subtract air friction from predicted strafe.
         predictedStrafe -= finalSpeed;
@@ -146,68 +146,68 @@ public class StrafeA extends AbstractCheck {
         int ping = data.getConnectionProcessor(new Object[0]).getPing(new Object[0]);
 
         //Check for fly ticks.
-        boolean flyTicks = false;
-        if (cached != null) {
+        boolean recentlyFlying = false;
+        if (flowState != null) {
             if (ping >= 100) {
                 return;
             }
-            flyTicks = data.getPositionProcessor(new Object[0]).getSinceFlyingTicks(new Object[0]) < 10;
+            recentlyFlying = data.getPositionProcessor(new Object[0]).getSinceFlyingTicks(new Object[0]) < 10;
         }
 
         //Check for ground ticks.
-        boolean groundTicks = data.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]) < 30;
+        boolean recentlyGrounded = data.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]) < 30;
 
         //Check for high speed.
-        boolean highSpeed = cached != null
-                ? currentTime > 0 && predictedStrafe > 0.0075 && speed > 0.25 && sprintTicks > 3
+        boolean highSpeed = flowState != null
+                ? key > 0 && predictedStrafe > 0.0075 && speed > 0.25 && sprintTicks > 3
                 : predictedStrafe > 0.0075;
 
         //Any exemption on the way lowers the buffer instead.
         boolean decrease = true;
         checks: {
             boolean flagged = highSpeed;
-            if (!(currentTime < 0) && cached != null) {
+            if (!(key < 0) && flowState != null) {
                 if (!flagged) {
                     break checks;
                 }
                 flagged = moveExempt;
             }
-            if (!(currentTime < 0) && cached != null) {
+            if (!(key < 0) && flowState != null) {
                 if (flagged) {
                     break checks;
                 }
                 flagged = lowKnockbackTicks;
             }
-            if (currentTime > 0 && cached != null) {
+            if (key > 0 && flowState != null) {
                 if (flagged) {
                     break checks;
                 }
                 flagged = lowJumpLevel;
             }
-            if (currentTime > 0 && cached != null) {
+            if (key > 0 && flowState != null) {
                 if (!flagged) {
                     break checks;
                 }
-                flagged = flyTicks;
+                flagged = recentlyFlying;
             }
-            if (!(currentTime < 0) && cached != null) {
+            if (!(key < 0) && flowState != null) {
                 if (flagged) {
                     break checks;
                 }
-                flagged = groundTicks;
+                flagged = recentlyGrounded;
             }
-            if (currentTime != 0 && cached != null) {
+            if (key != 0 && flowState != null) {
                 if (flagged) {
                     break checks;
                 }
-                flagged = increaseBuffer(new Object[]{angleKey}) > maxBuffer;
+                flagged = increaseBuffer(new Object[]{bufferKey}) > maxBuffer;
             }
             if (flagged) {
                 //Report the predicted strafe and the speed.
                 final String comparison = messageParts[1] + predictedStrafe + messageParts[0] + speed;
 
-                fail(new Object[]{debugKey, comparison});
-                if (cached == null) {
+                fail(new Object[]{failKey, comparison});
+                if (flowState == null) {
                     break checks;
                 }
             }
@@ -222,14 +222,14 @@ public class StrafeA extends AbstractCheck {
     }
 
     // State array set up by the static initializer.
-    private static int[] cache;
+    private static int[] flowState;
 
     // Decodes the message parts.
     static {
         String[] parts = {"", ""};
-        int[] cacheData = new int[4];
+        int[] state = new int[4];
         int count = 0;
-        setCache(cacheData);
+        setFlowState(state);
         String encoded = "";
         int encodedLength = "".length();
         char partLength = (char) encodedLength;
@@ -261,9 +261,9 @@ public class StrafeA extends AbstractCheck {
         messageParts = parts;
     }
 
-    // Cache accessors
-    public static void setCache(int[] c) { cache = c; }
-    public static int[] getCache() { return cache; }
+    // Flow state accessors
+    public static void setFlowState(int[] state) { flowState = state; }
+    public static int[] getFlowState() { return flowState; }
 
     private static final String[] messageParts;
 
