@@ -81,23 +81,23 @@ public class MotionC extends AbstractCheck {
 		}
 	}
 
-	public MotionC(PlayerData vulcan) {
-		super(vulcan);
+	public MotionC(PlayerData data) {
+		super(data);
 	}
 
 	@Override
-	public void handle(Object[] objects) {
-		long long1 = (long) objects[0];
-		Packet packet = (Packet) objects[1];
+	public void handle(Object[] args) {
+		long key = (long) args[0];
+		Packet packet = (Packet) args[1];
 
-		final long id             = long1 ^ 0x35706b63828cL;
-		final long downTicks      = long1 ^ (0x591986148a2cL + 1);
-		final long posTicks       = long1 ^ (0x5be4134688a1L + 1);
-		final long packetSequence = long1 ^ (0x2b6f6a4c2a78L + 1);
-		AbstractCheck[] checks_H = MotionH.getFlowChecks();
-		if (packet.isFlying(new Object[]{packetSequence})) {
-			double posDeltaY = Math.abs(data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]));
-			double deltaY    = Math.abs(posDeltaY - 0.41999998688697815);
+		final long failKey = key ^ 0x35706b63828cL;
+		final long bufferKey = key ^ (0x591986148a2cL + 1);
+		final long exemptKey = key ^ (0x5be4134688a1L + 1);
+		final long packetKey = key ^ (0x2b6f6a4c2a78L + 1);
+		AbstractCheck[] flowChecks = MotionH.getFlowChecks();
+		if (packet.isFlying(new Object[]{packetKey})) {
+			double deltaY = Math.abs(data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]));
+			double difference = Math.abs(deltaY - 0.41999998688697815);
 			ExemptType[] exemptTypes = new ExemptType[] {
 				ExemptType.JUMP_BOOST,
 				ExemptType.VELOCITY,
@@ -114,56 +114,56 @@ public class MotionC extends AbstractCheck {
 				ExemptType.STAIRS,
 				ExemptType.ELYTRA
 			};
-			int safe = (isExempt(new Object[]{posTicks, exemptTypes})) ? 1 : 0;
+			int exempt = (isExempt(new Object[]{exemptKey, exemptTypes})) ? 1 : 0;
 			// Jump motion very close to, but not exactly, the vanilla jump value
 			int invalidJump;
 			evaluate: {
-				invalidJump = deltaY < 1.0E-5 ? -1 : deltaY == 1.0E-5 ? 0 : 1;
-				if (long1 >= 0L && checks_H == null) {
+				invalidJump = difference < 1.0E-5 ? -1 : difference == 1.0E-5 ? 0 : 1;
+				if (key >= 0L && flowChecks == null) {
 					if (invalidJump >= 0) {
 						invalidJump = 0;
 						break evaluate;
 					}
-					invalidJump = deltaY > 0.0 ? 1 : deltaY == 0.0 ? 0 : -1;
+					invalidJump = difference > 0.0 ? 1 : difference == 0.0 ? 0 : -1;
 				}
-				if (long1 > 0L && checks_H == null) {
+				if (key > 0L && flowChecks == null) {
 					if (invalidJump <= 0) {
 						invalidJump = 0;
 						break evaluate;
 					}
-					invalidJump = posDeltaY > 0.1 ? 1 : posDeltaY == 0.1 ? 0 : -1;
+					invalidJump = deltaY > 0.1 ? 1 : deltaY == 0.1 ? 0 : -1;
 				}
-				if (checks_H == null) {
+				if (flowChecks == null) {
 					invalidJump = invalidJump > 0 ? 1 : 0;
 				}
 			}
-			int flag = invalidJump;
-			if (long1 >= 0L && checks_H == null) {
-				if (flag == 0) {
+			int result = invalidJump;
+			if (key >= 0L && flowChecks == null) {
+				if (result == 0) {
 					this.decayBuffer(new Object[0]);
 					return;
 				}
-				flag = safe;
+				result = exempt;
 			}
-			Object[] failInfo = checks_H;
-			if (checks_H == null) {
-				if (flag != 0) {
+			Object[] failInfo = flowChecks;
+			if (flowChecks == null) {
+				if (result != 0) {
 					this.decayBuffer(new Object[0]);
 					return;
 				}
-				if (long1 <= 0L) {
+				if (key <= 0L) {
 					this.fail(failInfo);
 					return;
 				}
-				double buffer = this.increaseBuffer(new Object[]{downTicks});
-				flag = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
+				double buffer = this.increaseBuffer(new Object[]{bufferKey});
+				result = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
 			}
-			if (flag <= 0) {
+			if (result <= 0) {
 				return;
 			}
-			failInfo = new Object[]{id, debugPrefix + posDeltaY};
+			failInfo = new Object[]{failKey, debugPrefix + deltaY};
 			this.fail(failInfo);
-			if (long1 > 0L && checks_H != null) {
+			if (key > 0L && flowChecks != null) {
 				this.decayBuffer(new Object[0]);
 			}
 		}

@@ -81,28 +81,28 @@ public class MotionD extends AbstractCheck {
 		}
 	}
 
-	public MotionD(PlayerData vulcan) {
-		super(vulcan);
+	public MotionD(PlayerData data) {
+		super(data);
 	}
 
 	@Override
-	public void handle(Object[] objects) {
-		long long1 = (long) objects[0];
-		Packet packet = (Packet) objects[1];
+	public void handle(Object[] args) {
+		long key = (long) args[0];
+		Packet packet = (Packet) args[1];
 
-		final long id             = long1 ^ 0x35706b63828cL;
-		final long downTicks      = long1 ^ (0x591986148a2cL + 1);
-		final long posTicks       = long1 ^ (0x5be4134688a1L + 1);
-		final long packetSequence = long1 ^ (0x2b6f6a4c2a78L + 1);
-		AbstractCheck[] checks_H = MotionH.getFlowChecks();
-		boolean justJumped = packet.isFlying(new Object[]{packetSequence});
-		if (checks_H == null) {
-			if (!justJumped) {
+		final long failKey = key ^ 0x35706b63828cL;
+		final long bufferKey = key ^ (0x591986148a2cL + 1);
+		final long exemptKey = key ^ (0x5be4134688a1L + 1);
+		final long packetKey = key ^ (0x2b6f6a4c2a78L + 1);
+		AbstractCheck[] flowChecks = MotionH.getFlowChecks();
+		boolean skip = packet.isFlying(new Object[]{packetKey});
+		if (flowChecks == null) {
+			if (!skip) {
 				return;
 			}
-			justJumped = this.isBypassing(new Object[0]);
+			skip = this.isBypassing(new Object[0]);
 		}
-		if (justJumped) {
+		if (skip) {
 			return;
 		}
 		double deltaY = Math.abs(data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]));
@@ -127,51 +127,51 @@ public class MotionD extends AbstractCheck {
 			ExemptType.SLOW_FALLING,
 			ExemptType.VEHICLE
 		};
-		int safe = (isExempt(new Object[]{posTicks, exemptTypes})) ? 1 : 0;
-		safe = (safe != 0 || (checks_H == null && data.getPositionProcessor(new Object[0]).isNearSpecialBlock(new Object[0]))) ? 1 : 0;
-		safe = (safe != 0 || (checks_H == null && data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 0)) ? 1 : 0;
+		int exempt = (isExempt(new Object[]{exemptKey, exemptTypes})) ? 1 : 0;
+		exempt = (exempt != 0 || (flowChecks == null && data.getPositionProcessor(new Object[0]).isNearSpecialBlock(new Object[0]))) ? 1 : 0;
+		exempt = (exempt != 0 || (flowChecks == null && data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 0)) ? 1 : 0;
 		// Vertical change that is non-zero but smaller than 0.003
 		int tooSmall;
 		evaluate: {
 			tooSmall = deltaY < 0.003 ? -1 : deltaY == 0.003 ? 0 : 1;
-			if (long1 > 0L && checks_H == null) {
+			if (key > 0L && flowChecks == null) {
 				if (tooSmall >= 0) {
 					tooSmall = 0;
 					break evaluate;
 				}
 				tooSmall = deltaY > 0.0 ? 1 : deltaY == 0.0 ? 0 : -1;
 			}
-			if (checks_H == null) {
+			if (flowChecks == null) {
 				tooSmall = tooSmall > 0 ? 1 : 0;
 			}
 		}
-		int flag = tooSmall;
-		if (long1 > 0L && checks_H == null) {
-			if (flag == 0) {
+		int result = tooSmall;
+		if (key > 0L && flowChecks == null) {
+			if (result == 0) {
 				this.decayBuffer(new Object[0]);
 				return;
 			}
-			flag = safe;
+			result = exempt;
 		}
-		Object[] failInfo = checks_H;
-		if (checks_H == null) {
-			if (flag != 0) {
+		Object[] failInfo = flowChecks;
+		if (flowChecks == null) {
+			if (result != 0) {
 				this.decayBuffer(new Object[0]);
 				return;
 			}
-			if (long1 < 0L) {
+			if (key < 0L) {
 				this.fail(failInfo);
 				return;
 			}
-			double buffer = this.increaseBuffer(new Object[]{downTicks});
-			flag = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
+			double buffer = this.increaseBuffer(new Object[]{bufferKey});
+			result = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
 		}
-		if (flag <= 0) {
+		if (result <= 0) {
 			return;
 		}
-		failInfo = new Object[]{id, debugPrefix + deltaY};
+		failInfo = new Object[]{failKey, debugPrefix + deltaY};
 		this.fail(failInfo);
-		if (long1 > 0L && checks_H != null) {
+		if (key > 0L && flowChecks != null) {
 			this.decayBuffer(new Object[0]);
 		}
 	}

@@ -14,14 +14,14 @@ public class MotionE extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] array) {
-        final long timeStamp = (long) array[0];
-        final Packet user = (Packet) array[1];
-        final long failKey = timeStamp ^ 0x35706b63828cL;
-        final long bufferKey = timeStamp ^ 0x591986148a2dL;
-        final long exemptKey = timeStamp ^ 0x5be4134688a2L;
-        final long packetKey = timeStamp ^ 0x2b6f6a4c2a79L;
-        if (!user.isPosition(new Object[]{packetKey})) {
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
+        final long failKey = key ^ 0x35706b63828cL;
+        final long bufferKey = key ^ 0x591986148a2dL;
+        final long exemptKey = key ^ 0x5be4134688a2L;
+        final long packetKey = key ^ 0x2b6f6a4c2a79L;
+        if (!packet.isPosition(new Object[]{packetKey})) {
             return;
         }
         boolean flag = this.isBypassing(new Object[0]);
@@ -40,14 +40,14 @@ public class MotionE extends AbstractCheck {
         boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.TELEPORT, ExemptType.RIPTIDE, ExemptType.GLIDING, ExemptType.STAIRS, ExemptType.VELOCITY, ExemptType.JOINED, ExemptType.FLIGHT, ExemptType.CREATIVE, ExemptType.VEHICLE, ExemptType.WORLD_CHANGE, ExemptType.DOLPHINS_GRACE, ExemptType.SOUL_SPEED, ExemptType.SLIME, ExemptType.HONEY, ExemptType.DEATH, ExemptType.RIPTIDE, ExemptType.SLEEPING, ExemptType.LEVITATION, ExemptType.LIQUID, ExemptType.ANVIL, ExemptType.SERVER_POSITION, ExemptType.PISTON, ExemptType.WEB}});
         if (average > 0.11 && modulo < 1.0E-8 && !exempt) {
             if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
-                fail(new Object[]{failKey, Lookup[0] + average + Lookup[1] + modulo});
+                fail(new Object[]{failKey, strings[0] + average + strings[1] + modulo});
             }
         } else {
             decreaseBuffer(new Object[0]);
         }
     }
 
-    private static final String[] Lookup;
+    private static final String[] strings;
 
     // Decodes the message parts: segments are xor-ed with 61 and a key cycling every seven characters
     static {
@@ -96,7 +96,7 @@ public class MotionE extends AbstractCheck {
             }
             break;
         }
-        Lookup = decoded;
+        strings = decoded;
     }
 
     private static RuntimeException passThrough(RuntimeException ex) {

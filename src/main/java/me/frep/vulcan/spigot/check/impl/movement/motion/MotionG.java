@@ -123,12 +123,12 @@ public class MotionG extends AbstractCheck {
     @Override
     public void handle(Object[] args) {
         long key = (Long) args[0];
-        Packet timeStamp = (Packet) args[1];
+        Packet packet = (Packet) args[1];
         long failKey = key ^ 0x35706b63828cL;
         long bufferKey = key ^ 0x591986148a2dL;
         long exemptKey = key ^ 0x5be4134688a2L;
         long packetKey = key ^ 0x2b6f6a4c2a79L;
-        if (!timeStamp.isPosition(new Object[]{packetKey})) {
+        if (!packet.isPosition(new Object[]{packetKey})) {
             return;
         }
         if (isBypassing(new Object[0])) {
@@ -150,7 +150,7 @@ public class MotionG extends AbstractCheck {
         int attackTicks = data.getCombatProcessor(new Object[0]).getHitTicks(new Object[0]);
         int hurtTicks = data.getActionProcessor(new Object[0]).getSinceHurtTicks(new Object[0]);
         double deltaY = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
-        ExemptType[] exemptIDs = {ExemptType.JOINED, ExemptType.TELEPORT, ExemptType.RIPTIDE, ExemptType.VEHICLE,
+        ExemptType[] exemptTypes = {ExemptType.JOINED, ExemptType.TELEPORT, ExemptType.RIPTIDE, ExemptType.VEHICLE,
                 ExemptType.EXPLOSION, ExemptType.HONEY, ExemptType.GLIDING, ExemptType.ELYTRA, ExemptType.LEVITATION,
                 ExemptType.SLAB, ExemptType.STAIRS, ExemptType.MYTHIC_MOB, ExemptType.RESPAWN,
                 ExemptType.JUMP_BOOST_RAN_OUT, ExemptType.BOAT, ExemptType.BUBBLE_COLUMN, ExemptType.WALL,
@@ -159,9 +159,9 @@ public class MotionG extends AbstractCheck {
                 ExemptType.FENCE_GATE, ExemptType.ENDER_PEARL, ExemptType.PLACED_SLIME, ExemptType.BUKKIT_VELOCITY,
                 ExemptType.DRAGON_DAMAGE, ExemptType.BLOCK_BREAK, ExemptType.FISHING_ROD, ExemptType.SLEEPING,
                 ExemptType.SERVER_POSITION, ExemptType.BED, ExemptType.FLIGHT};
-        boolean exempt = isExempt(new Object[]{exemptKey, exemptIDs});
-        ExemptType[] unjustifiedIDs = {ExemptType.FIREBALL};
-        boolean fireballExempt = isExempt(new Object[]{exemptKey, unjustifiedIDs});
+        boolean exempt = isExempt(new Object[]{exemptKey, exemptTypes});
+        ExemptType[] fireballTypes = {ExemptType.FIREBALL};
+        boolean fireballExempt = isExempt(new Object[]{exemptKey, fireballTypes});
 
         // Highest upward motion allowed for a normal jump
         double limit = 0.41999998688697815;
