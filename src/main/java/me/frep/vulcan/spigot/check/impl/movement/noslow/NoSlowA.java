@@ -17,18 +17,18 @@ public class NoSlowA extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] objects) {
-        final long timeStamp = (long) objects[0];
-        final Packet enumCheckType = (Packet) objects[1];
+    public void handle(Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
         // Per-call keys passed on to the called methods
-        long placeKey = timeStamp ^ 0x2f455f76affL;
-        long bufferKey = timeStamp ^ 0x591986148a2dL;
-        long exemptKey = timeStamp ^ 0x5be4134688a2L;
-        long failKey = timeStamp ^ 0x75ce0f382e02L;
-        long digTypeKey = timeStamp ^ 0x5b3f138d1f9L;
+        long placeKey = key ^ 0x2f455f76affL;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long failKey = key ^ 0x75ce0f382e02L;
+        long digTypeKey = key ^ 0x5b3f138d1f9L;
         String[] flowStrings = NoSlowC.getStringTable();
-        if (enumCheckType.isBlockPlace(new Object[]{placeKey})) {
+        if (packet.isBlockPlace(new Object[]{placeKey})) {
             Vulcan_WrappedPacketInBlockDig digWrapper = data.getBlockDigWrapper(new Object[0]);
             int digging = data.getActionProcessor(new Object[0]).isDigging(new Object[0]) ? 1 : 0;
             ExemptType[] exemptTypes = {ExemptType.CLIENT_VERSION, ExemptType.SERVER_VERSION};
@@ -36,9 +36,9 @@ public class NoSlowA extends AbstractCheck {
             exemptArgs[1] = exemptTypes;
             exemptArgs[0] = exemptKey;
             int exempt = isExempt(exemptArgs) ? 1 : 0;
-            int placedAnyway;
+            int releasingItem;
             try {
-                placedAnyway = digWrapper.getDigType(new Object[]{Long.valueOf(digTypeKey)}) == Vulcan_PlayerDigType.RELEASE_USE_ITEM ? 1 : 0;
+                releasingItem = digWrapper.getDigType(new Object[]{Long.valueOf(digTypeKey)}) == Vulcan_PlayerDigType.RELEASE_USE_ITEM ? 1 : 0;
             } catch (RuntimeException caught) {
                 throw passThrough(caught);
             }
@@ -51,14 +51,14 @@ public class NoSlowA extends AbstractCheck {
                     try {
                         state = digging;
                         strings = flowStrings;
-                        if (timeStamp <= 0L) {
+                        if (key <= 0L) {
                             break digStep;
                         }
                         if (strings != null) {
                             if (state == 0) {
                                 break decrease;
                             }
-                            state = placedAnyway;
+                            state = releasingItem;
                         }
                     } catch (RuntimeException caught) {
                         throw passThrough(caught);
@@ -77,7 +77,7 @@ public class NoSlowA extends AbstractCheck {
                     innerRethrow: {
                         exemptStep: {
                             try {
-                                if (timeStamp < 0L) {
+                                if (key < 0L) {
                                     break exemptStep;
                                 }
                                 if (strings != null) {
@@ -117,7 +117,7 @@ public class NoSlowA extends AbstractCheck {
                                         try {
                                             check = this;
                                             failArgs = flowStrings;
-                                            if (timeStamp < 0L) {
+                                            if (key < 0L) {
                                                 break callFail;
                                             }
                                             if (failArgs == null) {
@@ -149,7 +149,7 @@ public class NoSlowA extends AbstractCheck {
                         }
                         try {
                             check.fail(failArgs);
-                            if (timeStamp >= 0L && flowStrings == null) {
+                            if (key >= 0L && flowStrings == null) {
                                 break decrease;
                             }
                             return;

@@ -105,19 +105,19 @@ public class NoSlowB extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] objects) {
-        final long timeStamp = (long) objects[0];
-        final Packet enumCheckType = (Packet) objects[1];
+    public void handle(Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
         // Per-call keys passed on to the called methods
-        long failKey = timeStamp ^ 0x35706b63828cL;
-        long bufferKey = timeStamp ^ 0x591986148a2dL;
-        long exemptKey = timeStamp ^ 0x5be4134688a2L;
-        long soulSandKey = timeStamp ^ 0x33ddc1938b7eL;
-        long baseSpeedKey = timeStamp ^ 0x24cc193d454dL;
-        long positionKey = timeStamp ^ 0x2b6f6a4c2a79L;
+        long failKey = key ^ 0x35706b63828cL;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long soulSandKey = key ^ 0x33ddc1938b7eL;
+        long baseSpeedKey = key ^ 0x24cc193d454dL;
+        long positionKey = key ^ 0x2b6f6a4c2a79L;
         String[] flowStrings = NoSlowC.getStringTable();
-        if (enumCheckType.isPosition(new Object[]{positionKey})) {
+        if (packet.isPosition(new Object[]{positionKey})) {
             double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
             PlayerData playerData = data;
             Object[] speedArgs = new Object[3];
@@ -145,7 +145,7 @@ public class NoSlowB extends AbstractCheck {
                             try {
                                 state = onSoulSand;
                                 strings = flowStrings;
-                                if (timeStamp < 0L) {
+                                if (key < 0L) {
                                     break afterSpeed;
                                 }
                                 if (strings == null) {
@@ -180,7 +180,7 @@ public class NoSlowB extends AbstractCheck {
                     RuntimeException pending;
                     groundCheck: {
                         try {
-                            if (timeStamp <= 0L) {
+                            if (key <= 0L) {
                                 break groundCheck;
                             }
                             if (strings != null) {
@@ -280,7 +280,7 @@ public class NoSlowB extends AbstractCheck {
                     try {
                         result = movingFast;
                         strings = flowStrings;
-                        if (timeStamp <= 0L) {
+                        if (key <= 0L) {
                             break exemptStep;
                         }
                         if (strings != null) {
@@ -306,7 +306,7 @@ public class NoSlowB extends AbstractCheck {
                     innerRethrow: {
                         speedStep: {
                             try {
-                                if (timeStamp <= 0L) {
+                                if (key <= 0L) {
                                     break speedStep;
                                 }
                                 if (strings != null) {
@@ -346,7 +346,7 @@ public class NoSlowB extends AbstractCheck {
                                         try {
                                             check = this;
                                             failArgs = flowStrings;
-                                            if (timeStamp < 0L) {
+                                            if (key < 0L) {
                                                 break callFail;
                                             }
                                             if (failArgs == null) {
@@ -382,7 +382,7 @@ public class NoSlowB extends AbstractCheck {
                         }
                         try {
                             check.fail(failArgs);
-                            if (timeStamp > 0L && flowStrings == null) {
+                            if (key > 0L && flowStrings == null) {
                                 break decrease;
                             }
                             return;

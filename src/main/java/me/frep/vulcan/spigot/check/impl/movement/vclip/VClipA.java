@@ -128,10 +128,10 @@ public class VClipA extends AbstractCheck {
                 }
             } catch (RuntimeException caught) {
                 try {
-                    throw wrap(caught);
+                    throw passThrough(caught);
                 } catch (RuntimeException rethrown) {
                     pending = rethrown;
-                    throw wrap(pending);
+                    throw passThrough(pending);
                 }
             }
             try {
@@ -140,7 +140,7 @@ public class VClipA extends AbstractCheck {
             } catch (RuntimeException caught) {
                 pending = caught;
             }
-            throw wrap(pending);
+            throw passThrough(pending);
         }
         RuntimeException outerFailure;
         RuntimeException outerRethrown;
@@ -162,10 +162,10 @@ public class VClipA extends AbstractCheck {
                         }
                     } catch (RuntimeException caught) {
                         try {
-                            throw wrap(caught);
+                            throw passThrough(caught);
                         } catch (RuntimeException rethrown) {
                             pending = rethrown;
-                            throw wrap(pending);
+                            throw passThrough(pending);
                         }
                     }
                     try {
@@ -174,7 +174,7 @@ public class VClipA extends AbstractCheck {
                     } catch (RuntimeException caught) {
                         pending = caught;
                     }
-                    throw wrap(pending);
+                    throw passThrough(pending);
                 }
                 try {
                     threshold = inverted;
@@ -206,7 +206,7 @@ public class VClipA extends AbstractCheck {
                             value = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
                         } catch (RuntimeException caught) {
                             outerRethrown = caught;
-                            throw wrap(outerRethrown);
+                            throw passThrough(outerRethrown);
                         }
                     }
                     try {
@@ -236,7 +236,7 @@ public class VClipA extends AbstractCheck {
                             return;
                         } catch (RuntimeException caught) {
                             middleRethrown = caught;
-                            throw wrap(middleRethrown);
+                            throw passThrough(middleRethrown);
                         }
                     }
                     value = data.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
@@ -260,10 +260,10 @@ public class VClipA extends AbstractCheck {
                         }
                     } catch (RuntimeException caught) {
                         try {
-                            throw wrap(caught);
+                            throw passThrough(caught);
                         } catch (RuntimeException rethrown) {
                             pending = rethrown;
-                            throw wrap(pending);
+                            throw passThrough(pending);
                         }
                     }
                     try {
@@ -272,7 +272,7 @@ public class VClipA extends AbstractCheck {
                     } catch (RuntimeException caught) {
                         pending = caught;
                     }
-                    throw wrap(pending);
+                    throw passThrough(pending);
                 }
                 if (ticks > 0) {
                     double difference = Math.abs(deltaY - ((Double) VulcanMotionTable.JUMP_MOTION.get(Integer.valueOf(airTicks))).doubleValue());
@@ -290,9 +290,9 @@ public class VClipA extends AbstractCheck {
                         }
                     } catch (RuntimeException caught) {
                         try {
-                            throw wrap(caught);
+                            throw passThrough(caught);
                         } catch (RuntimeException rethrown) {
-                            throw wrap(rethrown);
+                            throw passThrough(rethrown);
                         }
                     }
                     int recentTeleport = sinceTeleport;
@@ -310,9 +310,9 @@ public class VClipA extends AbstractCheck {
                         }
                     } catch (RuntimeException caught) {
                         try {
-                            throw wrap(caught);
+                            throw passThrough(caught);
                         } catch (RuntimeException rethrown) {
-                            throw wrap(rethrown);
+                            throw passThrough(rethrown);
                         }
                     }
                     int recentVelocity = sinceVelocity;
@@ -353,13 +353,13 @@ public class VClipA extends AbstractCheck {
                                 result = recentVelocity;
                             }
                         } catch (RuntimeException caught) {
-                            throw wrap(caught);
+                            throw passThrough(caught);
                         }
                         try {
                             state = inverted;
                         } catch (RuntimeException caught) {
                             checkFailure = caught;
-                            throw wrap(checkFailure);
+                            throw passThrough(checkFailure);
                         }
                     }
                     RuntimeException exemptFailure;
@@ -378,7 +378,7 @@ public class VClipA extends AbstractCheck {
                                 }
                             } catch (RuntimeException caught) {
                                 checkFailure = caught;
-                                throw wrap(checkFailure);
+                                throw passThrough(checkFailure);
                             }
                             try {
                                 state = inverted;
@@ -411,7 +411,7 @@ public class VClipA extends AbstractCheck {
                                             result = deltaY < 0.0 ? -1 : deltaY == 0.0 ? 0 : 1;
                                         } catch (RuntimeException caught) {
                                             exemptRethrown = caught;
-                                            throw wrap(exemptRethrown);
+                                            throw passThrough(exemptRethrown);
                                         }
                                     }
                                     try {
@@ -440,15 +440,15 @@ public class VClipA extends AbstractCheck {
                                     break compared;
                                 } catch (RuntimeException caught) {
                                     compareRethrown = caught;
-                                    throw wrap(compareRethrown);
+                                    throw passThrough(compareRethrown);
                                 }
                             }
                             try {
-                                throw wrap(compareFailure);
+                                throw passThrough(compareFailure);
                             } catch (RuntimeException caught) {
                                 compareRethrown = caught;
                             }
-                            throw wrap(compareRethrown);
+                            throw passThrough(compareRethrown);
                         }
                         try {
                             if (result > 0) {
@@ -460,31 +460,31 @@ public class VClipA extends AbstractCheck {
                             }
                             return;
                         } catch (RuntimeException caught) {
-                            throw wrap(caught);
+                            throw passThrough(caught);
                         }
                     }
                     try {
-                        throw wrap(exemptFailure);
+                        throw passThrough(exemptFailure);
                     } catch (RuntimeException caught) {
                         exemptRethrown = caught;
                     }
-                    throw wrap(exemptRethrown);
+                    throw passThrough(exemptRethrown);
                 }
                 return;
             }
             try {
-                throw wrap(middleFailure);
+                throw passThrough(middleFailure);
             } catch (RuntimeException caught) {
                 middleRethrown = caught;
             }
-            throw wrap(middleRethrown);
+            throw passThrough(middleRethrown);
         }
         try {
-            throw wrap(outerFailure);
+            throw passThrough(outerFailure);
         } catch (RuntimeException caught) {
             outerRethrown = caught;
         }
-        throw wrap(outerRethrown);
+        throw passThrough(outerRethrown);
     }
 
     public static void setFlag(boolean value) {
@@ -503,11 +503,11 @@ public class VClipA extends AbstractCheck {
             }
             return false;
         } catch (RuntimeException e) {
-            throw wrap(e);
+            throw passThrough(e);
         }
     }
 
-    private static RuntimeException wrap(RuntimeException e) {
+    private static RuntimeException passThrough(RuntimeException e) {
         return e;
     }
 }

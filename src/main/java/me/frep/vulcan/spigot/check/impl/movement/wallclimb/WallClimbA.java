@@ -17,19 +17,19 @@ public class WallClimbA extends AbstractCheck {
 
     private int climbCount;
 
-    public WallClimbA(PlayerData profile) {
-        super(profile);
+    public WallClimbA(PlayerData data) {
+        super(data);
     }
 
     @Override
     public void handle(Object[] args) {
         final long key = (Long) args[0];
-        final Packet lastMovePacket = (Packet) args[1];
+        final Packet packet = (Packet) args[1];
         final long failKey = key ^ 0x35706b63828cL, bufferKey = key ^ 0x591986148a2dL, exemptKey = key ^ 0x5be4134688a2L, packetKey = key ^ 0x2b6f6a4c2a79L;
-        if (lastMovePacket.isPosition(new Object[]{packetKey})) {
+        if (packet.isPosition(new Object[]{packetKey})) {
             final double modX = Math.abs(data.getPositionProcessor(new Object[0]).getX(new Object[0]) % 1), modZ = Math.abs(data.getPositionProcessor(new Object[0]).getZ(new Object[0]) % 1);
-            final double playerYOffset = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
-            if (Math.abs(playerYOffset - 0.20000004768371582) < 0.001 || data.getVelocityProcessor(new Object[0]).getVelocityY(new Object[0]) < 1.25 && data.getVelocityProcessor(new Object[0]).getVelocityY(new Object[0]) > 0)
+            final double deltaY = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
+            if (Math.abs(deltaY - 0.20000004768371582) < 0.001 || data.getVelocityProcessor(new Object[0]).getVelocityY(new Object[0]) < 1.25 && data.getVelocityProcessor(new Object[0]).getVelocityY(new Object[0]) > 0)
                 return;
             final boolean nearWall = data.getPositionProcessor(new Object[0]).isNearWall(new Object[0]);
             // The player sits close to a block edge on either horizontal axis
@@ -42,37 +42,37 @@ public class WallClimbA extends AbstractCheck {
             } else {
                 climbCount = 0;
             }
-            Material checkBlock;
+            Material blockType;
             if (ServerUtil.isNewerVersion(new Object[0])) {
-                checkBlock = data.getPositionProcessor(new Object[0]).getBlockType(new Object[0]);
+                blockType = data.getPositionProcessor(new Object[0]).getBlockType(new Object[0]);
             } else {
-                checkBlock = data.getPositionProcessor(new Object[0]).getBlockTypeBelow(new Object[0]);
+                blockType = data.getPositionProcessor(new Object[0]).getBlockTypeBelow(new Object[0]);
             }
             //If we are not standing on solid ground we will reset the climb counter
-            if (checkBlock != null && !BlockUtil.isSolid(checkBlock)) {
+            if (blockType != null && !BlockUtil.isSolid(blockType)) {
                 climbCount = 0;
             }
-            final List<Material> previousBlockTypes = data.getPositionProcessor(new Object[0]).getNearbyBlocks(new Object[0]);
-            if (previousBlockTypes == null)
+            final List<Material> nearbyBlocks = data.getPositionProcessor(new Object[0]).getNearbyBlocks(new Object[0]);
+            if (nearbyBlocks == null)
                 return;
-            final List<Material> nextBlockTypes = data.getPositionProcessor(new Object[0]).getNearbyBlocksAbove(new Object[0]);
-            if (nextBlockTypes == null)
+            final List<Material> blocksAbove = data.getPositionProcessor(new Object[0]).getNearbyBlocksAbove(new Object[0]);
+            if (blocksAbove == null)
                 return;
 
-            int previousClimbable = 0;
-            int nextClimbable = 0;
+            int solidNearby = 0;
+            int solidAbove = 0;
             for (Object block : data.getPositionProcessor(new Object[0]).getNearbyBlocks(new Object[0])) {
                 if (BlockUtil.isSolid((Material) block)) {
-                    ++previousClimbable;
+                    ++solidNearby;
                 }
             }
             for (Object block : data.getPositionProcessor(new Object[0]).getNearbyBlocksAbove(new Object[0])) {
                 if (BlockUtil.isSolid((Material) block)) {
-                    ++nextClimbable;
+                    ++solidAbove;
                 }
             }
 
-            final boolean cancelled = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.CLIMBABLE, ExemptType.SCAFFOLDING, ExemptType.JUMP_BOOST, ExemptType.ELYTRA,
+            final boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.CLIMBABLE, ExemptType.SCAFFOLDING, ExemptType.JUMP_BOOST, ExemptType.ELYTRA,
                     ExemptType.BLOCK_PLACE, ExemptType.FLIGHT, ExemptType.CREATIVE, ExemptType.GLIDING, ExemptType.LEVITATION,
                     ExemptType.DEAD, ExemptType.VELOCITY, ExemptType.RIPTIDE, ExemptType.CANCELLED_PLACE, ExemptType.NEAR_GROUND,
                     ExemptType.POWDER_SNOW, ExemptType.SLIME, ExemptType.LIQUID, ExemptType.END_ROD, ExemptType.SHULKER,
@@ -80,12 +80,12 @@ public class WallClimbA extends AbstractCheck {
                     ExemptType.EMPTIED_BUCKET, ExemptType.TRAPDOOR}});
 
             // Both block sets must hold the same number of solid blocks
-            if (this.climbCount > 5 && playerYOffset > 0.1 && previousClimbable == nextClimbable && !cancelled && nearWall) {
+            if (this.climbCount > 5 && deltaY > 0.1 && solidNearby == solidAbove && !exempt && nearWall) {
 
                 final double vl = increaseBuffer(new Object[]{bufferKey});
 
                 if (vl > maxBuffer) {
-                    fail(new Object[]{failKey, strings[0] + playerYOffset + strings[1] + climbCount});
+                    fail(new Object[]{failKey, strings[0] + deltaY + strings[1] + climbCount});
                 }
             } else {
                 decreaseBuffer(new Object[0]);
