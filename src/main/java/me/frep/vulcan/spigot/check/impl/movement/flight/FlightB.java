@@ -142,9 +142,9 @@ public class FlightB extends AbstractCheck {
 
         // Known legitimate vertical motions while pushing against a block
         if (ServerUtil.isNewerVersion(new Object[0]) && deltaXZ < 0.15 && collidingHorizontally) {
-            Iterator iterator = MotionValues.knownMotions.iterator();
+            Iterator<Double> iterator = MotionValues.knownMotions.iterator();
             while (iterator.hasNext()) {
-                double motion = (Double) iterator.next();
+                double motion = iterator.next();
                 if (Math.abs(deltaY) > 0.0 && Math.abs(deltaY - motion) < 0.01) return;
             }
         }

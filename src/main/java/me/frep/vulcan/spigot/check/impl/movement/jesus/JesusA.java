@@ -59,7 +59,7 @@ public class JesusA extends AbstractCheck {
             // One matching packet only raises the buffer; fail runs once the buffer exceeds
             // maxBuffer, so a lone ground report on liquid never flags.
             if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
-                fail(new Object[]{Long.valueOf(failKey)});
+                fail(new Object[]{failKey});
                 // The player is marked flagged only after fail has run, and only on the packets
                 // that pass the buffer limit.
                 this.data.getActionProcessor(new Object[0]).setFlagged(new Object[]{true});

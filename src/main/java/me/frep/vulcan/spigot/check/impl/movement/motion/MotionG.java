@@ -166,7 +166,7 @@ public class MotionG extends AbstractCheck {
         // Highest upward motion allowed for a normal jump
         double limit = 0.41999998688697815;
         if (data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]) > 0) {
-            limit += (double) (data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]) * 0.125F);
+            limit += data.getActionProcessor(new Object[0]).getJumpBoostAmplifier(new Object[0]) * 0.125F;
         }
         if (fireballExempt) {
             limit += 0.4000000059604645;

@@ -38,7 +38,7 @@ public class NoSlowA extends AbstractCheck {
             int exempt = isExempt(exemptArgs) ? 1 : 0;
             int releasingItem;
             try {
-                releasingItem = digWrapper.getDigType(new Object[]{Long.valueOf(digTypeKey)}) == Vulcan_PlayerDigType.RELEASE_USE_ITEM ? 1 : 0;
+                releasingItem = digWrapper.getDigType(new Object[]{digTypeKey}) == Vulcan_PlayerDigType.RELEASE_USE_ITEM ? 1 : 0;
             } catch (RuntimeException caught) {
                 throw passThrough(caught);
             }

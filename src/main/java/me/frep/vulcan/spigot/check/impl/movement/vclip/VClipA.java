@@ -275,7 +275,7 @@ public class VClipA extends AbstractCheck {
                     throw passThrough(pending);
                 }
                 if (ticks > 0) {
-                    double difference = Math.abs(deltaY - ((Double) VulcanMotionTable.JUMP_MOTION.get(Integer.valueOf(airTicks))).doubleValue());
+                    double difference = Math.abs(deltaY - VulcanMotionTable.JUMP_MOTION.get(airTicks));
                     int sinceTeleport;
                     try {
                         sinceTeleport = data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]);

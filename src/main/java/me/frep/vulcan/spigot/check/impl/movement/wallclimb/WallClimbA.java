@@ -61,13 +61,13 @@ public class WallClimbA extends AbstractCheck {
 
             int solidNearby = 0;
             int solidAbove = 0;
-            for (Object block : data.getPositionProcessor(new Object[0]).getNearbyBlocks(new Object[0])) {
-                if (BlockUtil.isSolid((Material) block)) {
+            for (Material block : data.getPositionProcessor(new Object[0]).getNearbyBlocks(new Object[0])) {
+                if (BlockUtil.isSolid(block)) {
                     ++solidNearby;
                 }
             }
-            for (Object block : data.getPositionProcessor(new Object[0]).getNearbyBlocksAbove(new Object[0])) {
-                if (BlockUtil.isSolid((Material) block)) {
+            for (Material block : data.getPositionProcessor(new Object[0]).getNearbyBlocksAbove(new Object[0])) {
+                if (BlockUtil.isSolid(block)) {
                     ++solidAbove;
                 }
             }
