@@ -85,11 +85,9 @@ public class AntiLevitationA extends AbstractCheck {
 
         if (invalid && !exempt) {
             if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
-                String info = strings[0] + deltaY
+                fail(new Object[]{failKey, strings[0] + deltaY
                         + strings[2] + clientOnGround
-                        + strings[1] + data.getEffectProcessor(new Object[0]).getLevitationAmplifier(new Object[0]);
-
-                fail(new Object[]{failKey, info});
+                        + strings[1] + data.getEffectProcessor(new Object[0]).getLevitationAmplifier(new Object[0])});
             }
         } else {
             decreaseBuffer(new Object[0]);

@@ -70,8 +70,7 @@ public class BoatFlyC extends AbstractCheck {
                 return;
             }
             if (this.increaseBuffer(new Object[] { bufferKey }) > this.maxBuffer) {
-                final String details = new StringBuilder().insert(0, BoatFlyC.strings[0]).append(accelerationY).append(BoatFlyC.strings[1]).append(deltaY).toString();
-                this.fail(new Object[] { failKey, details });
+                this.fail(new Object[] { failKey, new StringBuilder().insert(0, BoatFlyC.strings[0]).append(accelerationY).append(BoatFlyC.strings[1]).append(deltaY).toString() });
             }
         }
     }

@@ -159,9 +159,8 @@ public class ElytraB extends AbstractCheck {
 
         if (invalid && !exempt) {
             if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
-                String information = strings[1] + airTicks + strings[0] + deltaY + strings[2] + deltaXZ + strings[4] + accelerationY
-                        + strings[3] + accelerationXZ;
-                fail(new Object[]{failKey, information});
+                fail(new Object[]{failKey, strings[1] + airTicks + strings[0] + deltaY + strings[2] + deltaXZ + strings[4] + accelerationY
+                        + strings[3] + accelerationXZ});
             }
         } else {
             decayBuffer(new Object[0]);

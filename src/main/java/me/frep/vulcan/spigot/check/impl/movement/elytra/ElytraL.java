@@ -100,9 +100,7 @@ public class ElytraL extends AbstractCheck {
             return;
         }
 
-        String details = parts[0] + deltaY + parts[1] + pitch + parts[2] + glideTicks;
-
-        fail(new Object[]{failKey, details});
+        fail(new Object[]{failKey, parts[0] + deltaY + parts[1] + pitch + parts[2] + glideTicks});
 
         if (key >= 0L && flow != 0) {
             decreaseBuffer(new Object[0]);

@@ -71,9 +71,7 @@ public class ElytraM extends AbstractCheck {
             if (key >= 0L && !(increaseBuffer(new Object[]{bufferKey}) > maxBuffer)) return;
         }
 
-        String details = parts[0] + deltaY + parts[1] + remainder;
-
-        fail(new Object[]{failKey, details});
+        fail(new Object[]{failKey, parts[0] + deltaY + parts[1] + remainder});
 
         if (key > 0L && flow == 0) {
             decreaseBuffer(new Object[0]);

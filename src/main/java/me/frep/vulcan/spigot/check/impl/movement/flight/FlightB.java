@@ -167,10 +167,8 @@ public class FlightB extends AbstractCheck {
 
         if (invalid && !exempt && !recentTicks && !recentlyFlying) {
             if (this.increaseBuffer(new Object[] { bufferKey }) > maxBuffer) {
-                String info = DEBUG_PARTS[2] + deltaY + DEBUG_PARTS[3] + offset + DEBUG_PARTS[0] + airTicks
-                        + DEBUG_PARTS[1] + ping + DEBUG_PARTS[4] + teleportTicks;
-
-                this.fail(new Object[] { failKey, info });
+                this.fail(new Object[] { failKey, DEBUG_PARTS[2] + deltaY + DEBUG_PARTS[3] + offset + DEBUG_PARTS[0] + airTicks
+                        + DEBUG_PARTS[1] + ping + DEBUG_PARTS[4] + teleportTicks });
             }
             return;
         }

@@ -104,8 +104,7 @@ public class JesusB extends AbstractCheck {
                     if (state <= 0) {
                         return;
                     }
-                    String debug = JesusB.messageParts[0] + deltaY + JesusB.messageParts[1] + lastDeltaY;
-                    fail(new Object[]{failKey, debug});
+                    fail(new Object[]{failKey, JesusB.messageParts[0] + deltaY + JesusB.messageParts[1] + lastDeltaY});
                 }
 
                 data.getActionProcessor(new Object[0]).setFlagged(new Object[]{true});

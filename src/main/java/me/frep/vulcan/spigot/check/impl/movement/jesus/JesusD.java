@@ -49,9 +49,7 @@ public class JesusD extends AbstractCheck {
             || this.data.getPositionProcessor(new Object[0]).isNearTurtleEgg(new Object[0]);
          if (digging && isLiquid && !exempt) {
             if (deltaY > 0.0) {
-               double buffer = this.increaseBuffer(new Object[]{bufferKey});
-               double limit = maxBuffer;
-               if (buffer > limit) {
+               if (this.increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                   this.fail(new Object[]{failKey, alertPrefix + deltaY});
                   this.data.getActionProcessor(new Object[0]).setFlagged(new Object[]{true});
                }

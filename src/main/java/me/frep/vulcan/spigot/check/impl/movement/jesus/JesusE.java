@@ -77,8 +77,7 @@ public class JesusE extends AbstractCheck {
 
             if (deltaXZ > limit) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
-                    final String info = logPrefix + deltaXZ;
-                    fail(new Object[]{failKey, info});
+                    fail(new Object[]{failKey, logPrefix + deltaXZ});
                     data.getActionProcessor(new Object[0]).setFlagged(new Object[]{true});
                 }
             }

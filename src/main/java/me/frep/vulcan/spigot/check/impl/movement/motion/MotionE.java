@@ -24,8 +24,7 @@ public class MotionE extends AbstractCheck {
         if (!packet.isPosition(new Object[]{packetKey})) {
             return;
         }
-        boolean flag = this.isBypassing(new Object[0]);
-        if (flag) {
+        if (this.isBypassing(new Object[0])) {
             return;
         }
         final double walkSpeed = data.getPlayer(new Object[0]).getWalkSpeed();

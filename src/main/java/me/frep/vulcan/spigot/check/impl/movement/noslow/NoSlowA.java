@@ -128,8 +128,7 @@ public class NoSlowA extends AbstractCheck {
                                             break outerRethrow;
                                         }
                                         double buffer = check.increaseBuffer(new Object[]{bufferKey});
-                                        double limit = maxBuffer;
-                                        state = buffer > limit ? 1 : buffer == limit ? 0 : -1;
+                                        state = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
                                     } catch (RuntimeException caught) {
                                         lastError = caught;
                                         throw passThrough(lastError);

@@ -119,10 +119,9 @@ public class NoSlowB extends AbstractCheck {
         String[] flowStrings = NoSlowC.getStringTable();
         if (packet.isPosition(new Object[]{positionKey})) {
             double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
-            PlayerData playerData = data;
             Object[] speedArgs = new Object[3];
             speedArgs[2] = 0.2F;
-            speedArgs[1] = playerData;
+            speedArgs[1] = data;
             speedArgs[0] = baseSpeedKey;
             double maxDeltaXZ = PlayerUtil.getBaseSpeed(speedArgs) + data.getActionProcessor(new Object[0]).getSoulSpeedLevel(new Object[0]) * 0.0625F;
             int onSoulSand = data.getPositionProcessor(new Object[0]).isOnSoulSand(new Object[]{soulSandKey}) ? 1 : 0;
@@ -357,8 +356,7 @@ public class NoSlowB extends AbstractCheck {
                                             break outerRethrow;
                                         }
                                         double buffer = check.increaseBuffer(new Object[]{bufferKey});
-                                        double limit = maxBuffer;
-                                        result = buffer > limit ? 1 : buffer == limit ? 0 : -1;
+                                        result = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
                                     } catch (RuntimeException caught) {
                                         lastError = caught;
                                         throw passThrough(lastError);

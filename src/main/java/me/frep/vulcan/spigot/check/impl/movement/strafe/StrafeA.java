@@ -204,9 +204,7 @@ public class StrafeA extends AbstractCheck {
             }
             if (flagged) {
                 //Report the predicted strafe and the speed.
-                final String comparison = messageParts[1] + predictedStrafe + messageParts[0] + speed;
-
-                fail(new Object[]{failKey, comparison});
+                fail(new Object[]{failKey, messageParts[1] + predictedStrafe + messageParts[0] + speed});
                 if (flowState == null) {
                     break checks;
                 }

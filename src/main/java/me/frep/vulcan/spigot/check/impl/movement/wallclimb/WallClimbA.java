@@ -81,10 +81,7 @@ public class WallClimbA extends AbstractCheck {
 
             // Both block sets must hold the same number of solid blocks
             if (this.climbCount > 5 && deltaY > 0.1 && solidNearby == solidAbove && !exempt && nearWall) {
-
-                final double vl = increaseBuffer(new Object[]{bufferKey});
-
-                if (vl > maxBuffer) {
+                if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, strings[0] + deltaY + strings[1] + climbCount});
                 }
             } else {
