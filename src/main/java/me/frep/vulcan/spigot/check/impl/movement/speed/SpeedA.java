@@ -18,11 +18,11 @@ public class SpeedA extends AbstractCheck {
         int index = 0;
         String input = "";
         final int inputLength = input.length();
-        int decodeOffset = inputLength;
+        int chunkLength = inputLength;
         int offset = -1;
         while (true) {
             offset++;
-            String decoded = input.substring(offset, offset + decodeOffset);
+            String decoded = input.substring(offset, offset + chunkLength);
             char[] chars = decoded.toCharArray();
             int charLength = chars.length;
 
@@ -41,10 +41,10 @@ public class SpeedA extends AbstractCheck {
 
             String value = new String(chars);
             buffer[index++] = value.intern();
-            offset += decodeOffset;
+            offset += chunkLength;
 
             if (inputLength <= offset) break;
-            decodeOffset = input.charAt(offset);
+            chunkLength = input.charAt(offset);
         }
 
         messages = buffer;
