@@ -52,23 +52,23 @@ public class AimB extends AbstractCheck {
         logPrefix = new String(charArray).intern();
     }
 
-    public AimB(final PlayerData player) {
-        super(player);
+    public AimB(final PlayerData playerData) {
+        super(playerData);
     }
 
     @Override
-    public void handle(final Object[] array) {
-        final long longValue = (long)array[0];
-        final Packet rotationData = (Packet)array[1];
-        final long failKey = 0x35706B63828CL ^ longValue;
-        final long bufferKey = 0x591986148A2DL ^ longValue;
-        final long packetKey = 0x6A17233B9A25L ^ longValue;
+    public void handle(final Object[] args) {
+        final long key = (long)args[0];
+        final Packet packet = (Packet)args[1];
+        final long failKey = 0x35706B63828CL ^ key;
+        final long bufferKey = 0x591986148A2DL ^ key;
+        final long packetKey = 0x6A17233B9A25L ^ key;
         final int packetKeyHigh = (int)(packetKey >>> 32);
         final int packetKeyMiddle = (int)(packetKey << 32 >>> 48);
         final int packetKeyLow = (int)(packetKey << 48 >>> 48);
         final String[] flags = AimY.getFlowState();
 
-        int ticks = rotationData.isRotation(new Object[] { packetKeyHigh, packetKeyMiddle, (int)(short)packetKeyLow }) ? 1 : 0;
+        int ticks = packet.isRotation(new Object[] { packetKeyHigh, packetKeyMiddle, (int)(short)packetKeyLow }) ? 1 : 0;
         if (flags == null) {
             if (ticks == 0) {
                 return;
@@ -83,7 +83,7 @@ public class AimB extends AbstractCheck {
         final float deltaYaw = this.data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
         int invalid = (deltaYaw > 0.0f) ? 1 : ((deltaYaw == 0.0f) ? 0 : -1);
         if (flags == null) {
-            if (longValue > 0L) {
+            if (key > 0L) {
                 if (deltaYaw > 0.0f) {
                     invalid = (deltaYaw % 0.25 == 0.0 || deltaYaw % 0.1 == 0.0) ? 1 : 0;
                 }
@@ -102,7 +102,7 @@ public class AimB extends AbstractCheck {
                 this.decreaseBuffer(new Object[0]);
                 return;
             }
-            if (longValue < 0L) {
+            if (key < 0L) {
                 this.fail(flags);
                 return;
             }
@@ -113,7 +113,7 @@ public class AimB extends AbstractCheck {
             return;
         }
         this.fail(new Object[] { failKey, AimB.logPrefix + deltaYaw });
-        if (longValue > 0L && flags != null) {
+        if (key > 0L && flags != null) {
             this.decreaseBuffer(new Object[0]);
         }
     }

@@ -52,24 +52,24 @@ public class AimC extends AbstractCheck {
         logPrefix = new String(charArray).intern();
     }
 
-    public AimC(final PlayerData player) {
-        super(player);
+    public AimC(final PlayerData playerData) {
+        super(playerData);
     }
 
     @Override
-    public void handle(final Object[] array) {
-        final long longValue = (long)array[0];
-        final Packet rotationData = (Packet)array[1];
-        final long failKey = 0x35706B63828CL ^ longValue;
-        final long bufferKey = 0x591986148A2DL ^ longValue;
-        final long attackKey = 0x919DE5E8595L ^ longValue;
-        final long packetKey = 0x6A17233B9A25L ^ longValue;
+    public void handle(final Object[] args) {
+        final long key = (long)args[0];
+        final Packet packet = (Packet)args[1];
+        final long failKey = 0x35706B63828CL ^ key;
+        final long bufferKey = 0x591986148A2DL ^ key;
+        final long attackKey = 0x919DE5E8595L ^ key;
+        final long packetKey = 0x6A17233B9A25L ^ key;
         final int packetKeyHigh = (int)(packetKey >>> 32);
         final int packetKeyMiddle = (int)(packetKey << 32 >>> 48);
         final int packetKeyLow = (int)(packetKey << 48 >>> 48);
         final String[] flags = AimY.getFlowState();
 
-        boolean valid = rotationData.isRotation(new Object[] { packetKeyHigh, packetKeyMiddle, (int)(short)packetKeyLow });
+        boolean valid = packet.isRotation(new Object[] { packetKeyHigh, packetKeyMiddle, (int)(short)packetKeyLow });
         if (flags == null) {
             if (!valid) {
                 return;
@@ -85,7 +85,7 @@ public class AimC extends AbstractCheck {
         final float lastDeltaYaw = data.getRotationProcessor(new Object[0]).getLastDeltaYaw(new Object[0]);
         int repeated = (deltaYaw > 1.25f) ? 1 : ((deltaYaw == 1.25f) ? 0 : -1);
         if (flags == null) {
-            if (longValue > 0L) {
+            if (key > 0L) {
                 if (deltaYaw > 1.25f && lastDeltaYaw > 1.25f) {
                     repeated = (deltaYaw == lastDeltaYaw) ? 1 : 0;
                 }
@@ -104,7 +104,7 @@ public class AimC extends AbstractCheck {
                 this.decreaseBuffer(new Object[0]);
                 return;
             }
-            if (longValue < 0L) {
+            if (key < 0L) {
                 this.fail(flags);
                 return;
             }
@@ -115,7 +115,7 @@ public class AimC extends AbstractCheck {
             return;
         }
         this.fail(new Object[] { failKey, AimC.logPrefix + deltaYaw });
-        if (longValue > 0L && flags != null) {
+        if (key > 0L && flags != null) {
             this.decreaseBuffer(new Object[0]);
         }
     }

@@ -19,40 +19,40 @@ public class AimG extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] array) {
-        final long key = (long) array[0];
-        final Packet exemptHandler = (Packet) array[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         final long flagKey = key ^ 0x35706B63828CL;
-        final long thresholdKey = key ^ 0x591986148A2DL;
-        final long exemptKey = key ^ 0x919DE5E8595L;
-        final long trackerKey = key ^ 0x3716A8CCD769L;
-        final long packedExemptKey = key ^ 0x6A17233B9A25L;
-        final int exemptHigh = (int) (packedExemptKey >>> 32);
-        final int exemptMiddle = (int) (packedExemptKey << 32 >>> 48);
-        final int exemptLow = (int) (packedExemptKey << 48 >>> 48);
-        if (!exemptHandler.isRotation(new Object[] { exemptHigh, exemptMiddle, (int) (short) exemptLow })
-                || !this.hasRecentlyAttacked(new Object[] { exemptKey, 2 })) {
+        final long bufferKey = key ^ 0x591986148A2DL;
+        final long hitKey = key ^ 0x919DE5E8595L;
+        final long exemptKey = key ^ 0x3716A8CCD769L;
+        final long packetKey = key ^ 0x6A17233B9A25L;
+        final int packetKeyHigh = (int) (packetKey >>> 32);
+        final int packetKeyMiddle = (int) (packetKey << 32 >>> 48);
+        final int packetKeyLow = (int) (packetKey << 48 >>> 48);
+        if (!packet.isRotation(new Object[] { packetKeyHigh, packetKeyMiddle, (int) (short) packetKeyLow })
+                || !this.hasRecentlyAttacked(new Object[] { hitKey, 2 })) {
             return;
         }
         final float deltaYaw = this.data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
         final float deltaPitch = this.data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
         final float pitch = this.data.getRotationProcessor(new Object[0]).getPitch(new Object[0]);
-        final double speed = this.data.getCombatProcessor(new Object[0]).getDistance(new Object[0]);
+        final double distance = this.data.getCombatProcessor(new Object[0]).getDistance(new Object[0]);
         final Entity target = this.data.getCombatProcessor(new Object[0]).getTarget(new Object[0]);
         if (!(target instanceof Player)) {
             return;
         }
-        final PlayerData data = VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[] { (Player) target });
-        if (data == null) {
+        final PlayerData targetData = VulcanPlugin.INSTANCE.getPlayerDataManager().getPlayerData(new Object[] { (Player) target });
+        if (targetData == null) {
             return;
         }
-        final boolean hasFlag = data.getExemptProcessor(new Object[0]).isExempt(new Object[] { ExemptType.VEHICLE, trackerKey });
-        // Large yaw change with almost no pitch change while moving fast
-        final boolean suspicious = deltaYaw > 15.0f && deltaPitch < 0.1 && Math.abs(pitch) < 65.0f && speed > 1.0;
-        if (suspicious && !hasFlag) {
-            if (this.increaseBuffer(new Object[] { thresholdKey }) > this.maxBuffer) {
-                final String s = AimG.strings[1] + deltaYaw + AimG.strings[0] + deltaPitch;
-                this.fail(new Object[] { flagKey, s });
+        final boolean vehicle = targetData.getExemptProcessor(new Object[0]).isExempt(new Object[] { ExemptType.VEHICLE, exemptKey });
+        // Large yaw change with almost no pitch change at more than a block from the target
+        final boolean suspicious = deltaYaw > 15.0f && deltaPitch < 0.1 && Math.abs(pitch) < 65.0f && distance > 1.0;
+        if (suspicious && !vehicle) {
+            if (this.increaseBuffer(new Object[] { bufferKey }) > this.maxBuffer) {
+                final String message = AimG.strings[1] + deltaYaw + AimG.strings[0] + deltaPitch;
+                this.fail(new Object[] { flagKey, message });
             }
         } else {
             this.resetBuffer(new Object[0]);
@@ -62,14 +62,14 @@ public class AimG extends AbstractCheck {
     // Decodes the length-prefixed, XOR-encoded message strings
     static {
         final String[] strings = {"", ""};
-        int n = 0;
-        final String s = "";
-        final int length = s.length();
+        int count = 0;
+        final String encoded = "";
+        final int length = encoded.length();
         int chunkLength = length;
         int index = -1;
         while (true) {
             ++index;
-            final char[] charArray = s.substring(index, index + chunkLength).toCharArray();
+            final char[] charArray = encoded.substring(index, index + chunkLength).toCharArray();
             int position = 0;
             do {
                 final int mask;
@@ -106,12 +106,12 @@ public class AimG extends AbstractCheck {
                 if (position < charArray.length) charArray[position] ^= (char) ('\u005d' ^ mask);
                 ++position;
             } while (position < charArray.length);
-            strings[n++] = new String(charArray).intern();
+            strings[count++] = new String(charArray).intern();
             if ((index += chunkLength) >= length) {
                 AimG.strings = strings;
                 break;
             }
-            chunkLength = s.charAt(index);
+            chunkLength = encoded.charAt(index);
         }
     }
 }

@@ -16,9 +16,9 @@ public class AimK extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] objects) {
-        final long key = (Long) objects[0];
-        final Packet aimPacket = (Packet) objects[1];
+    public void handle(final Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
         final long gcdKey = key ^ 0x9734e847d7cL;
@@ -29,7 +29,7 @@ public class AimK extends AbstractCheck {
         final int packetKeyLow = (int) (packetKey << 48 >>> 48);
         final String[] flags = AimY.getFlowState();
 
-        int state = aimPacket.isRotation(new Object[]{packetKeyHigh, packetKeyMiddle, (int) (short) packetKeyLow}) ? 1 : 0;
+        int state = packet.isRotation(new Object[]{packetKeyHigh, packetKeyMiddle, (int) (short) packetKeyLow}) ? 1 : 0;
         if (flags == null) {
             if (state == 0) {
                 return;
@@ -143,7 +143,6 @@ public class AimK extends AbstractCheck {
                     return;
                 }
                 final double buffer = this.increaseBuffer(new Object[]{bufferKey});
-                final double maxBuffer = this.maxBuffer;
                 result = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
             }
             if (result <= 0) {

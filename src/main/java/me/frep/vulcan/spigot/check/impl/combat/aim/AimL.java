@@ -47,8 +47,8 @@ public class AimL extends AbstractCheck {
         debugPrefix = new String(chars).intern();
     }
 
-    public AimL(PlayerData checkData) {
-        super(checkData);
+    public AimL(PlayerData playerData) {
+        super(playerData);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class AimQ extends AbstractCheck {
          float pitchRemainder = Math.abs(pitch - pitchBase);
          float rotationSum = data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0])
             + data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
-         double speed = data.getCombatProcessor(new Object[0]).getDistance(new Object[0]);
+         double distance = data.getCombatProcessor(new Object[0]).getDistance(new Object[0]);
          if (flags != null) {
             if (yawRemainder > 0.0F) {
                String message = strings[2] + yawRemainder + strings[0] + pitchRemainder + strings[1] + rotationSum;
@@ -75,7 +75,7 @@ public class AimQ extends AbstractCheck {
             suspicious = pitchRemainder == 0.0F && rotationSum > 0.75F;
          }
          if (suspicious && key >= 0L) {
-            suspicious = speed > 1.0;
+            suspicious = distance > 1.0;
          }
 
          if (!suspicious) {

@@ -66,17 +66,17 @@ public class AimU extends AbstractCheck {
 
     @Override
     public void handle(Object[] args) {
-        long timeStamp = ((Long)args[0]).longValue();
-        Packet event = (Packet)args[1];
-        long failKey = timeStamp ^ 0x35706b63828cL;
-        long sensitivityKey = timeStamp ^ 0x680d3393714dL;
-        long rotationKey = timeStamp ^ 0x6a17233b9a25L;
+        long key = ((Long)args[0]).longValue();
+        Packet packet = (Packet)args[1];
+        long failKey = key ^ 0x35706b63828cL;
+        long sensitivityKey = key ^ 0x680d3393714dL;
+        long rotationKey = key ^ 0x6a17233b9a25L;
         int rotationKeyHigh = (int)(rotationKey >>> 32);
         int rotationKeyMid = (int)(rotationKey << 32 >>> 48);
         int rotationKeyLow = (int)(rotationKey << 48 >>> 48);
         String[] flowState = AimY.getFlowState();
 
-        if (event.isRotation(new Object[]{rotationKeyHigh, rotationKeyMid, (int)(short)rotationKeyLow})) {
+        if (packet.isRotation(new Object[]{rotationKeyHigh, rotationKeyMid, (int)(short)rotationKeyLow})) {
             // the hit-tick and sensitivity gates only apply while no flow state is set
             if (flowState == null) {
                 if (hitTicks(new Object[]{}) >= 3) {
@@ -94,11 +94,11 @@ public class AimU extends AbstractCheck {
             float pitch = data.getRotationProcessor(new Object[]{}).getPitch(new Object[]{});
             float roundedYaw = yaw - yaw % gcd;
             float roundedPitch = pitch - pitch % gcd;
-            float cyaw = Math.abs(yaw - roundedYaw);
-            float cpitch = Math.abs(pitch - roundedPitch);
+            float yawRemainder = Math.abs(yaw - roundedYaw);
+            float pitchRemainder = Math.abs(pitch - roundedPitch);
 
-            if (cyaw != 0.01f && (timeStamp < 0L || flowState != null || cpitch != 0.01f)) return;
-            fail(new Object[]{failKey, STRINGS[1] + cyaw + STRINGS[0] + cpitch});
+            if (yawRemainder != 0.01f && (key < 0L || flowState != null || pitchRemainder != 0.01f)) return;
+            fail(new Object[]{failKey, STRINGS[1] + yawRemainder + STRINGS[0] + pitchRemainder});
         }
     }
 }

@@ -67,19 +67,19 @@ public class AimW extends AbstractCheck {
 
     @Override
     public void handle(Object[] args) {
-        long timeStamp = ((Long)args[0]).longValue();
-        Packet event = (Packet)args[1];
-        long failKey = timeStamp ^ 0x35706b63828cL;
-        long bufferKey = timeStamp ^ 0x591986148a2dL;
-        long exemptKey = timeStamp ^ 0x5be4134688a2L;
-        long rotationKey = timeStamp ^ 0x6a17233b9a25L;
+        long key = ((Long)args[0]).longValue();
+        Packet packet = (Packet)args[1];
+        long failKey = key ^ 0x35706b63828cL;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long rotationKey = key ^ 0x6a17233b9a25L;
         int rotationKeyHigh = (int)(rotationKey >>> 32);
         int rotationKeyMid = (int)(rotationKey << 32 >>> 48);
         int rotationKeyLow = (int)(rotationKey << 48 >>> 48);
         String[] flowState = AimY.getFlowState();
 
         // the rotation and hit-tick gates only apply while no flow state is set
-        if (event.isRotation(new Object[]{rotationKeyHigh, rotationKeyMid, (int)(short)rotationKeyLow}) || flowState != null) {
+        if (packet.isRotation(new Object[]{rotationKeyHigh, rotationKeyMid, (int)(short)rotationKeyLow}) || flowState != null) {
             if (flowState == null && hitTicks(new Object[]{}) >= 3) {
                 return;
             }
@@ -94,13 +94,13 @@ public class AimW extends AbstractCheck {
                     return;
                 }
                 fail(new Object[]{failKey, STRINGS[2] + tickCount + STRINGS[1] + yawFactor + STRINGS[0] + pitchFactor});
-                if (timeStamp > 0L) {
+                if (key > 0L) {
                     decreaseBuffer(new Object[]{});
                 }
                 return;
             }
 
-            if (timeStamp > 0L) {
+            if (key > 0L) {
                 if (tickCount < -10 && yawFactor > 1.25f && pitchFactor > 1.25f && !exempt) {
                     if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                         fail(new Object[]{failKey, STRINGS[2] + tickCount + STRINGS[1] + yawFactor + STRINGS[0] + pitchFactor});
@@ -108,7 +108,7 @@ public class AimW extends AbstractCheck {
                 } else {
                     decreaseBuffer(new Object[]{});
                 }
-            } else if (timeStamp < 0L ? tickCount > 0 : tickCount <= 0 || exempt) {
+            } else if (key < 0L ? tickCount > 0 : tickCount <= 0 || exempt) {
                 decreaseBuffer(new Object[]{});
             } else {
                 fail(flowState);

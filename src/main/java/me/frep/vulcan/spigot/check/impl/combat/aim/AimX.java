@@ -67,20 +67,20 @@ public class AimX extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] data) {
-        long timeStamp = (Long) data[0];
+    public void handle(Object[] args) {
+        long key = (Long) args[0];
 
         // Keys derived from the call key for the callees
-        long failKey = timeStamp ^ 0x35706b63828cL;
-        long bufferKey = timeStamp ^ 0x591986148a2dL;
-        long exemptKey = timeStamp ^ 0x5be4134688a2L;
-        long rotationKey = timeStamp ^ 0x6a17233b9a25L;
+        long failKey = key ^ 0x35706b63828cL;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long rotationKey = key ^ 0x6a17233b9a25L;
         int rotationKeyHigh = (int) (rotationKey >>> 32);
         int rotationKeyMiddle = (int) (rotationKey << 32 >>> 48);
         int rotationKeyLow = (int) (rotationKey << 48 >>> 48);
 
-        Packet rotationData = (Packet) data[1];
-        if (!rotationData.isRotation(new Object[]{rotationKeyHigh, rotationKeyMiddle, (int) (short) rotationKeyLow})) {
+        Packet packet = (Packet) args[1];
+        if (!packet.isRotation(new Object[]{rotationKeyHigh, rotationKeyMiddle, (int) (short) rotationKeyLow})) {
             return;
         }
 
@@ -89,17 +89,17 @@ public class AimX extends AbstractCheck {
         }
 
         float prediction = playerData.getRotationProcessor(new Object[0]).getPrediction(new Object[0]);
-        float predictionD = playerData.getRotationProcessor(new Object[0]).getPredictionDelta(new Object[0]);
+        float predictionDelta = playerData.getRotationProcessor(new Object[0]).getPredictionDelta(new Object[0]);
         int ticks = playerData.getRotationProcessor(new Object[0]).getPredictionTicks(new Object[0]);
-        boolean interacting = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.CINEMATIC, ExemptType.SPECTATOR}});
+        boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.CINEMATIC, ExemptType.SPECTATOR}});
 
-        boolean predictable = ticks > 205 && prediction > 1.25F && predictionD > 1.25F;
+        boolean predictable = ticks > 205 && prediction > 1.25F && predictionDelta > 1.25F;
 
-        if (predictable && !interacting) {
-            double distance = increaseBuffer(new Object[]{bufferKey});
+        if (predictable && !exempt) {
+            double buffer = increaseBuffer(new Object[]{bufferKey});
 
-            if (distance > maxBuffer) {
-                String info = debugLabels[1] + ticks + debugLabels[0] + prediction + debugLabels[2] + predictionD;
+            if (buffer > maxBuffer) {
+                String info = debugLabels[1] + ticks + debugLabels[0] + prediction + debugLabels[2] + predictionDelta;
                 fail(new Object[]{failKey, info});
             }
         } else {

@@ -69,19 +69,19 @@ public class AimY extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] data) {
-        long timeStamp = (Long) data[0];
+    public void handle(Object[] args) {
+        long key = (Long) args[0];
 
         // Keys derived from the call key for the callees
-        long failKey = timeStamp ^ 0x35706b63828cL;
-        long exemptKey = timeStamp ^ 0x5be4134688a2L;
-        long rotationKey = timeStamp ^ 0x6a17233b9a25L;
+        long failKey = key ^ 0x35706b63828cL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long rotationKey = key ^ 0x6a17233b9a25L;
         int rotationKeyHigh = (int) (rotationKey >>> 32);
         int rotationKeyMiddle = (int) (rotationKey << 32 >>> 48);
         int rotationKeyLow = (int) (rotationKey << 48 >>> 48);
 
-        Packet rotationData = (Packet) data[1];
-        if (!rotationData.isRotation(new Object[]{rotationKeyHigh, rotationKeyMiddle, (int) (short) rotationKeyLow})) {
+        Packet packet = (Packet) args[1];
+        if (!packet.isRotation(new Object[]{rotationKeyHigh, rotationKeyMiddle, (int) (short) rotationKeyLow})) {
             return;
         }
 
@@ -93,10 +93,10 @@ public class AimY extends AbstractCheck {
         float diff = Math.abs(playerData.getRotationProcessor(new Object[0]).getRawDelta(new Object[0]) - smooth);
         double jerk = playerData.getRotationProcessor(new Object[0]).getJerk(new Object[0]);
 
-        boolean affected = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.TELEPORT, ExemptType.DEATH, ExemptType.WORLD_CHANGE}})
+        boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.TELEPORT, ExemptType.DEATH, ExemptType.WORLD_CHANGE}})
                 || (playerData.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 20);
 
-        if (!affected) {
+        if (!exempt) {
             if (jerk > 0.6 && diff > 20.0F && jerk < 10.0) {
                 String info = debugLabels[0] + diff + debugLabels[1] + jerk;
                 fail(new Object[]{failKey, info});
