@@ -11,36 +11,36 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Auto Block", type = 'A', complexType = "Sequence", description = "Attacked while sending BlockPlace packet.")
 public class AutoBlockA extends AbstractCheck {
 
-    public AutoBlockA(final PlayerData checkManager) {
-        super(checkManager);
+    public AutoBlockA(final PlayerData playerData) {
+        super(playerData);
     }
 
     @Override
-    public void handle(final Object[] objects) {
-        final long currentTime = (Long) objects[0];
-        final Packet data = (Packet) objects[1];
+    public void handle(final Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
 
-        final long attackTimeKey = currentTime ^ 0x19810BC24F39L;
-        final long allowedExemptionKey = currentTime ^ 0x3F4E60CB98FL;
-        final long versionKey = currentTime ^ 0x5BE4134688A2L;
-        final long timeToSeconds = currentTime ^ 0x75CE0F382E02L;
+        final long actionKey = key ^ 0x19810BC24F39L;
+        final long useEntityKey = key ^ 0x3F4E60CB98FL;
+        final long versionKey = key ^ 0x5BE4134688A2L;
+        final long failKey = key ^ 0x75CE0F382E02L;
         final boolean sharedFlagClear = AutoBlockD.isSharedFlagClear();
 
-        if (data.isUseEntity(new Object[]{allowedExemptionKey}) && playerData.getUseEntityWrapper(new Object[0]).getAction(new Object[]{attackTimeKey}) == Vulcan_EntityUseAction.ATTACK) {
+        if (packet.isUseEntity(new Object[]{useEntityKey}) && playerData.getUseEntityWrapper(new Object[0]).getAction(new Object[]{actionKey}) == Vulcan_EntityUseAction.ATTACK) {
 
-            final boolean isOnGround = playerData.getActionProcessor(new Object[0]).isPlacing(new Object[0]);
-            final boolean isValidVersion = isExempt(new Object[]{versionKey, new ExemptType[]{ExemptType.CLIENT_VERSION}});
+            final boolean placing = playerData.getActionProcessor(new Object[0]).isPlacing(new Object[0]);
+            final boolean versionExempt = isExempt(new Object[]{versionKey, new ExemptType[]{ExemptType.CLIENT_VERSION}});
 
-            boolean exempt = isOnGround;
-            if (currentTime > 0 && sharedFlagClear) {
+            boolean exempt = placing;
+            if (key > 0 && sharedFlagClear) {
                 if (!exempt) {
                     return;
                 }
-                exempt = isValidVersion;
+                exempt = versionExempt;
             }
 
             if (!exempt) {
-                fail(new Object[]{timeToSeconds});
+                fail(new Object[]{failKey});
             }
         }
     }

@@ -11,8 +11,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Auto Block", type = 'C', complexType = "Order", description = "Attacked while sending BlockDig packet.")
 public class AutoBlockC extends AbstractCheck {
 
-    public AutoBlockC(final PlayerData checkManager) {
-        super(checkManager);
+    public AutoBlockC(final PlayerData playerData) {
+        super(playerData);
     }
 
     private static final String itemTypeFilter;
@@ -55,18 +55,18 @@ public class AutoBlockC extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] objects) {
-        final long currentTime = (Long) objects[0];
-        final Packet data = (Packet) objects[1];
+    public void handle(final Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
 
-        final long attackTimeKey = currentTime ^ 0x19810BC24F39L;
-        final long allowedExemptionKey = currentTime ^ 0x3F4E60CB98FL;
-        final long averageTimeKey = currentTime ^ 0x591986148A2DL;
-        final long versionKey = currentTime ^ 0x5BE4134688A2L;
-        final long timeToSeconds = currentTime ^ 0x75CE0F382E02L;
+        final long actionKey = key ^ 0x19810BC24F39L;
+        final long useEntityKey = key ^ 0x3F4E60CB98FL;
+        final long bufferKey = key ^ 0x591986148A2DL;
+        final long versionKey = key ^ 0x5BE4134688A2L;
+        final long failKey = key ^ 0x75CE0F382E02L;
         final boolean sharedFlag = AutoBlockD.isSharedFlag();
 
-        if (data.isUseEntity(new Object[]{allowedExemptionKey}) && playerData.getUseEntityWrapper(new Object[0]).getAction(new Object[]{attackTimeKey}) == Vulcan_EntityUseAction.ATTACK) {
+        if (packet.isUseEntity(new Object[]{useEntityKey}) && playerData.getUseEntityWrapper(new Object[0]).getAction(new Object[]{actionKey}) == Vulcan_EntityUseAction.ATTACK) {
 
             // Check the item type in the player's hand.
             final boolean holdsFilteredItem = playerData.getPlayer(new Object[0]).getItemInHand().getType().toString().contains(itemTypeFilter);
@@ -74,39 +74,39 @@ public class AutoBlockC extends AbstractCheck {
             // Check if PlayerInfo thinks they're blocking.
             final boolean isBlocking = playerData.getActionProcessor(new Object[0]).isUsingItem(new Object[0]);
 
-            final boolean isValidVersion = isExempt(new Object[]{versionKey, new ExemptType[]{ExemptType.CLIENT_VERSION}});
+            final boolean versionExempt = isExempt(new Object[]{versionKey, new ExemptType[]{ExemptType.CLIENT_VERSION}});
 
             boolean condition = isBlocking;
 
             // Leaving this block early resets the buffer instead of flagging.
             check: {
-                if (currentTime >= 0 && !sharedFlag) {
+                if (key >= 0 && !sharedFlag) {
                     if (!condition) {
                         break check;
                     }
                     condition = holdsFilteredItem;
                 }
 
-                if (currentTime >= 0 && !sharedFlag) {
+                if (key >= 0 && !sharedFlag) {
                     if (!condition) {
                         break check;
                     }
-                    condition = isValidVersion;
+                    condition = versionExempt;
                 }
 
                 if (!sharedFlag) {
                     if (condition) {
                         break check;
                     }
-                    if (currentTime > 0 && !(increaseBuffer(new Object[]{averageTimeKey}) > maxBuffer)) {
+                    if (key > 0 && !(increaseBuffer(new Object[]{bufferKey}) > maxBuffer)) {
                         return;
                     }
                 } else if (!condition) {
                     return;
                 }
 
-                fail(new Object[]{timeToSeconds});
-                if (currentTime >= 0 && sharedFlag) {
+                fail(new Object[]{failKey});
+                if (key >= 0 && sharedFlag) {
                     break check;
                 }
                 return;

@@ -12,8 +12,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Auto Block", type = 'D', complexType = "Order", description = "Invalid attack order.")
 public class AutoBlockD extends AbstractCheck {
 
-    public AutoBlockD(final PlayerData checkManager) {
-        super(checkManager);
+    public AutoBlockD(final PlayerData playerData) {
+        super(playerData);
     }
 
     private static boolean sharedFlag;
@@ -75,19 +75,19 @@ public class AutoBlockD extends AbstractCheck {
     private boolean attackFlag, blockFlag;
 
     @Override
-    public void handle(final Object[] objects) {
-        final long currentTime = (Long) objects[0];
-        final Packet data = (Packet) objects[1];
+    public void handle(final Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
 
-        final long messageKey = currentTime ^ 0x35706B63828CL;
-        final long attackTimeKey = currentTime ^ 0x19810BC24F39L;
-        final long blockTimeKey = currentTime ^ 0x3F4E60CB98FL;
-        final long versionKey = currentTime ^ 0x5BE4134688A2L;
-        final long allowedExemptionKey = currentTime ^ 0x70C05C39A637L;
-        final long attackFlagExemptionKey = currentTime ^ 0x6FAA1F4655C8L;
+        final long failKey = key ^ 0x35706B63828CL;
+        final long actionKey = key ^ 0x19810BC24F39L;
+        final long useEntityKey = key ^ 0x3F4E60CB98FL;
+        final long versionKey = key ^ 0x5BE4134688A2L;
+        final long flyingKey = key ^ 0x70C05C39A637L;
+        final long blockPlaceKey = key ^ 0x6FAA1F4655C8L;
         final boolean sharedFlag = isSharedFlag();
 
-        boolean result = data.isFlying(new Object[]{allowedExemptionKey});
+        boolean result = packet.isFlying(new Object[]{flyingKey});
 
         if (!sharedFlag) {
             // Reset flags for later use.
@@ -99,22 +99,22 @@ public class AutoBlockD extends AbstractCheck {
                 }
                 AbstractCheck.setFlags(new String[4]);
             }
-            result = data.isUseEntity(new Object[]{blockTimeKey});
+            result = packet.isUseEntity(new Object[]{useEntityKey});
         }
 
-        if (currentTime >= 0 && !sharedFlag) {
+        if (key >= 0 && !sharedFlag) {
             if (result) {
                 final Vulcan_WrappedPacketInUseEntity packetReader = playerData.getUseEntityWrapper(new Object[0]);
 
-                if (packetReader.getAction(new Object[]{attackTimeKey}) == Vulcan_EntityUseAction.ATTACK) {
+                if (packetReader.getAction(new Object[]{actionKey}) == Vulcan_EntityUseAction.ATTACK) {
                     attackFlag = true;
                 }
 
                 // Any kind of interaction sets the block flag.
-                Vulcan_EntityUseAction action = packetReader.getAction(new Object[]{attackTimeKey});
+                Vulcan_EntityUseAction action = packetReader.getAction(new Object[]{actionKey});
                 Vulcan_EntityUseAction expected = Vulcan_EntityUseAction.INTERACT;
-                if (currentTime > 0 && action != expected) {
-                    action = packetReader.getAction(new Object[]{attackTimeKey});
+                if (key > 0 && action != expected) {
+                    action = packetReader.getAction(new Object[]{actionKey});
                     expected = Vulcan_EntityUseAction.INTERACT_AT;
                 }
                 if (action == expected) {
@@ -122,7 +122,7 @@ public class AutoBlockD extends AbstractCheck {
                 }
                 return;
             }
-            result = data.isBlockPlacePacket(new Object[]{attackFlagExemptionKey});
+            result = packet.isBlockPlacePacket(new Object[]{blockPlaceKey});
         }
 
         if (!sharedFlag) {
@@ -133,7 +133,7 @@ public class AutoBlockD extends AbstractCheck {
         }
 
         boolean state = result;
-        if (currentTime >= 0 && !sharedFlag) {
+        if (key >= 0 && !sharedFlag) {
             if (state) {
                 return;
             }
@@ -150,9 +150,8 @@ public class AutoBlockD extends AbstractCheck {
         }
 
         // Attacked without a following interaction.
-        final StringBuilder stringBuilder = new StringBuilder();
-        final String verboseMessage = stringBuilder.append(messageParts[0]).append(attackFlag).append(messageParts[1]).append(blockFlag).toString();
-        fail(new Object[]{messageKey, verboseMessage});
+        final String verboseMessage = new StringBuilder().append(messageParts[0]).append(attackFlag).append(messageParts[1]).append(blockFlag).toString();
+        fail(new Object[]{failKey, verboseMessage});
     }
 
     public static void setSharedFlag(boolean sharedFlag) {

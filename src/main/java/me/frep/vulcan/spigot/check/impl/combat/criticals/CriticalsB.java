@@ -17,20 +17,20 @@ public class CriticalsB extends AbstractCheck {
         messagePrefix = new String(xorString).intern();
     }
 
-    public CriticalsB(PlayerData check) {
-        super(check);
+    public CriticalsB(PlayerData playerData) {
+        super(playerData);
     }
 
     @Override
     public void handle(Object[] args) {
-        final long timestamp = (long) args[0];
-        final Packet flyingPacket = (Packet) args[1];
-        final long flagKey = timestamp ^ 0x35706b63828cL;
-        final long attackKey = timestamp ^ 0x3f4e60cb98fL;
-        final long bufferKey = timestamp ^ 0x591986148a2dL;
-        final long exemptKey = timestamp ^ 0x5be4134688a2L;
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
+        final long flagKey = key ^ 0x35706b63828cL;
+        final long attackKey = key ^ 0x3f4e60cb98fL;
+        final long bufferKey = key ^ 0x591986148a2dL;
+        final long exemptKey = key ^ 0x5be4134688a2L;
 
-        if (!flyingPacket.isAttack(new Object[]{attackKey}) || hitTicks(new Object[0]) >= 2) {
+        if (!packet.isAttack(new Object[]{attackKey}) || hitTicks(new Object[0]) >= 2) {
             return;
         }
 
