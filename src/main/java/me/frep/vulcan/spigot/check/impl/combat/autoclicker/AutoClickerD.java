@@ -23,22 +23,17 @@ public class AutoClickerD extends AbstractCheck {
 
     @Override
     public void handle(Object[] args) {
-        long timestamp = (Long) args[0];
-        Packet clickInfo = (Packet) args[1];
+        long key = (Long) args[0];
+        Packet packet = (Packet) args[1];
         // keys expected by the called methods
-        long failKey = timestamp ^ 0x35706b63828cL;
-        long bufferKey = timestamp ^ 0x591986148a2dL;
-        long exemptKey = timestamp ^ 0x5be4134688a2L;
-        long packetKey = timestamp ^ 0x1a4673662421L;
-        long skewnessKey = timestamp ^ 0x8d02c038f45L;
-        if (!clickInfo.isArmAnimation(new Object[]{packetKey})) {
+        long failKey = key ^ 0x35706b63828cL;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long packetKey = key ^ 0x1a4673662421L;
+        long skewnessKey = key ^ 0x8d02c038f45L;
+        if (!packet.isArmAnimation(new Object[]{packetKey})) {
             return;
-        } else if (isExempt(new Object[]{exemptKey, new ExemptType[]
-        		{
-        				
-        				ExemptType.AUTOCLICKER
-        				
-        		}})) {
+        } else if (isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.AUTOCLICKER}})) {
             return;
         }
 
@@ -53,12 +48,11 @@ public class AutoClickerD extends AbstractCheck {
         if (samples.size() != 50) {
             return;
         }
-        double Compat_testport = MathUtil.getSkewness(new Object[]{skewnessKey
-        		, samples});
+        double skewness = MathUtil.getSkewness(new Object[]{skewnessKey, samples});
 
-        if (Compat_testport < -0.01) {
+        if (skewness < -0.01) {
             if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer)
-            fail(new Object[]{failKey, skewnessDebugPrefix + Compat_testport});
+                fail(new Object[]{failKey, skewnessDebugPrefix + skewness});
         } else {
             decreaseBuffer(new Object[0]);
         }
@@ -70,34 +64,34 @@ public class AutoClickerD extends AbstractCheck {
 
     // decodes the stored text with a per-position xor key
     static {
-        char[] dtw = "".toCharArray();
-        for (int i = 0; dtw.length > i; i++) {
-            int burlar;
+        char[] chars = "".toCharArray();
+        for (int i = 0; chars.length > i; i++) {
+            int mask;
             switch (i % 7) {
                 case 0:
-                    burlar = 103;
+                    mask = 103;
                     break;
                 case 1:
-                    burlar = 101;
+                    mask = 101;
                     break;
                 case 2:
-                    burlar = 83;
+                    mask = 83;
                     break;
                 case 3:
-                    burlar = 115;
+                    mask = 115;
                     break;
                 case 4:
-                    burlar = 40;
+                    mask = 40;
                     break;
                 case 5:
-                    burlar = 50;
+                    mask = 50;
                     break;
                 default:
-                    burlar = 61;
+                    mask = 61;
                     break;
             }
-            if (i < dtw.length) dtw[i] = (char) (dtw[i] ^ (40 ^ burlar));
+            if (i < chars.length) chars[i] = (char) (chars[i] ^ (40 ^ mask));
         }
-        skewnessDebugPrefix = new String(dtw).intern();
+        skewnessDebugPrefix = new String(chars).intern();
     }
 }

@@ -15,7 +15,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
         description = "Too low variance.")
 public class AutoClickerE extends AbstractCheck {
 
-      private final Deque<Long> samples = Lists.newLinkedList();
+    private final Deque<Long> samples = Lists.newLinkedList();
 
     public AutoClickerE(PlayerData data) {
         super(data);
@@ -23,22 +23,17 @@ public class AutoClickerE extends AbstractCheck {
 
     @Override
     public void handle(Object[] args) {
-        long timestamp = (Long) args[0];
-        Packet clickInfo = (Packet) args[1];
+        long key = (Long) args[0];
+        Packet packet = (Packet) args[1];
         // keys expected by the called methods
-        long failKey = timestamp ^ 0x35706b63828cL;
-        long varianceKey = timestamp ^ 0x4ef3b5f9ed50L;
-        long bufferKey = timestamp ^ 0x591986148a2dL;
-        long exemptKey = timestamp ^ 0x5be4134688a2L;
-        long packetKey = timestamp ^ 0x1a4673662421L;
-        if (!clickInfo.isArmAnimation(new Object[]{packetKey})) {
+        long failKey = key ^ 0x35706b63828cL;
+        long varianceKey = key ^ 0x4ef3b5f9ed50L;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long packetKey = key ^ 0x1a4673662421L;
+        if (!packet.isArmAnimation(new Object[]{packetKey})) {
             return;
-        } else if (isExempt(new Object[]{exemptKey, new ExemptType[]
-        		{
-        				
-        				ExemptType.AUTOCLICKER
-        				
-        		}})) {
+        } else if (isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.AUTOCLICKER}})) {
             return;
         }
 
@@ -53,49 +48,48 @@ public class AutoClickerE extends AbstractCheck {
             return;
         }
 
-        double Compat_testint = MathUtil.getVariance(new Object[]{varianceKey
-        		, samples}) / 1000.0;
-        if (Compat_testint < 28.20) {
+        double variance = MathUtil.getVariance(new Object[]{varianceKey, samples}) / 1000.0;
+        if (variance < 28.20) {
             if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer)
-            fail(new Object[]{failKey, varianceDebugPrefix + Compat_testint});
+                fail(new Object[]{failKey, varianceDebugPrefix + variance});
         } else {
             decreaseBuffer(new Object[0]);
         }
         samples.clear();
     }
 
-	private static final String varianceDebugPrefix;
+    private static final String varianceDebugPrefix;
 
     // decodes the stored text with a per-position xor key
     static {
-        char[] dtw = "".toCharArray();
-        for (int i = 0; dtw.length > i; i++) {
-            int burlar;
+        char[] chars = "".toCharArray();
+        for (int i = 0; chars.length > i; i++) {
+            int mask;
             switch (i % 7) {
                 case 0:
-                    burlar = 65;
+                    mask = 65;
                     break;
                 case 1:
-                    burlar = 61;
+                    mask = 61;
                     break;
                 case 2:
-                    burlar = 43;
+                    mask = 43;
                     break;
                 case 3:
-                    burlar = 81;
+                    mask = 81;
                     break;
                 case 4:
-                    burlar = 48;
+                    mask = 48;
                     break;
                 case 5:
-                    burlar = 102;
+                    mask = 102;
                     break;
                 default:
-                    burlar = 91;
+                    mask = 91;
                     break;
             }
-            if (i < dtw.length) dtw[i] = (char) (dtw[i] ^ (32 ^ burlar));
+            if (i < chars.length) chars[i] = (char) (chars[i] ^ (32 ^ mask));
         }
-        varianceDebugPrefix = new String(dtw).intern();
+        varianceDebugPrefix = new String(chars).intern();
     }
 }

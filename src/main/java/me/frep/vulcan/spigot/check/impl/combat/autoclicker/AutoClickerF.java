@@ -23,14 +23,14 @@ public class AutoClickerF extends AbstractCheck {
  
     @Override
     public void handle(Object[] args) {
-        long timestamp = (Long) args[0];
-        Packet clickInfo = (Packet) args[1];
+        long key = (Long) args[0];
+        Packet packet = (Packet) args[1];
         // keys expected by the called methods
-        long failKey = timestamp ^ 0x35706b63828cL;
-        long bufferKey = timestamp ^ 0x591986148a2dL;
-        long exemptKey = timestamp ^ 0x5be4134688a2L;
-        long packetKey = timestamp ^ 0x1a4673662421L;
-        if (!clickInfo.isArmAnimation(new Object[]{packetKey})) {
+        long failKey = key ^ 0x35706b63828cL;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long packetKey = key ^ 0x1a4673662421L;
+        if (!packet.isArmAnimation(new Object[]{packetKey})) {
             return;
         } else if (isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.AUTOCLICKER}})) {
             return;
@@ -48,49 +48,49 @@ public class AutoClickerF extends AbstractCheck {
             return;
         }
 
-        int Compat_testlogic = MathUtil.getDistinct(new Object[]{samples});
+        int distinct = MathUtil.getDistinct(new Object[]{samples});
 
-        if (Compat_testlogic < 13) {
+        if (distinct < 13) {
             if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer)
-            fail(new Object[]{failKey, distinctDebugPrefix + Compat_testlogic});
+                fail(new Object[]{failKey, distinctDebugPrefix + distinct});
         } else {
             decreaseBuffer(new Object[0]);
         }
         samples.clear();
     }
 
-	private static final String distinctDebugPrefix;
+    private static final String distinctDebugPrefix;
 
     // decodes the stored text with a per-position xor key
     static {
-        char[] dtw = "".toCharArray();
-        for (int i = 0; dtw.length > i; i++) {
-            int burlar;
+        char[] chars = "".toCharArray();
+        for (int i = 0; chars.length > i; i++) {
+            int mask;
             switch (i % 7) {
                 case 0:
-                    burlar = 63;
+                    mask = 63;
                     break;
                 case 1:
-                    burlar = 121;
+                    mask = 121;
                     break;
                 case 2:
-                    burlar = 29;
+                    mask = 29;
                     break;
                 case 3:
-                    burlar = 31;
+                    mask = 31;
                     break;
                 case 4:
-                    burlar = 87;
+                    mask = 87;
                     break;
                 case 5:
-                    burlar = 90;
+                    mask = 90;
                     break;
                 default:
-                    burlar = 2;
+                    mask = 2;
                     break;
             }
-            if (i < dtw.length) dtw[i] = (char) (dtw[i] ^ (115 ^ burlar));
+            if (i < chars.length) chars[i] = (char) (chars[i] ^ (115 ^ mask));
         }
-        distinctDebugPrefix = new String(dtw).intern();
+        distinctDebugPrefix = new String(chars).intern();
     }
 }

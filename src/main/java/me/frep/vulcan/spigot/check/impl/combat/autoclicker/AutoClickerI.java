@@ -59,18 +59,18 @@ public class AutoClickerI extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] data) {
-        final long d = (long)data[0];
-        final Packet packet = (Packet)data[1];
-        if (!packet.isArmAnimation(new Object[] { d ^ 0x1a4673662421L })) {
+    public void handle(Object[] args) {
+        final long key = (long)args[0];
+        final Packet packet = (Packet)args[1];
+        if (!packet.isArmAnimation(new Object[] { key ^ 0x1a4673662421L })) {
             return;
         }
-        if (this.isExempt(new Object[] { d ^ 0x5be4134688a2L, new ExemptType[] { ExemptType.AUTOCLICKER } })) {
+        if (this.isExempt(new Object[] { key ^ 0x5be4134688a2L, new ExemptType[] { ExemptType.AUTOCLICKER } })) {
             return;
         }
         final long delay = this.playerData.getClickProcessor(new Object[0]).getDelay(new Object[0]);
         // Samples are only handled for a positive key.
-        if (d <= 0L) {
+        if (key <= 0L) {
             return;
         }
         if (delay > 5000L) {
@@ -81,10 +81,10 @@ public class AutoClickerI extends AbstractCheck {
         if (this.clickTimes.size() != 50) {
             return;
         }
-        final double kurtosis = MathUtil.getKurtosis(new Object[] { this.clickTimes, d ^ 0xd78087883a5L }) / 1000.0;
+        final double kurtosis = MathUtil.getKurtosis(new Object[] { this.clickTimes, key ^ 0xd78087883a5L }) / 1000.0;
         if (kurtosis < 41.78) {
-            if (this.increaseBuffer(new Object[] { d ^ 0x591986148a2dL }) > maxBuffer) {
-                this.fail(new Object[] { d ^ 0x35706b63828cL, DEBUG_PREFIX + kurtosis });
+            if (this.increaseBuffer(new Object[] { key ^ 0x591986148a2dL }) > maxBuffer) {
+                this.fail(new Object[] { key ^ 0x35706b63828cL, DEBUG_PREFIX + kurtosis });
             }
         } else {
             this.decreaseBuffer(new Object[0]);

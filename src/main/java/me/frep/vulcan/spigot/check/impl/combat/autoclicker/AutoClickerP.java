@@ -15,7 +15,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 public class AutoClickerP extends AbstractCheck
 {
     private final Deque<Long> history;
-    private double previousMean, previousStdDev, previousSkew;
+    private double previousMean, previousSkewness, previousKurtosis;
     
     public AutoClickerP(final PlayerData playerData) {
         super(playerData);
@@ -23,16 +23,16 @@ public class AutoClickerP extends AbstractCheck
     }
     
     @Override
-    public void handle(final Object[] data) {
-        final long key = (long)data[0];
-        final Packet packet = (Packet)data[1];
+    public void handle(final Object[] args) {
+        final long key = (long)args[0];
+        final Packet packet = (Packet)args[1];
         final long meanKey = key ^ 0x4151AFF96C8DL;
         final long bufferKey = key ^ 0x591986148A2DL;
         final long exemptKey = key ^ 0x5BE4134688A2L;
         final long failKey = key ^ 0x75CE0F382E02L;
-        final long skewKey = key ^ 0xD78087883A5L;
+        final long kurtosisKey = key ^ 0xD78087883A5L;
         final long packetKey = key ^ 0x1A4673662421L;
-        final long stdDevKey = key ^ 0x8D02C038F45L;
+        final long skewnessKey = key ^ 0x8D02C038F45L;
         final String marker = AutoClickerT.getFlowState();
         boolean result = packet.isArmAnimation(new Object[] { packetKey });
         if (marker == null) {
@@ -63,27 +63,27 @@ public class AutoClickerP extends AbstractCheck
             samplesKey = meanKey;
         }
         final double mean = MathUtil.getMean(new Object[] { samplesKey, samples });
-        final double stdDev = MathUtil.getSkewness(new Object[] { stdDevKey, this.history });
-        final double skew = MathUtil.getKurtosis(new Object[] { this.history, skewKey });
-        if (mean != this.previousMean || stdDev != this.previousStdDev) {
+        final double skewness = MathUtil.getSkewness(new Object[] { skewnessKey, this.history });
+        final double kurtosis = MathUtil.getKurtosis(new Object[] { this.history, kurtosisKey });
+        if (mean != this.previousMean || skewness != this.previousSkewness) {
             this.decreaseBuffer(new Object[0]);
         }
         else if (key == 0L) {
-            if (skew > this.previousSkew) {
+            if (kurtosis > this.previousKurtosis) {
                 this.fail(new Object[] { Long.valueOf(failKey) });
                 this.history.clear();
                 return;
             }
         }
-        else if (skew != this.previousSkew) {
+        else if (kurtosis != this.previousKurtosis) {
             this.decreaseBuffer(new Object[0]);
         }
         else if (this.increaseBuffer(new Object[] { bufferKey }) > this.maxBuffer) {
             this.fail(new Object[] { Long.valueOf(failKey) });
         }
         this.previousMean = mean;
-        this.previousStdDev = stdDev;
-        this.previousSkew = skew;
+        this.previousSkewness = skewness;
+        this.previousKurtosis = kurtosis;
         this.history.clear();
     }
 }

@@ -11,19 +11,19 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Auto Clicker", type = 'Q', complexType = "Average Deviation", description = "Too low average deviation.")
 public class AutoClickerQ extends AbstractCheck
 {
-    private final EvictingList buffer;
+    private final EvictingList delays;
     private double lastDeviation;
     private static final String[] infoParts;
     
     public AutoClickerQ(final PlayerData playerData) {
         super(playerData);
-        this.buffer = new EvictingList(40);
+        this.delays = new EvictingList(40);
     }
     
     @Override
-    public void handle(final Object[] data) {
-        final long key = (long)data[0];
-        final Packet packet = (Packet)data[1];
+    public void handle(final Object[] args) {
+        final long key = (long)args[0];
+        final Packet packet = (Packet)args[1];
         final long meanKey = key ^ 0x4151AFF96C8DL;
         final long failKey = key ^ 0x35706B63828CL;
         final long bufferKey = key ^ 0x591986148A2DL;
@@ -49,16 +49,15 @@ public class AutoClickerQ extends AbstractCheck
         }
         else {
             if (delay > 5000L) {
-                this.buffer.clear();
+                this.delays.clear();
                 return;
             }
-            final EvictingList buffer = this.buffer;
-            buffer.add(delay);
-            if (!this.buffer.isFull(new Object[] { fullKey })) {
+            this.delays.add(delay);
+            if (!this.delays.isFull(new Object[] { fullKey })) {
                 return;
             }
         }
-        final double deviation = MathUtil.getMean(new Object[] { meanKey, this.buffer });
+        final double deviation = MathUtil.getMean(new Object[] { meanKey, this.delays });
         final double difference = Math.abs(deviation - this.lastDeviation);
         final double average = Math.abs(deviation + this.lastDeviation) / 2.0;
         if (marker != null) {
