@@ -15,24 +15,23 @@ public class FastBowA extends AbstractCheck {
 
     private long lastShotTime;
 
-    public FastBowA(PlayerData vulcan_sc) {
-        super(vulcan_sc);
+    public FastBowA(PlayerData playerData) {
+        super(playerData);
     }
 
     @Override
-    public void handle(Object[] objects) {
-        final long current = (long) objects[0];
-        final Packet wrapper = (Packet) objects[1];
+    public void handle(Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
-        long k0 = current ^ 0x35706b63828cL;
-        long k1 = current ^ 0x591986148a2dL;
-        long k2 = current ^ 0x5be4134688a2L;
-        long k3 = current ^ 0x1db48f40f74dL;
+        long failKey = key ^ 0x35706b63828cL;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long launchKey = key ^ 0x1db48f40f74dL;
 
-        if (wrapper.isProjectileLaunch(new Object[]{k3})) {
+        if (packet.isProjectileLaunch(new Object[]{launchKey})) {
 
-            final Object type = wrapper.getHandle(new Object[0]).getEvent(new Object[0]);
-            final ProjectileLaunchEvent event = (ProjectileLaunchEvent) type;
+            final ProjectileLaunchEvent event = (ProjectileLaunchEvent) packet.getHandle(new Object[0]).getEvent(new Object[0]);
 
             if (event.getEntity() instanceof Arrow) {
                 final Arrow projectile = (Arrow) event.getEntity();
@@ -58,11 +57,11 @@ public class FastBowA extends AbstractCheck {
                     }
                 }
                 final long difference = System.currentTimeMillis() - this.lastShotTime;
-                final boolean exempt = this.isExempt(new Object[]{k2, new ExemptType[]{ExemptType.FAST, ExemptType.ELYTRA, ExemptType.GLIDING}});
+                final boolean exempt = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.FAST, ExemptType.ELYTRA, ExemptType.GLIDING}});
 
                 if (difference < 750L && !exempt) {
-                    if (this.increaseBuffer(new Object[]{k1}) > maxBuffer) {
-                        this.fail(new Object[]{k0, strings[4] + projectile.getVelocity().length() + strings[9] + difference});
+                    if (this.increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
+                        this.fail(new Object[]{failKey, strings[4] + projectile.getVelocity().length() + strings[9] + difference});
                     }
                 } else this.decreaseBuffer(new Object[0]);
                 this.lastShotTime = System.currentTimeMillis();
@@ -73,16 +72,16 @@ public class FastBowA extends AbstractCheck {
     private static int guardState;
     private static final String[] strings;
 
-    public static void Vulcan_P(int value) {
+    public static void setGuardState(int value) {
         guardState = value;
     }
 
-    public static int Vulcan_E() {
+    public static int getGuardState() {
         return guardState;
     }
 
-    public static int Vulcan_Q() {
-        if (Vulcan_E() == 0) return 3;
+    public static int getGuardUnsetValue() {
+        if (getGuardState() == 0) return 3;
         return 0;
     }
 
@@ -90,17 +89,17 @@ public class FastBowA extends AbstractCheck {
         // Decodes the string table from two length-prefixed blobs, each with its own key
         String[] decoded = {"", "", "", "", "", "", "", "", "", ""};
         int count = 0;
-        String data = "";
-        int dataLength = "".length();
-        char chunkLength = (char) dataLength;
+        String encoded = "";
+        int encodedLength = "".length();
+        char chunkLength = (char) encodedLength;
         int position = -1;
-        Vulcan_P(88);
-        int key = 48;
+        setGuardState(88);
+        int seed = 48;
         int pass = -1;
 
         while (true) {
             ++position;
-            char[] chars = data.substring(position, position + chunkLength).toCharArray();
+            char[] chars = encoded.substring(position, position + chunkLength).toCharArray();
             int index = 0;
 
             do {
@@ -128,23 +127,23 @@ public class FastBowA extends AbstractCheck {
                         mask = 41;
                         break;
                 }
-                if (index < chars.length) chars[index] = (char) (chars[index] ^ (key ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (seed ^ mask));
                 ++index;
             } while (index < chars.length);
 
             decoded[count++] = new String(chars).intern();
             position += chunkLength;
 
-            if (position < dataLength) {
-                chunkLength = data.charAt(position);
+            if (position < encodedLength) {
+                chunkLength = encoded.charAt(position);
             } else if (pass == 0) {
                 break;
             } else {
-                data = "";
-                dataLength = "".length();
-                chunkLength = (char) dataLength;
+                encoded = "";
+                encodedLength = "".length();
+                chunkLength = (char) encodedLength;
                 position = -1;
-                key = 60;
+                seed = 60;
                 pass = 0;
             }
         }

@@ -172,8 +172,8 @@ public class HitboxB extends AbstractCheck {
 
     private static AbstractCheck[] checks;
 
-    public static void setChecks(AbstractCheck[] types) {
-        checks = types;
+    public static void setChecks(AbstractCheck[] value) {
+        checks = value;
     }
 
     public static AbstractCheck[] getChecks() {
