@@ -22,31 +22,31 @@ public class KillAuraB extends AbstractCheck {
         final int length = charArray.length;
         int index = 0;
         do {
-            int key;
+            int mask;
             switch (index % 7) {
                 case 0:
-                    key = 101;
+                    mask = 101;
                     break;
                 case 1:
-                    key = 15;
+                    mask = 15;
                     break;
                 case 2:
-                    key = 93;
+                    mask = 93;
                     break;
                 case 3:
-                    key = 38;
+                    mask = 38;
                     break;
                 case 4:
-                    key = 127;
+                    mask = 127;
                     break;
                 case 5:
-                    key = 62;
+                    mask = 62;
                     break;
                 default:
-                    key = 14;
+                    mask = 14;
                     break;
             }
-            if (index < charArray.length) charArray[index] = (char) (charArray[index] ^ (87 ^ key));
+            if (index < charArray.length) charArray[index] = (char) (charArray[index] ^ (87 ^ mask));
             index++;
         } while (index < length);
         prefix = new String(charArray).intern();
@@ -57,18 +57,18 @@ public class KillAuraB extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] array) {
-        final long longVal = (Long) array[0];
-        final Packet packet = (Packet) array[1];
-        final long failKey = longVal ^ 0x35706b63828cL;
-        final long versionKey = longVal ^ 0x12970870273cL;
-        final long bufferKey = longVal ^ 0x591986148a2dL;
-        final long blockKey = longVal ^ 0x5be4134688a2L;
-        final long speedKey = longVal ^ 0x24cc193d454dL;
-        final long packetKey = longVal ^ 0x2b6f6a4c2a79L;
+    public void handle(final Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
+        final long failKey = key ^ 0x35706b63828cL;
+        final long versionKey = key ^ 0x12970870273cL;
+        final long bufferKey = key ^ 0x591986148a2dL;
+        final long exemptKey = key ^ 0x5be4134688a2L;
+        final long speedKey = key ^ 0x24cc193d454dL;
+        final long packetKey = key ^ 0x2b6f6a4c2a79L;
         final boolean valid = KillAuraL.isFlag();
-        final boolean attacking = packet.isPosition(new Object[]{packetKey});
-        if (valid && (!attacking || hitTicks(new Object[0]) >= 3)) {
+        final boolean positionPacket = packet.isPosition(new Object[]{packetKey});
+        if (valid && (!positionPacket || hitTicks(new Object[0]) >= 3)) {
             return;
         }
         final double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
@@ -77,51 +77,50 @@ public class KillAuraB extends AbstractCheck {
         final long ping = data.getConnectionProcessor(new Object[0]).getPing(new Object[0]);
         final boolean sprinting = data.getPositionProcessor(new Object[0]).isSprinting(new Object[0]);
         Entity target = data.getCombatProcessor(new Object[0]).getTarget(new Object[0]);
-        if (longVal > 0L && valid && target != null) {
+        if (key > 0L && valid && target != null) {
             target = data.getCombatProcessor(new Object[0]).getTarget(new Object[0]);
         }
         final boolean targetIsPlayer = target instanceof Player;
         Vulcan_ClientVersion version = PlayerUtil.getClientVersion(new Object[]{versionKey, data.getPlayer(new Object[0])});
         final boolean newerClient;
-        if (longVal > 0L && valid && version == null) {
+        if (key > 0L && valid && version == null) {
             newerClient = false;
         } else {
-            if (longVal > 0L && valid) {
+            if (key > 0L && valid) {
                 version = PlayerUtil.getClientVersion(new Object[]{versionKey, data.getPlayer(new Object[0])});
             }
             newerClient = version.isNewerThanOrEquals(Vulcan_ClientVersion.v_1_9);
         }
-        final boolean onSoulSand = isExempt(new Object[]{blockKey, new ExemptType[]{ExemptType.SOUL_SAND}});
+        final boolean onSoulSand = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.SOUL_SAND}});
         int matched;
         compute: {
             mismatch: {
                 matched = acceleration < 0.0025 ? -1 : acceleration == 0.0025 ? 0 : 1;
-                if (longVal >= 0L && valid) {
+                if (key >= 0L && valid) {
                     if (matched >= 0) {
                         break mismatch;
                     }
                     matched = sprinting ? 1 : 0;
                 }
-                if (longVal >= 0L && valid) {
+                if (key >= 0L && valid) {
                     if (matched == 0) {
                         break mismatch;
                     }
-                    final double speed = baseSpeed;
-                    matched = deltaXZ > speed ? 1 : deltaXZ == speed ? 0 : -1;
+                    matched = deltaXZ > baseSpeed ? 1 : deltaXZ == baseSpeed ? 0 : -1;
                 }
-                if (longVal > 0L && valid) {
+                if (key > 0L && valid) {
                     if (matched <= 0) {
                         break mismatch;
                     }
                     matched = ping < 500L ? -1 : ping == 500L ? 0 : 1;
                 }
-                if (longVal >= 0L && valid) {
+                if (key >= 0L && valid) {
                     if (matched >= 0) {
                         break mismatch;
                     }
                     matched = targetIsPlayer ? 1 : 0;
                 }
-                if (longVal >= 0L && valid) {
+                if (key >= 0L && valid) {
                     if (matched == 0) {
                         break mismatch;
                     }
@@ -140,7 +139,7 @@ public class KillAuraB extends AbstractCheck {
         }
         decay: {
             int state = matched;
-            if (longVal >= 0L && valid) {
+            if (key >= 0L && valid) {
                 if (state == 0) {
                     break decay;
                 }
@@ -151,19 +150,18 @@ public class KillAuraB extends AbstractCheck {
                     if (state != 0) {
                         break decay;
                     }
-                    if (longVal <= 0L) {
+                    if (key <= 0L) {
                         break flag;
                     }
                     final double buffer = increaseBuffer(new Object[]{bufferKey});
-                    final double max = maxBuffer;
-                    state = buffer > max ? 1 : buffer == max ? 0 : -1;
+                    state = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
                 }
                 if (state <= 0) {
                     return;
                 }
             }
             fail(new Object[]{failKey, prefix + acceleration});
-            if (longVal > 0L && !valid) {
+            if (key > 0L && !valid) {
                 break decay;
             }
             return;

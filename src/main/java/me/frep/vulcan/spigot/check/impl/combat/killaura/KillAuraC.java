@@ -13,7 +13,7 @@ public class KillAuraC extends AbstractCheck {
 
     static {
         // decodes the length-prefixed debug texts
-        final String[] parts2 = {"", ""};
+        final String[] decoded = {"", ""};
         int count = 0;
         final String packed = "";
         final int length = "".length();
@@ -25,37 +25,37 @@ public class KillAuraC extends AbstractCheck {
             final int charCount = charArray.length;
             int index = 0;
             do {
-                int key;
+                int mask;
                 switch (index % 7) {
                     case 0:
-                        key = 8;
+                        mask = 8;
                         break;
                     case 1:
-                        key = 9;
+                        mask = 9;
                         break;
                     case 2:
-                        key = 57;
+                        mask = 57;
                         break;
                     case 3:
-                        key = 102;
+                        mask = 102;
                         break;
                     case 4:
-                        key = 53;
+                        mask = 53;
                         break;
                     case 5:
-                        key = 92;
+                        mask = 92;
                         break;
                     default:
-                        key = 62;
+                        mask = 62;
                         break;
                 }
-                if (index < charArray.length) charArray[index] = (char) (charArray[index] ^ (52 ^ key));
+                if (index < charArray.length) charArray[index] = (char) (charArray[index] ^ (52 ^ mask));
                 index++;
             } while (index < charCount);
-            parts2[count++] = new String(charArray).intern();
+            decoded[count++] = new String(charArray).intern();
             position += chunkLength;
             if (position >= length) {
-                parts = parts2;
+                parts = decoded;
                 break;
             }
             chunkLength = packed.charAt(position);
@@ -67,15 +67,15 @@ public class KillAuraC extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] array) {
-        final long longVal = (Long) array[0];
-        final Packet packet = (Packet) array[1];
-        final long failKey = longVal ^ 0x35706b63828cL;
-        final long bufferKey = longVal ^ 0x591986148a2dL;
-        final long packetKey = longVal ^ 0x2b6f6a4c2a79L;
+    public void handle(final Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
+        final long failKey = key ^ 0x35706b63828cL;
+        final long bufferKey = key ^ 0x591986148a2dL;
+        final long packetKey = key ^ 0x2b6f6a4c2a79L;
         final boolean valid = KillAuraL.isFlag();
-        final boolean attacking = packet.isPosition(new Object[]{packetKey});
-        if (valid && (!attacking || hitTicks(new Object[0]) >= 3)) {
+        final boolean positionPacket = packet.isPosition(new Object[]{packetKey});
+        if (valid && (!positionPacket || hitTicks(new Object[0]) >= 3)) {
             return;
         }
         final double acceleration = data.getPositionProcessor(new Object[0]).getAcceleration(new Object[0]);
@@ -87,26 +87,25 @@ public class KillAuraC extends AbstractCheck {
         compute: {
             reset: {
                 flagged = acceleration < 0.001 ? -1 : acceleration == 0.001 ? 0 : 1;
-                if (longVal >= 0L && valid) {
+                if (key >= 0L && valid) {
                     if (flagged >= 0) {
                         break reset;
                     }
                     flagged = deltaYaw > 10.0F ? 1 : deltaYaw == 10.0F ? 0 : -1;
                 }
-                if (longVal > 0L && valid) {
+                if (key > 0L && valid) {
                     if (flagged <= 0) {
                         break reset;
                     }
-                    final double pitch = deltaPitch;
-                    flagged = pitch > 26.5 ? 1 : pitch == 26.5 ? 0 : -1;
+                    flagged = deltaPitch > 26.5 ? 1 : deltaPitch == 26.5 ? 0 : -1;
                 }
-                if (longVal > 0L && valid) {
+                if (key > 0L && valid) {
                     if (flagged <= 0) {
                         break reset;
                     }
                     flagged = targetIsPlayer ? 1 : 0;
                 }
-                if (longVal >= 0L && valid) {
+                if (key >= 0L && valid) {
                     if (flagged == 0) {
                         break reset;
                     }
@@ -130,20 +129,19 @@ public class KillAuraC extends AbstractCheck {
                     if (state == 0) {
                         break decay;
                     }
-                    if (longVal <= 0L) {
+                    if (key <= 0L) {
                         break flag;
                     }
                     final double buffer = increaseBuffer(new Object[]{bufferKey});
-                    final double max = maxBuffer;
-                    state = buffer > max ? 1 : buffer == max ? 0 : -1;
+                    state = buffer > maxBuffer ? 1 : buffer == maxBuffer ? 0 : -1;
                 }
                 if (state <= 0) {
                     return;
                 }
             }
-            final String string = parts[0] + acceleration + parts[1] + deltaYaw;
-            fail(new Object[]{failKey, string});
-            if (longVal < 0L || valid) {
+            final String info = parts[0] + acceleration + parts[1] + deltaYaw;
+            fail(new Object[]{failKey, info});
+            if (key < 0L || valid) {
                 return;
             }
         }

@@ -69,37 +69,37 @@ public class KillAuraD extends AbstractCheck {
         STRINGS = decoded;
     }
 
-    public KillAuraD(PlayerData vulcan) {
-        super(vulcan);
+    public KillAuraD(PlayerData playerData) {
+        super(playerData);
     }
 
     @Override
-    public void handle(final Object[] arguments) {
-        final long now = (long) arguments[0];
-        final Packet packetData = (Packet) arguments[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
         final boolean active = KillAuraL.isFlag();
-        final boolean useEntity = packetData.isUseEntity(new Object[]{now ^ 0x3f4e60cb98fL});
+        final boolean useEntity = packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL});
 
         if (active && useEntity) {
             final Vulcan_WrappedPacketInUseEntity wrapper = data.getUseEntityWrapper(new Object[0]);
-            if (wrapper.getAction(new Object[]{now ^ 0x19810bc24f39L}) != Vulcan_EntityUseAction.ATTACK) return;
+            if (wrapper.getAction(new Object[]{key ^ 0x19810bc24f39L}) != Vulcan_EntityUseAction.ATTACK) return;
 
-            final boolean exempt = isExempt(new Object[]{now ^ 0x5be4134688a2L,
+            final boolean exempt = isExempt(new Object[]{key ^ 0x5be4134688a2L,
                     new ExemptType[]{ExemptType.CLIENT_VERSION, ExemptType.SERVER_VERSION}});
 
-            final int targetId = wrapper.getEntityId(new Object[]{now ^ 0x345ab8b47f61L});
+            final int targetId = wrapper.getEntityId(new Object[]{key ^ 0x345ab8b47f61L});
 
-            if (now < 0) {
+            if (key < 0) {
                 hitCount = 0;
                 return;
             }
 
             // Every switch to another target counts; more than one before a reset flags.
             if (lastTargetId != targetId && !exempt) {
-                if (now == 0) return;
+                if (key == 0) return;
                 if (++hitCount > 1) {
-                    fail(new Object[]{now ^ 0x35706b63828cL,
+                    fail(new Object[]{key ^ 0x35706b63828cL,
                             STRINGS[1] + targetId + STRINGS[0] + lastTargetId});
                 }
             }
@@ -108,7 +108,7 @@ public class KillAuraD extends AbstractCheck {
             return;
         }
 
-        if (active ? packetData.isFlying(new Object[]{now ^ 0x70c05c39a637L}) : useEntity) {
+        if (active ? packet.isFlying(new Object[]{key ^ 0x70c05c39a637L}) : useEntity) {
             hitCount = 0;
         }
     }

@@ -30,36 +30,36 @@ public class KillAuraH extends AbstractCheck {
 
     @Override
     public void handle(final Object[] args) {
-        final long now = (long) args[0];
-        final Packet wrapper = (Packet) args[1];
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
-        if (wrapper.isFlying(new Object[]{now ^ 0x70c05c39a637L})) {
+        if (packet.isFlying(new Object[]{key ^ 0x70c05c39a637L})) {
             attacked = false;
             return;
         }
 
-        if (wrapper.isUseEntity(new Object[]{now ^ 0x3f4e60cb98fL})) {
-            final Vulcan_WrappedPacketInUseEntity wrapper1 = data.getUseEntityWrapper(new Object[0]);
+        if (packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL})) {
+            final Vulcan_WrappedPacketInUseEntity wrapper = data.getUseEntityWrapper(new Object[0]);
 
-            if (wrapper1.getAction(new Object[]{now ^ 0x19810bc24f39L}) == Vulcan_EntityUseAction.ATTACK) {
+            if (wrapper.getAction(new Object[]{key ^ 0x19810bc24f39L}) == Vulcan_EntityUseAction.ATTACK) {
                 attacked = true;
             }
             return;
         }
 
-        if (wrapper.isClientCommand(new Object[]{now ^ 0x5c681abbf573L})) {
-            final Vulcan_WrappedPacketInClientCommand wrapper1 = new Vulcan_WrappedPacketInClientCommand(wrapper.getRawPacket(new Object[0]));
-            final Vulcan_ClientCommand type = wrapper1.getCommand(new Object[0]);
+        if (packet.isClientCommand(new Object[]{key ^ 0x5c681abbf573L})) {
+            final Vulcan_WrappedPacketInClientCommand wrapper = new Vulcan_WrappedPacketInClientCommand(packet.getRawPacket(new Object[0]));
+            final Vulcan_ClientCommand command = wrapper.getCommand(new Object[0]);
 
-            if (type == Vulcan_ClientCommand.OPEN_INVENTORY_ACHIEVEMENT) {
+            if (command == Vulcan_ClientCommand.OPEN_INVENTORY_ACHIEVEMENT) {
                 if (attacked) {
                     final Player player = this.data.getPlayer(new Object[0]);
 
-                    if (PlayerUtil.isExempt(new Object[]{player, now ^ 0x28e79fcd116fL})) {
+                    if (PlayerUtil.isExempt(new Object[]{player, key ^ 0x28e79fcd116fL})) {
                         return;
                     }
 
-                    fail(new Object[]{now ^ 0x75ce0f382e02L});
+                    fail(new Object[]{key ^ 0x75ce0f382e02L});
                 }
             }
         }

@@ -27,13 +27,13 @@ public class KillAuraJ extends AbstractCheck {
 
 	@Override
 	public void handle(final Object[] args) {
-		final long now = (long) args[0];
-		final Packet wrapper = (Packet) args[1];
-		final long id = now ^ 0x35706b63828cL;
+		final long key = (long) args[0];
+		final Packet packet = (Packet) args[1];
+		final long failKey = key ^ 0x35706b63828cL;
 
-		if (wrapper.isUseEntity(new Object[]{now ^ 0x3f4e60cb98fL})) {
-			final Vulcan_WrappedPacketInUseEntity wrapper1 = data.getUseEntityWrapper(new Object[0]);
-			final Vulcan_EntityUseAction actionType = wrapper1.getAction(new Object[]{now ^ 0x19810bc24f39L});
+		if (packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL})) {
+			final Vulcan_WrappedPacketInUseEntity wrapper = data.getUseEntityWrapper(new Object[0]);
+			final Vulcan_EntityUseAction actionType = wrapper.getAction(new Object[]{key ^ 0x19810bc24f39L});
 
 			if (actionType == Vulcan_EntityUseAction.ATTACK) {
 				final double speed = data.getCombatProcessor(new Object[0]).getAttackSpeed(new Object[0]);
@@ -46,10 +46,10 @@ public class KillAuraJ extends AbstractCheck {
 
 					if (++window == 30) {
 						if (burst > 28) {
-							if (increaseBuffer(new Object[]{now ^ 0x591986148a2dL}) > maxBuffer) {
+							if (increaseBuffer(new Object[]{key ^ 0x591986148a2dL}) > maxBuffer) {
 								final String info = logPrefix + burst;
 
-								fail(new Object[]{id, info});
+								fail(new Object[]{failKey, info});
 							}
 						} else {
 							decreaseBuffer(new Object[0]);
@@ -66,7 +66,7 @@ public class KillAuraJ extends AbstractCheck {
 			return;
 		}
 
-		if (wrapper.isFlying(new Object[]{now ^ 0x70c05c39a637L})) {
+		if (packet.isFlying(new Object[]{key ^ 0x70c05c39a637L})) {
 			++hits;
 		}
 	}

@@ -26,10 +26,10 @@ public class KillAuraK extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] objects) {
+    public void handle(Object[] args) {
         // every call below takes its own key derived from the one passed in
-        long key = (Long) objects[0];
-        Packet packet = (Packet) objects[1];
+        long key = (Long) args[0];
+        Packet packet = (Packet) args[1];
         boolean flag = KillAuraL.isFlag();
         if (packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL})) {
             Vulcan_WrappedPacketInUseEntity wrapper = data.getUseEntityWrapper(new Object[0]);
@@ -38,8 +38,7 @@ public class KillAuraK extends AbstractCheck {
                 return;
             }
 
-            ExemptType[] conditionalModules = new ExemptType[]{ExemptType.FAST};
-            if (isExempt(new Object[]{key ^ 0x5be4134688a2L, conditionalModules})) {
+            if (isExempt(new Object[]{key ^ 0x5be4134688a2L, new ExemptType[]{ExemptType.FAST}})) {
                 return;
             }
 
@@ -53,8 +52,7 @@ public class KillAuraK extends AbstractCheck {
 
                 if (range < 50L) {
                     if (increaseBuffer(new Object[]{key ^ 0x591986148a2dL}) > maxBuffer) {
-                        String str = messagePrefix;
-                        fail(new Object[]{key ^ 0x35706b63828cL, (str + range)});
+                        fail(new Object[]{key ^ 0x35706b63828cL, messagePrefix + range});
                     }
                 } else {
                     decreaseBuffer(new Object[0]);

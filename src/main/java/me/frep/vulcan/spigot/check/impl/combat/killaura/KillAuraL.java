@@ -23,9 +23,9 @@ public class KillAuraL extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] params) {
-        long key = (Long) params[0];
-        Packet packet = (Packet) params[1];
+    public void handle(Object[] args) {
+        long key = (Long) args[0];
+        Packet packet = (Packet) args[1];
         long failKey = key ^ 0x35706b63828cL;
         long versionKey = key ^ 0x12970870273cL;
         long bufferKey = key ^ 0x591986148a2dL;
