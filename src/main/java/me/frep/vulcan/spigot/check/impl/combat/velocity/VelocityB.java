@@ -77,9 +77,9 @@ public class VelocityB extends AbstractCheck {
 
     @Override
     public void handle(Object[] args) {
-        long timestamp = (Long) args[0];
+        long key = (Long) args[0];
         Packet packet = (Packet) args[1];
-        final long failKey = timestamp ^ 0x35706b63828cL, bufferKey = timestamp ^ 0x591986148a2dL, exemptKey = timestamp ^ 0x5be4134688a2L, packetKey = timestamp ^ 0x70c05c39a637L;
+        final long failKey = key ^ 0x35706b63828cL, bufferKey = key ^ 0x591986148a2dL, exemptKey = key ^ 0x5be4134688a2L, packetKey = key ^ 0x70c05c39a637L;
         // flow marker; whether it is set and the key's sign select the branches taken below
         final String marker = VelocityD.getFlowToken();
         boolean skip = packet.isFlying(new Object[]{packetKey});
@@ -89,14 +89,14 @@ public class VelocityB extends AbstractCheck {
             skip = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) < 20;
             if (skip)
                 return;
-            if (timestamp >= 0 && data.getPositionProcessor(new Object[0]).isNearWall(new Object[0]))
+            if (key >= 0 && data.getPositionProcessor(new Object[0]).isNearWall(new Object[0]))
                 return;
             skip = data.getPositionProcessor(new Object[0]).isNearClimbable(new Object[0]);
         }
         final boolean insideBlock = data.getPositionProcessor(new Object[0]).isInsideBlock(new Object[0]);
         int velocityTicks;
         if (marker != null) {
-            if (timestamp >= 0 && (skip || insideBlock && timestamp > 0))
+            if (key >= 0 && (skip || insideBlock && key > 0))
                 return;
             velocityTicks = data.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]);
         } else {
@@ -109,7 +109,7 @@ public class VelocityB extends AbstractCheck {
             double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
             double velocityXZ = MathUtil.magnitude(new Object[]{velocity.getVector(new Object[0]).getX(), velocity.getVector(new Object[0]).getZ()});
             double ratio;
-            if (timestamp <= 0) {
+            if (key <= 0) {
                 ratio = velocityXZ;
             } else if (marker == null) {
                 ratio = velocityXZ / 0.01;
@@ -126,7 +126,7 @@ public class VelocityB extends AbstractCheck {
                     ExemptType.SWEET_BERRIES};
             final boolean exempt = this.isExempt(new Object[]{exemptKey, exemptions});
             if (marker != null) {
-                if (timestamp >= 0) {
+                if (key >= 0) {
                     if (!(ratio < 0.21) || exempt) {
                         this.decayBuffer(new Object[0]);
                         return;
@@ -134,7 +134,7 @@ public class VelocityB extends AbstractCheck {
                     final double buffer = this.increaseBuffer(new Object[]{bufferKey});
                     if (!(buffer > maxBuffer))
                         return;
-                    final String info = String.valueOf(strings[0] + ratio * 100.0 + strings[2] + deltaXZ + strings[1] + velocityXZ);
+                    final String info = strings[0] + ratio * 100.0 + strings[2] + deltaXZ + strings[1] + velocityXZ;
                     this.fail(new Object[]{failKey, info});
                 } else {
                     if (ratio != 0.21) {
@@ -147,9 +147,9 @@ public class VelocityB extends AbstractCheck {
             }
             if (ratio <= 0.21)
                 return;
-            final String info = String.valueOf(strings[0] + ratio * 100.0 + strings[2] + deltaXZ + strings[1] + velocityXZ);
+            final String info = strings[0] + ratio * 100.0 + strings[2] + deltaXZ + strings[1] + velocityXZ;
             this.fail(new Object[]{failKey, info});
-            if (timestamp > 0) {
+            if (key > 0) {
                 this.decayBuffer(new Object[0]);
             }
         }
