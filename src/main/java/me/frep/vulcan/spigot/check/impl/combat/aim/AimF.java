@@ -107,8 +107,8 @@ public class AimF extends AbstractCheck {
         if (targetData == null) {
             return;
         }
-        final ExemptProcessor targetTracker = targetData.getExemptProcessor(new Object[0]);
-        final boolean vehicle = targetTracker.isExempt(new Object[]{ExemptType.VEHICLE, exemptKey});
+        final ExemptProcessor targetExemptProcessor = targetData.getExemptProcessor(new Object[0]);
+        final boolean vehicle = targetExemptProcessor.isExempt(new Object[]{ExemptType.VEHICLE, exemptKey});
         final boolean invalid = deltaPitch == 0.0F
                 && deltaYaw > 1.825F
                 && Math.abs(pitch) < 60.0F

@@ -158,8 +158,7 @@ public class VelocityA extends AbstractCheck {
         }
         final int exempt = state;
         double threshold = 0.999;
-        final ExemptType[] horizontalTypes = new ExemptType[]{ExemptType.COLLIDING_HORIZONTALLY};
-        state = this.isExempt(new Object[]{exemptKey, horizontalTypes}) ? 1 : 0;
+        state = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.COLLIDING_HORIZONTALLY}}) ? 1 : 0;
         if (key > 0 && token != null) {
             if (state != 0) threshold -= 0.1;
             state = ratio < threshold ? -1 : ratio == threshold ? 0 : 1;
