@@ -24,12 +24,12 @@ public class AimD extends AbstractCheck {
         final long failKey = key ^ 0x35706B63828CL;
         final long bufferKey = key ^ 0x591986148A2DL;
         final long hitKey = key ^ 0x919DE5E8595L;
-        final long typeKey = key ^ 0x6A17233B9A25L;
-        final int typeHigh = (int) (typeKey >>> 32);
-        final int typeMid = (int) (typeKey << 32 >>> 48);
-        final int typeLow = (int) (typeKey << 48 >>> 48);
+        final long packetKey = key ^ 0x6A17233B9A25L;
+        final int packetKeyHigh = (int) (packetKey >>> 32);
+        final int packetKeyMiddle = (int) (packetKey << 32 >>> 48);
+        final int packetKeyLow = (int) (packetKey << 48 >>> 48);
         final String[] flowState = AimY.getFlowState();
-        if (!packet.isRotation(new Object[] { typeHigh, typeMid, (int) (short) typeLow })) {
+        if (!packet.isRotation(new Object[] { packetKeyHigh, packetKeyMiddle, (int) (short) packetKeyLow })) {
             return;
         }
         if (flowState == null && !this.hasRecentlyAttacked(new Object[] { hitKey, 3 })) {

@@ -23,12 +23,12 @@ public class AimE extends AbstractCheck {
         final long failKey = key ^ 0x35706B63828CL;
         final long bufferKey = key ^ 0x591986148A2DL;
         final long exemptKey = key ^ 0x5BE4134688A2L;
-        final long typeKey = key ^ 0x6A17233B9A25L;
-        final int typeHigh = (int) (typeKey >>> 32);
-        final int typeMid = (int) (typeKey << 32 >>> 48);
-        final int typeLow = (int) (typeKey << 48 >>> 48);
+        final long packetKey = key ^ 0x6A17233B9A25L;
+        final int packetKeyHigh = (int) (packetKey >>> 32);
+        final int packetKeyMiddle = (int) (packetKey << 32 >>> 48);
+        final int packetKeyLow = (int) (packetKey << 48 >>> 48);
         final String[] flowState = AimY.getFlowState();
-        final boolean rotation = packet.isRotation(new Object[] { typeHigh, typeMid, (int) (short) typeLow });
+        final boolean rotation = packet.isRotation(new Object[] { packetKeyHigh, packetKeyMiddle, (int) (short) packetKeyLow });
         if (flowState == null) {
             if (!rotation) {
                 return;
