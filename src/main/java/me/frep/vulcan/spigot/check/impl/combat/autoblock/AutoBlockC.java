@@ -71,7 +71,7 @@ public class AutoBlockC extends AbstractCheck {
             // Check the item type in the player's hand.
             final boolean holdsFilteredItem = playerData.getPlayer(new Object[0]).getItemInHand().getType().toString().contains(itemTypeFilter);
 
-            // Check if PlayerInfo thinks they're blocking.
+            // Check if the action processor thinks they're blocking.
             final boolean isBlocking = playerData.getActionProcessor(new Object[0]).isUsingItem(new Object[0]);
 
             final boolean versionExempt = isExempt(new Object[]{versionKey, new ExemptType[]{ExemptType.CLIENT_VERSION}});
