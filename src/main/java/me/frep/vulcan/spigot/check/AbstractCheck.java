@@ -1,7 +1,6 @@
 package me.frep.vulcan.spigot.check;
 
 import me.frep.vulcan.spigot.Config;
-import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.VulcanPlugin;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
