@@ -19,7 +19,8 @@ import org.bukkit.util.Vector;
  * A reason to leave a player out of a check, each a predicate over the player's state.
  */
 public enum ExemptType {
-    ATTRIBUTE_MODIFIER(data -> Math.abs(data.getPlayer().getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).getValue() - 0.1D) > 1.0E-6D),
+    ATTRIBUTE_MODIFIER(data -> Math.abs(data.getPlayer().getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).getValue()
+            - ExemptType.PLAYER_MOVEMENT_SPEED) > 1.0E-6D),
     AUTOCLICKER(data -> data.getClickProcessor(new Object[0]).isMining(new Object[0])),
     /** A launch bigger than any attack's knockback, given lately: a plugin's. */
     BUKKIT_VELOCITY(data -> data.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]) < 20
