@@ -112,30 +112,30 @@ public final class Range {
         }
     }
 
-    public boolean overlaps(Object[] args) {
-        Range o = (Range) args[0];
+    public boolean encloses(Object[] args) {
+        Range other = (Range) args[0];
         long seed = (Long) args[1];
         long flowKey = key ^ seed;
         long containsKey = flowKey ^ 0x102ddb54410bL;
         String[] state = StringFlowState.get();
-        Range target = o;
+        Range target = other;
 
         try {
             if (state != null) {
-                if (o == null) {
+                if (other == null) {
                     return false;
                 }
 
                 target = this;
             }
 
-            boolean result = target.contains(new Object[]{new Long(containsKey), o.lower});
+            boolean result = target.contains(new Object[]{new Long(containsKey), other.lower});
             if (flowKey >= 0L && state != null) {
                 if (!result) {
                     return false;
                 }
 
-                result = this.contains(new Object[]{new Long(containsKey), o.upper});
+                result = this.contains(new Object[]{new Long(containsKey), other.upper});
             }
 
             return result;
@@ -144,11 +144,11 @@ public final class Range {
         }
     }
 
-    public boolean encloses(Object[] args) {
+    public boolean overlaps(Object[] args) {
         long seed = (Long) args[0];
         Range other = (Range) args[1];
         long flowKey = key ^ seed;
-        long overlapKey = flowKey ^ 0x1337b2ddc5aaL;
+        long enclosesKey = flowKey ^ 0x1337b2ddc5aaL;
         long containsKey = flowKey ^ 0x46aba3dcf972L;
         String[] state = StringFlowState.get();
 
@@ -167,7 +167,7 @@ public final class Range {
                 return true;
             }
 
-            return this.overlaps(new Object[]{other, new Long(overlapKey)});
+            return this.encloses(new Object[]{other, new Long(enclosesKey)});
         } catch (NullPointerException e) {
             throw rethrow(e);
         }

@@ -17,11 +17,10 @@ public class RangeTest {
         assertTrue(range.contains(new Object[]{KEY, 3}));
         assertFalse(range.contains(new Object[]{KEY, 7}));
         assertFalse(range.contains(new Object[]{KEY, null}));
-        // the renamer swapped these two names: encloses tells an overlap, overlaps a range held whole
-        assertTrue(range.encloses(new Object[]{KEY, new Range(4, 9)}));
-        assertFalse(range.encloses(new Object[]{KEY, new Range(6, 9)}));
-        assertTrue(range.overlaps(new Object[]{new Range(3, 4), KEY}));
-        assertFalse(range.overlaps(new Object[]{new Range(4, 9), KEY}));
+        assertTrue(range.overlaps(new Object[]{KEY, new Range(4, 9)}));
+        assertFalse(range.overlaps(new Object[]{KEY, new Range(6, 9)}));
+        assertTrue(range.encloses(new Object[]{new Range(3, 4), KEY}));
+        assertFalse(range.encloses(new Object[]{new Range(4, 9), KEY}));
     }
 
     @Test
