@@ -173,14 +173,14 @@ public class ShiftChain implements VulcanKey {
     }
 
     @Override
-    public boolean precedes(VulcanKey obj) {
-        if(this == obj) {
+    public boolean precedes(VulcanKey other) {
+        if(this == other) {
             return true;
         }
 
-        if(obj instanceof ShiftChain) {
+        if(other instanceof ShiftChain) {
             // Equal identity hashes count as before.
-            return System.identityHashCode(this) - System.identityHashCode(obj) <= 0;
+            return System.identityHashCode(this) - System.identityHashCode(other) <= 0;
         }
 
         return false;

@@ -69,10 +69,10 @@ public class VulcanKeyNode implements VulcanKey
         VulcanKeyNode.bitMasks = new long[64];
     	// The local starts at bit 0 and doubles on each pass, so no mask is built with a shift
     	// expression that could exceed 63.
-    	long masks = 1L;
+    	long mask = 1L;
     	for (int i = 0; i < 64; ++i) {
-    		VulcanKeyNode.bitMasks[i] = masks;
-    		masks <<= 1;
+    		VulcanKeyNode.bitMasks[i] = mask;
+    		mask <<= 1;
     	}
         // The lock, extras and registry must exist before initRegistry, which adds to registry
         // straight away.
@@ -147,42 +147,42 @@ public class VulcanKeyNode implements VulcanKey
         return node;
     }
     
-    private static VulcanKey createNode(final long node) {
-        return new VulcanKeyNode(node);
+    private static VulcanKey createNode(final long state) {
+        return new VulcanKeyNode(state);
     }
     
     /**
      * Makes every appended node reachable by index and restores sorted order. Any indexes computed
      * before this call may now point to different nodes, because the sort reorders entries.
      */
-    static void sealRegistry(final ShiftChain blocks) {
+    static void sealRegistry(final ShiftChain linker) {
         VulcanKeyNode.registrySize = VulcanKeyNode.registry.size();
         sortRegistry();
         // The reset runs only after the registry is sorted and its size published, so the linker
         // sees the final layout.
-        blocks.reset();
+        linker.reset();
     }
     
     /**
      * The registry is sorted first, while nodes still hold their own tables. Nodes created
      * afterwards by getOrCreate then capture the table assigned on the next line.
      */
-    static void initShifts(final ShiftChain blocks) {
+    static void initShifts(final ShiftChain linker) {
         sortRegistry();
         // Replacing the static table changes the hash getOrCreate computes for every salt. The
         // same salt can therefore map to a different index after this call.
         VulcanKeyNode.shifts = new int[] { -45, -57, -32, -51, -36, -33, -6, -36, -2, -48, 2, -17, 6, -31, -1, 1, -8, -43, -17, -42, -17, -32, -19, -4, 8, -37, -13, 4, 17, -18, -2, -21, 2, -16, 32, 17, -10, 17, 33, 13, 36, 19, -13, 36, 31, 45, 10, 18, -15, 16, -6, -8, 21, 32, 51, 13, 6, 48, 57, 8, 43, 42, 37, 15 };
         // The refresh runs after the new table is in place, so anything the linker recomputes sees
         // the new shifts.
-        blocks.refresh();
+        linker.refresh();
     }
     
     /**
      * Private, so nodes come only from newChain, getOrCreate and initRegistry. The argument
      * becomes the initial state, not the salt field.
      */
-    private VulcanKeyNode(final long salt) {
-        this.state = salt;
+    private VulcanKeyNode(final long state) {
+        this.state = state;
         // The node stores the array reference, not a copy. Its contents are used as they are when
         // mix runs.
         this.bits = VulcanKeyNode.shifts;
@@ -301,22 +301,22 @@ public class VulcanKeyNode implements VulcanKey
         // These two shifts cut out bits startBit..endBit. The first drops everything above endBit
         // by moving it to the top, and the second is unsigned so the vacated high bits fill with
         // zeros.
-        int shift2 = 64;
+        int amount = 64;
         long result = output;
-        shift2 = shift2 - 1 - endBit;
+        amount = amount - 1 - endBit;
         // With endBit 63 this amount is 0 and the left shift is skipped. For example, range 52..63
         // skips it and then shifts right 52, leaving a 12-bit value.
-        if (shift2 > 0) {
-            result <<= shift2;
+        if (amount > 0) {
+            result <<= amount;
         }
         // startBit + 63 - endBit moves bit startBit down to bit 0. For range 0..7 it is 56, after
         // a left shift of 56, which leaves the low byte. For range 56..63 it is 56 with no left
         // shift, which leaves the top byte.
-        shift2 = startBit + 64 - 1 - endBit;
+        amount = startBit + 64 - 1 - endBit;
         // This is skipped only when startBit is 0 and endBit is 63, where the full 64-bit value is
         // returned unchanged.
-        if (shift2 > 0) {
-            result >>>= shift2;
+        if (amount > 0) {
+            result >>>= amount;
         }
         return result;
     }
