@@ -24,7 +24,7 @@ class CheckRegistry {
         this.unmodifiableCheckList = Collections.unmodifiableList(this.checkList);
 
         try {
-            if (AbstractCheck.getFlowToken() != null) {
+            if (AbstractCheck.getFlags() != null) {
                 CheckFlowState.set(new AbstractCheck[2]);
             }
 

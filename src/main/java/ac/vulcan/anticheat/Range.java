@@ -235,7 +235,7 @@ public final class Range {
             }
 
             String text = buffer.toString();
-            if (AbstractCheck.getFlowToken() != null) {
+            if (AbstractCheck.getFlags() != null) {
                 StringFlowState.set(new String[4]);
             }
 

@@ -180,7 +180,7 @@ public class Vulcan_LegacyChannelInjector implements Vulcan_ChannelInjector {
         }
 
         try {
-            if (key >= 0L && AbstractCheck.getFlowToken() != null) {
+            if (key >= 0L && AbstractCheck.getFlags() != null) {
                 setFlag(state + 1);
             }
         } catch (RuntimeException e) {

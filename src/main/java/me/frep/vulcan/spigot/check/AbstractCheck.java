@@ -31,7 +31,7 @@ public abstract class AbstractCheck {
         this.maxBuffer = Config.getMaxBuffer(info.name() + info.type());
     }
 
-    public static String[] getFlowToken() {
+    public static String[] getFlags() {
         return flags;
     }
 

@@ -137,7 +137,7 @@ public class FastPlaceB extends AbstractCheck {
          }
       }
 
-      if(key >= 0L && AbstractCheck.getFlowToken() != null) {
+      if(key >= 0L && AbstractCheck.getFlags() != null) {
          setChecks(new AbstractCheck[1]);
       }
    }

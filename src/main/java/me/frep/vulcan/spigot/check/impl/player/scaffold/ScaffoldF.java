@@ -118,7 +118,7 @@ public class ScaffoldF extends AbstractCheck {
             sneaking = false;
         }
 
-        if (key >= 0L && AbstractCheck.getFlowToken() != null) {
+        if (key >= 0L && AbstractCheck.getFlags() != null) {
             ScaffoldO.setMarker("");
         }
     }
