@@ -323,7 +323,7 @@ public class PositionProcessor {
     }
 
     /** Whether this move jumped: it left the ground the client reported, upwards. */
-    public boolean isDigging(Object[] args) {
+    public boolean isJumping(Object[] args) {
         return lastOnGround && !onGround && deltaY > 0.0D;
     }
 

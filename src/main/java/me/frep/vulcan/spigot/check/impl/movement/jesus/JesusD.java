@@ -29,7 +29,7 @@ public class JesusD extends AbstractCheck {
       long packetKey = key ^ 0x2b6f6a4c2a79L;
       if (packet.isFlying(new Object[]{packetKey})) {
          double diff = this.data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
-         boolean digging = this.data.getPositionProcessor(new Object[0]).isDigging(new Object[0]);
+         boolean digging = this.data.getPositionProcessor(new Object[0]).isJumping(new Object[0]);
          boolean isLiquid;
          if (ServerUtil.isNewerVersion(new Object[0])) {
             Material type = this.data.getPositionProcessor(new Object[0]).getBlockType(new Object[0]);
