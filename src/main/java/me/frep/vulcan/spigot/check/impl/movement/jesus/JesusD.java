@@ -29,7 +29,7 @@ public class JesusD extends AbstractCheck {
       long packetKey = key ^ 0x2b6f6a4c2a79L;
       if (packet.isFlying(new Object[]{packetKey})) {
          double deltaY = this.data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
-         boolean digging = this.data.getPositionProcessor(new Object[0]).isJumping(new Object[0]);
+         boolean jumping = this.data.getPositionProcessor(new Object[0]).isJumping(new Object[0]);
          boolean isLiquid;
          if (ServerUtil.isNewerVersion(new Object[0])) {
             Material type = this.data.getPositionProcessor(new Object[0]).getBlockType(new Object[0]);
@@ -47,7 +47,7 @@ public class JesusD extends AbstractCheck {
             || this.data.getPositionProcessor(new Object[0]).isNearWaterlogged(new Object[0])
             || this.data.getPositionProcessor(new Object[0]).isNearDoor(new Object[0])
             || this.data.getPositionProcessor(new Object[0]).isNearTurtleEgg(new Object[0]);
-         if (digging && isLiquid && !exempt) {
+         if (jumping && isLiquid && !exempt) {
             if (deltaY > 0.0) {
                if (this.increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                   this.fail(new Object[]{failKey, alertPrefix + deltaY});
