@@ -19,18 +19,18 @@ public class BadPackets4 extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] objects) {
-        final long lastMovementTimestamp = (long)objects[0];
-        final Packet movementProcessor = (Packet)objects[1];
-        final long flagKey = lastMovementTimestamp ^ 0x35706b63828cL;
-        final long bufferKey = lastMovementTimestamp ^ 0x591986148a2dL;
-        final long exemptKey = lastMovementTimestamp ^ 0x5be4134688a2L;
-        final long entityActionKey = lastMovementTimestamp ^ 0x71682a80fc2dL;
-        final long elytraKey = lastMovementTimestamp ^ 0x28e79fcd116fL;
-        final long actionKey = lastMovementTimestamp ^ 0x78bbf28612e3L;
-        final long flyingKey = lastMovementTimestamp ^ 0x70c05c39a637L;
+    public void handle(final Object[] args) {
+        final long key = (long)args[0];
+        final Packet packet = (Packet)args[1];
+        final long failKey = key ^ 0x35706b63828cL;
+        final long bufferKey = key ^ 0x591986148a2dL;
+        final long exemptKey = key ^ 0x5be4134688a2L;
+        final long entityActionKey = key ^ 0x71682a80fc2dL;
+        final long elytraKey = key ^ 0x28e79fcd116fL;
+        final long actionKey = key ^ 0x78bbf28612e3L;
+        final long flyingKey = key ^ 0x70c05c39a637L;
         final String[] state = BadPacketsZ.getMessages();
-        final boolean entityAction = movementProcessor.isEntityAction(new Object[] { entityActionKey });
+        final boolean entityAction = packet.isEntityAction(new Object[] { entityActionKey });
         if (state == null) {
             if (entityAction) {
                 this.decreaseBuffer(new Object[0]);
@@ -38,24 +38,24 @@ public class BadPackets4 extends AbstractCheck {
             return;
         }
         if (!entityAction) {
-            if (movementProcessor.isFlying(new Object[] { flyingKey })) {
+            if (packet.isFlying(new Object[] { flyingKey })) {
                 this.decreaseBuffer(new Object[0]);
             }
             return;
         }
-        final Vulcan_WrappedPacketInEntityAction flying = movementProcessor.getEntityActionWrapper(new Object[0]);
+        final Vulcan_WrappedPacketInEntityAction wrapper = packet.getEntityActionWrapper(new Object[0]);
         final boolean exempt = this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.FLIGHT } });
-        if (lastMovementTimestamp >= 0L && !exempt && flying.getAction(new Object[] { actionKey }) == Vulcan_PlayerAction.START_FALL_FLYING) {
+        if (key >= 0L && !exempt && wrapper.getAction(new Object[] { actionKey }) == Vulcan_PlayerAction.START_FALL_FLYING) {
             final boolean gliding = data.getActionProcessor(new Object[0]).isGliding(new Object[0]);
             final boolean missingElytra = PlayerUtil.isMissingElytra(new Object[] { data.getPlayer(new Object[0]), elytraKey });
             if (gliding || !missingElytra) {
                 this.decreaseBuffer(new Object[0]);
             }
-            else if (lastMovementTimestamp <= 0L) {
+            else if (key <= 0L) {
                 this.fail((Object[])state);
             }
             else if (this.increaseBuffer(new Object[] { bufferKey }) > maxBuffer) {
-                this.fail(new Object[] { flagKey, decodedStrings[0] + gliding + decodedStrings[1] + flying.getAction(new Object[] { actionKey }) });
+                this.fail(new Object[] { failKey, decodedStrings[0] + gliding + decodedStrings[1] + wrapper.getAction(new Object[] { actionKey }) });
             }
         }
     }

@@ -20,18 +20,18 @@ public class BadPackets5 extends AbstractCheck {
     }
     
     @Override
-    public void handle(final Object[] objects) {
-        final long lastMovementTimestamp = (long)objects[0];
-        final Packet movementProcessor = (Packet)objects[1];
-        final long flagKey = lastMovementTimestamp ^ 0x35706b63828cL;
-        final long exemptKey = lastMovementTimestamp ^ 0x5be4134688a2L;
-        final long blockPlaceKey = lastMovementTimestamp ^ 0x6faa1f4655c8L;
-        final long cursorKey = lastMovementTimestamp ^ 0x62927f86cc20L;
+    public void handle(final Object[] args) {
+        final long key = (long)args[0];
+        final Packet packet = (Packet)args[1];
+        final long failKey = key ^ 0x35706b63828cL;
+        final long exemptKey = key ^ 0x5be4134688a2L;
+        final long blockPlaceKey = key ^ 0x6faa1f4655c8L;
+        final long cursorKey = key ^ 0x62927f86cc20L;
         final String[] state = BadPacketsZ.getMessages();
-        if (movementProcessor.isBlockPlacePacket(new Object[] { blockPlaceKey })) {
-            final Optional vector = new Vulcan_WrappedPacketInBlockPlace(movementProcessor.getRawPacket(new Object[0])).getCursorPosition(new Object[] { cursorKey });
+        if (packet.isBlockPlacePacket(new Object[] { blockPlaceKey })) {
+            final Optional vector = new Vulcan_WrappedPacketInBlockPlace(packet.getRawPacket(new Object[0])).getCursorPosition(new Object[] { cursorKey });
             final boolean exempt = this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.CREATIVE } });
-            if (lastMovementTimestamp >= 0L && state != null) {
+            if (key >= 0L && state != null) {
                 if (exempt || !vector.isPresent()) {
                     return;
                 }
@@ -39,23 +39,23 @@ public class BadPackets5 extends AbstractCheck {
             else if (!exempt) {
                 return;
             }
-            final Vulcan_Vector3f direction = (Vulcan_Vector3f)vector.get();
-            final float deltaX = direction.getX(new Object[0]);
-            final float deltaY = direction.getY(new Object[0]);
-            final float deltaZ = direction.getZ(new Object[0]);
+            final Vulcan_Vector3f cursor = (Vulcan_Vector3f)vector.get();
+            final float cursorX = cursor.getX(new Object[0]);
+            final float cursorY = cursor.getY(new Object[0]);
+            final float cursorZ = cursor.getZ(new Object[0]);
             final boolean invalid;
-            if (lastMovementTimestamp < 0L || state == null) {
-                invalid = !(deltaX >= 1.0f) || state != null && deltaZ < 0.0f;
+            if (key < 0L || state == null) {
+                invalid = !(cursorX >= 1.0f) || state != null && cursorZ < 0.0f;
             }
-            else if (lastMovementTimestamp == 0L) {
-                invalid = deltaX > 1.0f || deltaY > 1.0f || !(deltaZ >= 1.0f) || deltaY < 0.0f;
+            else if (key == 0L) {
+                invalid = cursorX > 1.0f || cursorY > 1.0f || !(cursorZ >= 1.0f) || cursorY < 0.0f;
             }
             else {
                 // every cursor component has to lie within [0, 1]
-                invalid = deltaX > 1.0f || deltaY > 1.0f || deltaZ > 1.0f || deltaX < 0.0f || deltaY < 0.0f || deltaZ < 0.0f;
+                invalid = cursorX > 1.0f || cursorY > 1.0f || cursorZ > 1.0f || cursorX < 0.0f || cursorY < 0.0f || cursorZ < 0.0f;
             }
             if (invalid) {
-                this.fail(new Object[] { flagKey, decodedStrings[2] + deltaX + decodedStrings[0] + deltaY + decodedStrings[1] + deltaZ });
+                this.fail(new Object[] { failKey, decodedStrings[2] + cursorX + decodedStrings[0] + cursorY + decodedStrings[1] + cursorZ });
             }
         }
     }

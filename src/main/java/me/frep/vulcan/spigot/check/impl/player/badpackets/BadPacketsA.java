@@ -14,7 +14,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Bad Packets", type = 'A', complexType = "Abilities", description = "Spoofed abilities packets.")
 public class BadPacketsA extends AbstractCheck {
 
-    private int baseline;
+    private int lastTeleportTicks;
 
     public BadPacketsA(final PlayerData playerData) {
         super(playerData);
@@ -24,9 +24,9 @@ public class BadPacketsA extends AbstractCheck {
         Abilities packets can be spoofed by the client.
      */
     @Override
-    public void handle(Object[] o) {
-        final long key = (long) o[0];
-        final Packet packet = (Packet) o[1];
+    public void handle(Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
@@ -39,33 +39,33 @@ public class BadPacketsA extends AbstractCheck {
         if (packet.isAbilities(new Object[]{abilitiesKey})) {
             if (ServerUtil.isLagging(new Object[0])) return;
 
-            final Vulcan_WrappedPacketInAbilities packetWrapper = new Vulcan_WrappedPacketInAbilities(packet.getRawPacket(new Object[0]));
+            final Vulcan_WrappedPacketInAbilities wrapper = new Vulcan_WrappedPacketInAbilities(packet.getRawPacket(new Object[0]));
 
             final boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.DEATH}});
 
             final boolean allowFlight = data.getPlayer(new Object[0]).getAllowFlight();
 
-            if (allowFlight || exempt || getTicks(new Object[0]) - baseline < 200
+            if (allowFlight || exempt || getTicks(new Object[0]) - lastTeleportTicks < 200
                     || isBypassing(new Object[0])) return;
 
-            final Optional<Boolean> flying = packetWrapper.isFlightAllowed(new Object[]{flightAllowedKey});
+            final Optional<Boolean> flightAllowed = wrapper.isFlightAllowed(new Object[]{flightAllowedKey});
 
             // on these versions every abilities packet counts, otherwise only those allowing flight
             if (ServerUtil.isNewerVersion(new Object[0])) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
-                    fail(new Object[]{failKey, messages[1] + packetWrapper.isFlying(new Object[]{flyingKey})});
+                    fail(new Object[]{failKey, messages[1] + wrapper.isFlying(new Object[]{flyingKey})});
                 } else {
                     decreaseBuffer(new Object[0]);
                 }
-            } else if (flying.isPresent() && flying.get()) {
+            } else if (flightAllowed.isPresent() && flightAllowed.get()) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
-                    fail(new Object[]{failKey, messages[0] + packetWrapper.isFlightAllowed(new Object[]{flightAllowedKey})});
+                    fail(new Object[]{failKey, messages[0] + wrapper.isFlightAllowed(new Object[]{flightAllowedKey})});
                 } else {
                     decreaseBuffer(new Object[0]);
                 }
             }
         } else if (packet.isTeleport(new Object[]{teleportKey})) {
-            baseline = getTicks(new Object[0]);
+            lastTeleportTicks = getTicks(new Object[0]);
         }
     }
 

@@ -21,19 +21,19 @@ public class BadPacketsB extends AbstractCheck {
         Counts flying packets in a row and flags once there are more than 20.
      */
     @Override
-    public void handle(Object[] o) {
-        final long key = (long) o[0];
-        final Packet packet = (Packet) o[1];
+    public void handle(Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
         final long failKey = key ^ 0x35706b63828cL;
         final long exemptKey = key ^ 0x5be4134688a2L;
-        final long positionKey = key ^ 0x449302074553L;
+        final long steerVehicleKey = key ^ 0x449302074553L;
         final long flyingKey = key ^ 0x70c05c39a637L;
 
         if (packet.isFlying(new Object[]{flyingKey})) {
-            final Vulcan_WrappedPacketInFlying packetWrapper = new Vulcan_WrappedPacketInFlying(packet.getRawPacket(new Object[0]));
+            final Vulcan_WrappedPacketInFlying wrapper = new Vulcan_WrappedPacketInFlying(packet.getRawPacket(new Object[0]));
 
-            if (packetWrapper.hasPosition(new Object[0]) || data.getPlayer(new Object[0]).isInsideVehicle()) {
+            if (wrapper.hasPosition(new Object[0]) || data.getPlayer(new Object[0]).isInsideVehicle()) {
                 count = 0;
                 return;
             }
@@ -44,7 +44,7 @@ public class BadPacketsB extends AbstractCheck {
             if (++count > 20 && !exempt) {
                 fail(new Object[]{failKey, messagePrefix + count});
             }
-        } else if (packet.isSteerVehicle(new Object[]{positionKey})) {
+        } else if (packet.isSteerVehicle(new Object[]{steerVehicleKey})) {
             count = 0;
         }
     }

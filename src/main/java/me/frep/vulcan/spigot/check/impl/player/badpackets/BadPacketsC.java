@@ -49,9 +49,9 @@ public class BadPacketsC extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] array) {
-        final long key = (long) array[0];
-        final Packet packet = (Packet) array[1];
+    public void handle(Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long rotationKey = key ^ 0x6a17233b9a25L;
         if (packet.isRotation(new Object[]{(int) (rotationKey >>> 32), (int) (rotationKey << 32 >>> 48), (int) (short) (int) (rotationKey << 48 >>> 48)})) {

@@ -56,9 +56,9 @@ public class BadPacketsD extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] array) {
-        final long key = (long) array[0];
-        final Packet packet = (Packet) array[1];
+    public void handle(Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
         final long exemptKey = key ^ 0x5be4134688a2L;

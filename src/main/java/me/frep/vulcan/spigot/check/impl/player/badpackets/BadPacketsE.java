@@ -16,9 +16,9 @@ public class BadPacketsE extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] array) {
-        final long key = (long) array[0];
-        final Packet packet = (Packet) array[1];
+    public void handle(Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         final long useEntityKey = key ^ 0x3f4e60cb98fL;
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long failKey = key ^ 0x75ce0f382e02L;

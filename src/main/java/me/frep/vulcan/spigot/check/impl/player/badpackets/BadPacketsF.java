@@ -66,9 +66,9 @@ public class BadPacketsF extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] array) {
-        final long key = (long) array[0];
-        final Packet packet = (Packet) array[1];
+    public void handle(Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long steerVehicleKey = key ^ 0x449302074553L;
         // Only its null state is checked below

@@ -7,28 +7,28 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 @CheckInfo(name = "Bad Packets", type = 'G', complexType = "Hotbar", description = "Invalid HeldItemSlot packet.")
 public class BadPacketsG extends AbstractCheck {
-    private int lastSlot = -1, baseSlot;
+    private int lastSlot = -1, serverSlotTicks;
 
     public BadPacketsG(PlayerData playerData) {
         super(playerData);
     }
 
     @Override
-    public void handle(final Object[] objects) {
-        final long key = (long) objects[0];
-        final Packet packet = (Packet) objects[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         if (packet.isHeldItemSlot(new Object[]{key ^ 0x7ffd2eb45d16L})) {
-            final int slotChange = data.getInventoryProcessor(new Object[0]).getSlot(new Object[0]);
-            final int relative = getTicks(new Object[0]) - baseSlot;
+            final int slot = data.getInventoryProcessor(new Object[0]).getSlot(new Object[0]);
+            final int sinceServerSlot = getTicks(new Object[0]) - serverSlotTicks;
             // the same slot sent again is only tolerated within 100 ticks of the last reset
-            if (slotChange == lastSlot && relative >= 100) {
-                fail(new Object[]{key ^ 0x35706b63828cL, messageParts[0] + slotChange + messageParts[1] + lastSlot});
+            if (slot == lastSlot && sinceServerSlot >= 100) {
+                fail(new Object[]{key ^ 0x35706b63828cL, messageParts[0] + slot + messageParts[1] + lastSlot});
             }
-            lastSlot = slotChange;
+            lastSlot = slot;
             return;
         }
         if (packet.isServerHeldItemSlot(new Object[]{key ^ 0x3e2b375baa8L})) {
-            baseSlot = getTicks(new Object[0]);
+            serverSlotTicks = getTicks(new Object[0]);
         }
     }
 
@@ -43,7 +43,7 @@ public class BadPacketsG extends AbstractCheck {
         int offset = -1;
         while (true) {
             offset++;
-            final char[] magicArray = packed.substring(offset, offset + chunkLength).toCharArray();
+            final char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
             int index = 0;
             do {
                 int mask;
@@ -70,10 +70,10 @@ public class BadPacketsG extends AbstractCheck {
                         mask = 59;
                         break;
                 }
-                if (index < magicArray.length) magicArray[index] = (char) (magicArray[index] ^ (39 ^ mask));
+                if (index < chars.length) chars[index] = (char) (chars[index] ^ (39 ^ mask));
                 index++;
-            } while (index < magicArray.length);
-            parts[count++] = new String(magicArray).intern();
+            } while (index < chars.length);
+            parts[count++] = new String(chars).intern();
             if ((offset += chunkLength) < packedLength) {
                 chunkLength = packed.charAt(offset);
                 continue;

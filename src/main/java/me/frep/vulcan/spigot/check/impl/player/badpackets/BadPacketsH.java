@@ -11,39 +11,39 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 @CheckInfo(name = "Bad Packets", type = 'H', complexType = "Packet Order", description = "Invalid attack packet order.")
 public class BadPacketsH extends AbstractCheck {
-    private boolean attacking;
+    private boolean swung;
 
     public BadPacketsH(PlayerData playerData) {
         super(playerData);
     }
 
     @Override
-    public void handle(final Object[] objects) {
-        final long key = (long) objects[0];
-        final Packet packet = (Packet) objects[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         if (packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL})) {
-            final Vulcan_WrappedPacketInUseEntity packetUtil = packet.getUseEntityWrapper(new Object[0]);
+            final Vulcan_WrappedPacketInUseEntity wrapper = packet.getUseEntityWrapper(new Object[0]);
             final ExemptType[] exemptions = {ExemptType.SERVER_VERSION, ExemptType.CLIENT_VERSION, ExemptType.FAST};
-            final boolean predicate = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
-            final boolean attack = packetUtil.getAction(new Object[]{key ^ 0x19810bc24f39L}) == Vulcan_EntityUseAction.ATTACK;
-            if (attack && !predicate && !attacking) {
-                fail(new Object[]{key ^ 0x35706b63828cL, logPrefix + attacking});
+            final boolean exempt = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
+            final boolean attack = wrapper.getAction(new Object[]{key ^ 0x19810bc24f39L}) == Vulcan_EntityUseAction.ATTACK;
+            if (attack && !exempt && !swung) {
+                fail(new Object[]{key ^ 0x35706b63828cL, logPrefix + swung});
             }
             return;
         }
         if (packet.isArmAnimation(new Object[]{key ^ 0x1a4673662421L})) {
-            attacking = true;
+            swung = true;
             return;
         }
         if (packet.isFlying(new Object[]{key ^ 0x70c05c39a637L})) {
-            attacking = false;
+            swung = false;
         }
     }
 
     private static final String logPrefix;
 
     static {
-        final char[] magicArray = "".toCharArray();
+        final char[] chars = "".toCharArray();
         int index = 0;
         do {
             int mask;
@@ -70,9 +70,9 @@ public class BadPacketsH extends AbstractCheck {
                     mask = 71;
                     break;
             }
-            if (index < magicArray.length) magicArray[index] = (char) (magicArray[index] ^ (21 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (21 ^ mask));
             index++;
-        } while (index < magicArray.length);
-        logPrefix = new String(magicArray).intern();
+        } while (index < chars.length);
+        logPrefix = new String(chars).intern();
     }
 }

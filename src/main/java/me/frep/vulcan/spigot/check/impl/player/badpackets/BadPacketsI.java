@@ -14,15 +14,15 @@ public class BadPacketsI extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] objects) {
-        final long key = (long) objects[0];
-        final Packet packet = (Packet) objects[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         if (packet.isUseEntity(new Object[]{key ^ 0x3f4e60cb98fL})) {
-            final boolean predicate = data.getActionProcessor(new Object[0]).isSendingAction(new Object[0]);
+            final boolean sendingAction = data.getActionProcessor(new Object[0]).isSendingAction(new Object[0]);
             final ExemptType[] exemptions = {ExemptType.SERVER_VERSION, ExemptType.CLIENT_VERSION, ExemptType.FAST,
                     ExemptType.SPECTATOR, ExemptType.DEATH};
-            final boolean predicate2 = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
-            if (predicate && !predicate2) {
+            final boolean exempt = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
+            if (sendingAction && !exempt) {
                 fail(new Object[]{key ^ 0x75ce0f382e02L});
             }
         }

@@ -14,15 +14,15 @@ public class BadPacketsJ extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] objects) {
-        final long key = (long) objects[0];
-        final Packet packet = (Packet) objects[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         if (packet.isHeldItemSlot(new Object[]{key ^ 0x7ffd2eb45d16L})) {
-            final boolean predicate = data.getActionProcessor(new Object[0]).isPlacing(new Object[0]);
+            final boolean placing = data.getActionProcessor(new Object[0]).isPlacing(new Object[0]);
             final ExemptType[] exemptions = {ExemptType.CLIENT_VERSION, ExemptType.SERVER_VERSION, ExemptType.CREATIVE,
                     ExemptType.SPECTATOR};
-            final boolean predicate2 = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
-            if (!predicate2 && predicate) {
+            final boolean exempt = isExempt(new Object[]{key ^ 0x5be4134688a2L, exemptions});
+            if (!exempt && placing) {
                 fail(new Object[]{key ^ 0x75ce0f382e02L});
             }
         }

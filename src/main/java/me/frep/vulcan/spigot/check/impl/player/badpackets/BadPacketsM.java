@@ -14,7 +14,7 @@ public class BadPacketsM extends AbstractCheck {
         super(profileData);
     }
 
-    private long lastPlaceTime = 0;
+    private long lastFlyingTime = 0;
 
     private boolean suspicious = false;
 
@@ -25,16 +25,16 @@ public class BadPacketsM extends AbstractCheck {
         long failKey = key ^ 0x35706b63828cL;
         long bufferKey = key ^ 0x591986148a2dL;
         long exemptKey = key ^ 0x5be4134688a2L;
-        long placeKey = key ^ 0x70c05c39a637L;
-        long flyingKey = key ^ 0x6faa1f4655c8L;
+        long flyingKey = key ^ 0x70c05c39a637L;
+        long placeKey = key ^ 0x6faa1f4655c8L;
         String[] flowFlags = BadPacketsZ.getMessages();
 
-        boolean matched = packet.isFlying(new Object[]{placeKey});
+        boolean matched = packet.isFlying(new Object[]{flyingKey});
 
         // without the shared flow state the block place itself is treated like the following packet
         if (flowFlags != null) {
             if (matched) {
-                long delta = System.currentTimeMillis() - lastPlaceTime;
+                long delta = System.currentTimeMillis() - lastFlyingTime;
 
                 ExemptType[] exemptTypes = new ExemptType[]{
                         ExemptType.CREATIVE,
@@ -64,15 +64,15 @@ public class BadPacketsM extends AbstractCheck {
                     suspicious = false;
                 }
 
-                lastPlaceTime = System.currentTimeMillis();
+                lastFlyingTime = System.currentTimeMillis();
                 return;
             }
 
-            matched = packet.isBlockPlacePacket(new Object[]{flyingKey});
+            matched = packet.isBlockPlacePacket(new Object[]{placeKey});
         }
 
         if (matched) {
-            long delta = System.currentTimeMillis() - lastPlaceTime;
+            long delta = System.currentTimeMillis() - lastFlyingTime;
 
             if (key > 0L && delta < 5L) {
                 suspicious = true;

@@ -76,13 +76,13 @@ public class BadPacketsV extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] params) {
-        final long l = (long) params[0];
-        final Packet packet = (Packet) params[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
-        final boolean isSteerVehicle = packet.isSteerVehicle(new Object[]{l ^ 0x449302074553L});
+        final boolean isSteerVehicle = packet.isSteerVehicle(new Object[]{key ^ 0x449302074553L});
         if (!isSteerVehicle) {
-            if (packet.isFlying(new Object[]{l ^ 0x70c05c39a637L})) {
+            if (packet.isFlying(new Object[]{key ^ 0x70c05c39a637L})) {
                 this.decayBuffer(new Object[]{0.045});
             }
             return;
@@ -95,7 +95,7 @@ public class BadPacketsV extends AbstractCheck {
         final List<?> movements = data.getPositionProcessor(new Object[0]).getRecentMovements(new Object[0]);
         final boolean hasntMoved = movements != null && movements.isEmpty();
         final boolean isVehicleNull = data.getPlayer(new Object[0]).getVehicle() == null;
-        final boolean unsupportedBlock = isExempt(new Object[]{l ^ 0x5be4134688a2L, new BlockType[]{BlockType.STAIRS, BlockType.SLAB, BlockType.CLIMBABLE}});
+        final boolean unsupportedBlock = isExempt(new Object[]{key ^ 0x5be4134688a2L, new BlockType[]{BlockType.STAIRS, BlockType.SLAB, BlockType.CLIMBABLE}});
         final boolean isOnArmorStand = ServerUtil.isNewerVersion(new Object[0])
                 && data.getPlayer(new Object[0]).getVehicle() != null
                 && data.getPlayer(new Object[0]).getVehicle() instanceof ArmorStand;
@@ -109,11 +109,11 @@ public class BadPacketsV extends AbstractCheck {
             return;
         }
 
-        if (this.increaseBuffer(new Object[]{l ^ 0x591986148A2DL}) > maxBuffer) {
+        if (this.increaseBuffer(new Object[]{key ^ 0x591986148A2DL}) > maxBuffer) {
             final String overview = messages[0] + data.getPlayer(new Object[0]).getVehicle()
                     + messages[1] + data.getPositionProcessor(new Object[0]).getRecentMovements(new Object[0]);
 
-            this.fail(new Object[]{l ^ 0x35706B63828CL, overview});
+            this.fail(new Object[]{key ^ 0x35706B63828CL, overview});
 
             if (Config.kickFromVehicle) {
                 Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(), () -> {

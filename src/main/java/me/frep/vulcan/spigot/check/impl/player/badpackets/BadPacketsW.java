@@ -24,24 +24,24 @@ public class BadPacketsW extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] objs) {
-        final long keyWindowClick = (long) objs[0] ^ 0x5bbe5300d018L;
-        final long keyBuffer = (long) objs[0] ^ 0x591986148a2dL;
-        final long keyExempt = (long) objs[0] ^ 0x5be4134688a2L;
-        final long keyFail = (long) objs[0] ^ 0x75ce0f382e02L;
-        final long keyFlying = (long) objs[0] ^ 0x70c05c39a637L;
+    public void handle(Object[] args) {
+        final long windowClickKey = (long) args[0] ^ 0x5bbe5300d018L;
+        final long bufferKey = (long) args[0] ^ 0x591986148a2dL;
+        final long exemptKey = (long) args[0] ^ 0x5be4134688a2L;
+        final long failKey = (long) args[0] ^ 0x75ce0f382e02L;
+        final long flyingKey = (long) args[0] ^ 0x70c05c39a637L;
 
-        final Packet packet = (Packet) objs[1];
+        final Packet packet = (Packet) args[1];
 
-        if (packet.isFlying(new Object[]{keyFlying})) {
+        if (packet.isFlying(new Object[]{flyingKey})) {
             long delay = System.currentTimeMillis() - lastTime;
             double serverValue = plugin.getServerState(new Object[0]).getValue(new Object[0]);
-            boolean exempt = isExempt(new Object[]{keyExempt, new ExemptType[]{ExemptType.ELYTRA}});
-            if ((long) objs[0] > 0 && flagged) {
+            boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.ELYTRA}});
+            if ((long) args[0] > 0 && flagged) {
                 // The click came right after a flying packet; a normal delay to this one means it was sent after it
                 if (delay > 40 && delay < 100 && serverValue > 0.1D && !exempt) {
-                    if ((long) objs[0] >= 0 && increaseBuffer(new Object[]{keyBuffer}) > maxBuffer) {
-                        fail(new Object[]{keyFail});
+                    if ((long) args[0] >= 0 && increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
+                        fail(new Object[]{failKey});
                     }
                 } else {
                     decreaseBuffer(new Object[0]);
@@ -56,11 +56,11 @@ public class BadPacketsW extends AbstractCheck {
             return;
         }
 
-        if (packet.isWindowClick(new Object[]{keyWindowClick})) {
+        if (packet.isWindowClick(new Object[]{windowClickKey})) {
             long delay = System.currentTimeMillis() - lastTime;
             // Example: flying at 1000 ms, click at 1003 sets the flag, next flying at 1050 gives
             // 50, inside 40–100, so the buffer rises.
-            if ((long) objs[0] > 0 && delay < 5) {
+            if ((long) args[0] > 0 && delay < 5) {
                 flagged = true;
             }
         }

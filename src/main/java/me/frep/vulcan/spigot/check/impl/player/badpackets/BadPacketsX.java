@@ -20,26 +20,26 @@ public class BadPacketsX extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] objs) {
-        final long keyBuffer = (long) objs[0] ^ 0x591986148a2dL;
-        final long keyExempt = (long) objs[0] ^ 0x5be4134688a2L;
-        final long keyFail = (long) objs[0] ^ 0x75ce0f382e02L;
-        final long keyFlying = (long) objs[0] ^ 0x70c05c39a637L;
-        final long keyArmAnimation = (long) objs[0] ^ 0x1a4673662421L;
+    public void handle(Object[] args) {
+        final long bufferKey = (long) args[0] ^ 0x591986148a2dL;
+        final long exemptKey = (long) args[0] ^ 0x5be4134688a2L;
+        final long failKey = (long) args[0] ^ 0x75ce0f382e02L;
+        final long flyingKey = (long) args[0] ^ 0x70c05c39a637L;
+        final long armAnimationKey = (long) args[0] ^ 0x1a4673662421L;
 
-        final Packet packet = (Packet) objs[1];
+        final Packet packet = (Packet) args[1];
 
-        if (packet.isFlying(new Object[]{keyFlying})) {
+        if (packet.isFlying(new Object[]{flyingKey})) {
             long delay = System.currentTimeMillis() - lastTime;
-            boolean exempt = isExempt(new Object[]{keyExempt, new ExemptType[]{ExemptType.CLIENT_VERSION, ExemptType.SERVER_VERSION}});
+            boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.CLIENT_VERSION, ExemptType.SERVER_VERSION}});
             // Returning here skips both clearing the flag and updating lastTime, so a pending flag
             // waits for a non-exempt flying packet.
-            if ((long) objs[0] >= 0 && exempt) return;
-            if ((long) objs[0] >= 0 && flagged) {
+            if ((long) args[0] >= 0 && exempt) return;
+            if ((long) args[0] >= 0 && flagged) {
                 // The swing came right after a flying packet; a normal delay to this one means it was sent after it
                 if (delay > 40 && delay < 100) {
-                    if ((long) objs[0] >= 0 && increaseBuffer(new Object[]{keyBuffer}) > maxBuffer) {
-                        fail(new Object[]{keyFail});
+                    if ((long) args[0] >= 0 && increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
+                        fail(new Object[]{failKey});
                     }
                 } else {
                     decreaseBuffer(new Object[0]);
@@ -52,11 +52,11 @@ public class BadPacketsX extends AbstractCheck {
             return;
         }
 
-        if (packet.isArmAnimation(new Object[]{keyArmAnimation})) {
+        if (packet.isArmAnimation(new Object[]{armAnimationKey})) {
             // Example: flying at 2000 ms, swing at 2002 sets the flag, next flying at 2120 gives
             // 120, outside 40–100, so the buffer falls.
             long delay = System.currentTimeMillis() - lastTime;
-            if ((long) objs[0] > 0 && delay < 5) {
+            if ((long) args[0] > 0 && delay < 5) {
                 flagged = true;
             }
         }

@@ -61,43 +61,43 @@ public class BadPacketsY extends AbstractCheck {
 	}
 	
 	@Override
-	public void handle(final Object[] array) {
-		final long key = (long) array[0];
-		final Packet packet = (Packet) array[1];
+	public void handle(final Object[] args) {
+		final long key = (long) args[0];
+		final Packet packet = (Packet) args[1];
 		final long failKey = key ^ 0x35706b63828cL;
 		final long packetKey = key ^ 0x2b6f6a4c2a79L;
-		final String[] messages = BadPacketsZ.getMessages();
+		final String[] markers = BadPacketsZ.getMessages();
 		if (packet.isPosition(new Object[]{packetKey})) {
 			final double x = this.data.getPositionProcessor(new Object[0]).getX(new Object[0]);
 			final double y = this.data.getPositionProcessor(new Object[0]).getY(new Object[0]);
 			final double z = this.data.getPositionProcessor(new Object[0]).getZ(new Object[0]);
 			invalid: {
 				int result = Double.isNaN(x) ? 1 : 0;
-				if (key > 0L && messages != null) {
+				if (key > 0L && markers != null) {
 					if (result != 0) {
 						break invalid;
 					}
 					result = Double.isNaN(y) ? 1 : 0;
 				}
-				if (key > 0L && messages != null) {
+				if (key > 0L && markers != null) {
 					if (result != 0) {
 						break invalid;
 					}
 					result = Double.isNaN(z) ? 1 : 0;
 				}
-				if (key >= 0L && messages != null) {
+				if (key >= 0L && markers != null) {
 					if (result != 0) {
 						break invalid;
 					}
 					result = x > 2.147483647E9 ? 1 : x == 2.147483647E9 ? 0 : -1;
 				}
-				if (key > 0L && messages != null) {
+				if (key > 0L && markers != null) {
 					if (result >= 0) {
 						break invalid;
 					}
 					result = y > 2.147483647E9 ? 1 : y == 2.147483647E9 ? 0 : -1;
 				}
-				if (messages != null) {
+				if (markers != null) {
 					if (result >= 0) {
 						break invalid;
 					}
@@ -108,8 +108,8 @@ public class BadPacketsY extends AbstractCheck {
 				}
 				return;
 			}
-			final String s = BadPacketsY.messages[2] + x + BadPacketsY.messages[1] + y + BadPacketsY.messages[0] + z;
-			this.fail(new Object[]{failKey, s});
+			final String info = BadPacketsY.messages[2] + x + BadPacketsY.messages[1] + y + BadPacketsY.messages[0] + z;
+			this.fail(new Object[]{failKey, info});
 		}
 	}
 }

@@ -18,9 +18,9 @@ public class BadPacketsZ extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] array) {
-        final long key = (long) array[0x41 - 0x41];
-        final Packet packet = (Packet) array[0x4d - 0x4c];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0x41 - 0x41];
+        final Packet packet = (Packet) args[0x4d - 0x4c];
         final long failKey = key ^ 0x75ce0f382e02L;
         final long packetKey = key ^ 0x69bd8e088ac8L;
         final String[] messages = getMessages();
