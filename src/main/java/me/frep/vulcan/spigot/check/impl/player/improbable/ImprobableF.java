@@ -18,28 +18,28 @@ public class ImprobableF extends AbstractCheck {
 	}
 
 	@Override
-	public void handle(Object...objects) {
-        long now = (long)objects[0];
-        Packet exemptionData = (Packet)objects[1];
-        long key = now ^ 0x35706b63828cL;
-        long flagKey = now ^ 0x2b6f6a4c2a79L;
-        String currentGuard = getGuard();
-        int scaffold = exemptionData.isFlying(new Object[] { Long.valueOf(flagKey) }) ? 1 : 0;
-        if (currentGuard != null) {
-          if (scaffold == 0)
+	public void handle(Object...args) {
+        long key = (long)args[0];
+        Packet packet = (Packet)args[1];
+        long failKey = key ^ 0x35706b63828cL;
+        long packetKey = key ^ 0x2b6f6a4c2a79L;
+        String controlFlag = getGuard();
+        int scaffoldViolations = packet.isFlying(new Object[] { Long.valueOf(packetKey) }) ? 1 : 0;
+        if (controlFlag != null) {
+          if (scaffoldViolations == 0)
             return; 
-          scaffold = this.playerData.getScaffoldViolations();
+          scaffoldViolations = this.playerData.getScaffoldViolations();
         } 
         // at most one alert per minute
-        long sinceFlag = System.currentTimeMillis() - this.lastFlagTime;
-        int recentFlag = (sinceFlag < 60000L) ? -1 : ((sinceFlag == 60000L) ? 0 : 1);
-        if (now > 0L && currentGuard != null) {
-          if (recentFlag < 0)
+        long sinceLastFlag = System.currentTimeMillis() - this.lastFlagTime;
+        int value = (sinceLastFlag < 60000L) ? -1 : ((sinceLastFlag == 60000L) ? 0 : 1);
+        if (key > 0L && controlFlag != null) {
+          if (value < 0)
             return; 
-          recentFlag = scaffold;
+          value = scaffoldViolations;
         } 
-        if (recentFlag > Config.flagThreshold) {
-          fail(new Object[] { Long.valueOf(key), prefix + scaffold });
+        if (value > Config.flagThreshold) {
+          fail(new Object[] { Long.valueOf(failKey), prefix + scaffoldViolations });
           this.lastFlagTime = System.currentTimeMillis();
         } 
       }

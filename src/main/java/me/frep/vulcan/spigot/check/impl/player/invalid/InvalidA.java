@@ -67,91 +67,91 @@ public class InvalidA extends AbstractCheck {
 	}
 
 	@Override
-	public void handle(Object...objects) {
-        long now = (long)objects[0];
-        Packet exemptionData = (Packet)objects[1];
-        long key = now ^ 0x35706b63828cL;
-        long speedKey = now ^ 0x591986148a2dL;
-        long flightKey = now ^ 0x5be4134688a2L;
-        long limitKey = now ^ 0x24cc193d454dL;
-        long flagKey = now ^ 0x2b6f6a4c2a79L;
-        String[] messages = InvalidJ.getFlowKey();
-        boolean exempt = exemptionData.isPosition(new Object[] { Long.valueOf(flagKey) });
-        if (messages != null) {
+	public void handle(Object...args) {
+        long key = (long)args[0];
+        Packet packet = (Packet)args[1];
+        long failKey = key ^ 0x35706b63828cL;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long speedKey = key ^ 0x24cc193d454dL;
+        long packetKey = key ^ 0x2b6f6a4c2a79L;
+        String[] flags = InvalidJ.getFlowKey();
+        boolean exempt = packet.isPosition(new Object[] { Long.valueOf(packetKey) });
+        if (flags != null) {
           if (!exempt)
             return; 
           exempt = isTeleporting(new Object[0]);
         } 
-        if (now > 0L && messages != null) {
+        if (key > 0L && flags != null) {
           if (exempt)
             return; 
-          exempt = isExempt(new Object[] { Long.valueOf(flightKey), new ExemptType[] { ExemptType.FLIGHT } });
+          exempt = isExempt(new Object[] { Long.valueOf(exemptKey), new ExemptType[] { ExemptType.FLIGHT } });
         } 
-        if (messages != null)
-          exempt = (now >= 0L) ? (exempt && !this.playerData.getPlayer(new Object[0]).getAllowFlight()) : !exempt; 
+        if (flags != null)
+          exempt = (key >= 0L) ? (exempt && !this.playerData.getPlayer(new Object[0]).getAllowFlight()) : !exempt; 
         boolean flightExempt = exempt;
-        boolean generalExempt = isExempt(new Object[] { Long.valueOf(flightKey), new ExemptType[] { ExemptType.TELEPORT, ExemptType.WORLD_CHANGE, ExemptType.JOINED, ExemptType.VEHICLE, ExemptType.RESPAWN, ExemptType.ELYTRA, ExemptType.GLIDING, ExemptType.FIREWORK, ExemptType.RIPTIDE, ExemptType.BED, ExemptType.SLEEPING, ExemptType.DEPTH_STRIDER, ExemptType.DOLPHINS_GRACE } });
-        double deltaX = this.playerData.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
+        boolean generalExempt = isExempt(new Object[] { Long.valueOf(exemptKey), new ExemptType[] { ExemptType.TELEPORT, ExemptType.WORLD_CHANGE, ExemptType.JOINED, ExemptType.VEHICLE, ExemptType.RESPAWN, ExemptType.ELYTRA, ExemptType.GLIDING, ExemptType.FIREWORK, ExemptType.RIPTIDE, ExemptType.BED, ExemptType.SLEEPING, ExemptType.DEPTH_STRIDER, ExemptType.DOLPHINS_GRACE } });
+        double deltaXZ = this.playerData.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
         double deltaY = this.playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
-        double limit = PlayerUtil.getBaseSpeed(new Object[] { Long.valueOf(limitKey), this.playerData, Float.valueOf(1.2F) });
+        double limit = PlayerUtil.getBaseSpeed(new Object[] { Long.valueOf(speedKey), this.playerData, Float.valueOf(1.2F) });
         int ticks = this.playerData.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
-        if (messages != null) {
+        if (flags != null) {
           if (ticks < 30)
             limit += this.playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]) + 0.05D; 
           ticks = this.playerData.getVelocityProcessor(new Object[0]).getTicksSinceVelocity(new Object[0]);
         } 
         if (ticks < 30)
           limit += 0.5D; 
-        double diff = deltaX - limit;
+        double diff = deltaXZ - limit;
         int teleport = this.playerData.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]);
-        int groundTicks = this.playerData.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
-        int nearGround = (messages != null) ? ((groundTicks < 50) ? 1 : 0) : groundTicks;
+        int airTicks = this.playerData.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
+        int nearGround = (flags != null) ? ((airTicks < 50) ? 1 : 0) : airTicks;
         int state = generalExempt ? 1 : 0;
-        if (now >= 0L && messages != null) {
+        if (key >= 0L && flags != null) {
           if (state != 0) {
             resetBuffer(new Object[0]);
             return;
           } 
           state = flightExempt ? 1 : 0;
         } 
-        if (now >= 0L && messages != null) {
+        if (key >= 0L && flags != null) {
           if (state == 0) {
             resetBuffer(new Object[0]);
             return;
           } 
-          state = (deltaX > limit) ? 1 : ((deltaX == limit) ? 0 : -1);
+          state = (deltaXZ > limit) ? 1 : ((deltaXZ == limit) ? 0 : -1);
         } 
-        if (now >= 0L && messages != null) {
+        if (key >= 0L && flags != null) {
           if (state <= 0) {
             resetBuffer(new Object[0]);
             return;
           } 
           state = (deltaY < 0.10999999940395355D) ? -1 : ((deltaY == 0.10999999940395355D) ? 0 : 1);
         } 
-        if (now >= 0L && messages != null) {
+        if (key >= 0L && flags != null) {
           if (state >= 0) {
             resetBuffer(new Object[0]);
             return;
           } 
           state = nearGround;
         } 
-        if (messages != null) {
+        if (flags != null) {
           if (state != 0) {
             resetBuffer(new Object[0]);
             return;
           } 
-          if (now <= 0L) {
-            fail((Object[])messages);
+          if (key <= 0L) {
+            fail((Object[])flags);
             return;
           } 
-          double speed = increaseBuffer(new Object[] { Long.valueOf(speedKey) });
+          double buffer = increaseBuffer(new Object[] { Long.valueOf(bufferKey) });
           double threshold = this.maxBuffer;
-          state = (speed > threshold) ? 1 : ((speed == threshold) ? 0 : -1);
+          state = (buffer > threshold) ? 1 : ((buffer == threshold) ? 0 : -1);
         } 
-        if (now <= 0L || state <= 0) {
-          if (now > 0L)
+        if (key <= 0L || state <= 0) {
+          if (key > 0L)
             state = (diff > 1.0D) ? 1 : ((diff == 1.0D) ? 0 : -1); 
-          if (now > 0L && messages != null) {
+          if (key > 0L && flags != null) {
             if (state <= 0)
               return; 
             state = teleport;
@@ -159,8 +159,8 @@ public class InvalidA extends AbstractCheck {
           if (state <= 5)
             return; 
         } 
-        fail(new Object[] { Long.valueOf(key), messageParts[1] + deltaX + messageParts[0] + limit });
-        if (now > 0L && messages == null)
+        fail(new Object[] { Long.valueOf(failKey), messageParts[1] + deltaXZ + messageParts[0] + limit });
+        if (key > 0L && flags == null)
           resetBuffer(new Object[0]); 
       }
     }

@@ -8,7 +8,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 @CheckInfo(name = "Invalid", type = 'D', complexType = "Acceleration", description = "Large yaw changes without decelerating.")
 public class InvalidD extends AbstractCheck {
-   private static final String[] anotherArena;
+   private static final String[] messageParts;
 
    static {
       // XOR-decodes the parts of the flag info; after the first, each part's length is the char before it
@@ -57,7 +57,7 @@ public class InvalidD extends AbstractCheck {
          }
          break;
       }
-      anotherArena = decoded;
+      messageParts = decoded;
    }
 
    public InvalidD(PlayerData data) {
@@ -161,7 +161,7 @@ public class InvalidD extends AbstractCheck {
                return;
             }
 
-            String info = anotherArena[1] + deltaYaw + anotherArena[0] + acceleration;
+            String info = messageParts[1] + deltaYaw + messageParts[0] + acceleration;
             this.fail(new Object[]{failKey, info});
             if (key >= 0L && flowKey == null) {
                break decrease;

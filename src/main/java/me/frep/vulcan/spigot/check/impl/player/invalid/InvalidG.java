@@ -67,68 +67,68 @@ public class InvalidG extends AbstractCheck {
 
     @Override
     public void handle(Object[] args) {
-        final long receivedTimestamp = (Long) args[0];
-        final Packet e = (Packet) args[1];
-        final long failKey = receivedTimestamp ^ 0x35706b63828cL;
-        final long bufferKey = receivedTimestamp ^ 0x591986148a2dL;
-        final long exemptKey = receivedTimestamp ^ 0x5be4134688a2L;
-        final long speedKey = receivedTimestamp ^ 0x24cc193d454dL;
-        final long packetKey = receivedTimestamp ^ 0x2b6f6a4c2a79L;
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
+        final long failKey = key ^ 0x35706b63828cL;
+        final long bufferKey = key ^ 0x591986148a2dL;
+        final long exemptKey = key ^ 0x5be4134688a2L;
+        final long speedKey = key ^ 0x24cc193d454dL;
+        final long packetKey = key ^ 0x2b6f6a4c2a79L;
         // The key and this array steer the flow; the regular check runs with a positive key and the array present
         final String[] flags = InvalidJ.getFlowKey();
         if (flags != null) {
-            if (!e.isPosition(new Object[]{packetKey}) || this.isTeleporting(new Object[0])) {
+            if (!packet.isPosition(new Object[]{packetKey}) || this.isTeleporting(new Object[0])) {
                 return;
             }
-        } else if (e.isPosition(new Object[]{packetKey})) {
+        } else if (packet.isPosition(new Object[]{packetKey})) {
             return;
         }
-        final double m = this.data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
-        double blinkMaxSpeed = PlayerUtil.getBaseSpeed(new Object[]{speedKey, this.data, 1.0F});
+        final double deltaXZ = this.data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
+        double maxSpeed = PlayerUtil.getBaseSpeed(new Object[]{speedKey, this.data, 1.0F});
         final boolean velocityExempt = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.VELOCITY}});
-        boolean isBlink = false;
+        boolean generalExempt = false;
         if (flags != null) {
             if (velocityExempt) {
-                blinkMaxSpeed += this.data.getVelocityProcessor(new Object[0]).getVelocityXZ(new Object[0]);
+                maxSpeed += this.data.getVelocityProcessor(new Object[0]).getVelocityXZ(new Object[0]);
             }
-            isBlink = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.JOINED, ExemptType.HIGH_FLY_SPEED, ExemptType.DOLPHINS_GRACE,
+            generalExempt = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.JOINED, ExemptType.HIGH_FLY_SPEED, ExemptType.DOLPHINS_GRACE,
                     ExemptType.FISHING_ROD, ExemptType.ATTRIBUTE_MODIFIER, ExemptType.ELYTRA, ExemptType.GLIDING,
                     ExemptType.RIPTIDE, ExemptType.VEHICLE, ExemptType.ENDER_PEARL, ExemptType.CHORUS_FRUIT,
                     ExemptType.SLIME, ExemptType.AROUND_SLIME}});
         }
-        boolean isFlyInGamemodeInvalid = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.FLIGHT}});
+        boolean flightExempt = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.FLIGHT}});
         if (flags != null) {
-            isFlyInGamemodeInvalid = receivedTimestamp < 0L
-                    ? !isFlyInGamemodeInvalid
-                    : isFlyInGamemodeInvalid && !this.data.getPositionProcessor(new Object[0]).isFlying(new Object[0]);
+            flightExempt = key < 0L
+                    ? !flightExempt
+                    : flightExempt && !this.data.getPositionProcessor(new Object[0]).isFlying(new Object[0]);
         }
-        final boolean fovManipulation = this.data.getPositionProcessor(new Object[0]).getFlySpeed(new Object[0]) > 0.11F;
+        final boolean highFlySpeed = this.data.getPositionProcessor(new Object[0]).getFlySpeed(new Object[0]) > 0.11F;
         if (flags == null) {
-            if (!isFlyInGamemodeInvalid) {
+            if (!flightExempt) {
                 return;
             }
-            this.fail(new Object[]{failKey, MESSAGE_PARTS[0] + m + MESSAGE_PARTS[1]
+            this.fail(new Object[]{failKey, MESSAGE_PARTS[0] + deltaXZ + MESSAGE_PARTS[1]
                     + this.data.getPositionProcessor(new Object[0]).getLastDeltaXZ(new Object[0])});
-            if (receivedTimestamp > 0L) {
+            if (key > 0L) {
                 this.decayBuffer(new Object[0]);
             }
             return;
         }
-        if (receivedTimestamp < 0L) {
-            if (isFlyInGamemodeInvalid) {
+        if (key < 0L) {
+            if (flightExempt) {
                 this.decayBuffer(new Object[0]);
                 return;
             }
             this.fail(flags);
             return;
         }
-        final boolean exempt = receivedTimestamp > 0L ? !isFlyInGamemodeInvalid || isBlink : isFlyInGamemodeInvalid;
-        if (exempt || !(m > blinkMaxSpeed) || fovManipulation) {
+        final boolean exempt = key > 0L ? !flightExempt || generalExempt : flightExempt;
+        if (exempt || !(deltaXZ > maxSpeed) || highFlySpeed) {
             this.decayBuffer(new Object[0]);
             return;
         }
         if (this.increaseBuffer(new Object[]{bufferKey}) > this.maxBuffer) {
-            this.fail(new Object[]{failKey, MESSAGE_PARTS[0] + m + MESSAGE_PARTS[1]
+            this.fail(new Object[]{failKey, MESSAGE_PARTS[0] + deltaXZ + MESSAGE_PARTS[1]
                     + this.data.getPositionProcessor(new Object[0]).getLastDeltaXZ(new Object[0])});
         }
     }
