@@ -19,21 +19,21 @@ public class ScaffoldA extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] values) {
-        final long key = (long) values[0];
-        final Packet context = (Packet) values[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
         final long failKey = key ^ 0x35706B63828CL;
         final long interactKey = key ^ 0x7BC268D0AC84L;
         final long exemptKey = key ^ 0x5BE4134688A2L;
         final String marker = ScaffoldO.getMarker();
 
-        Object raw = context;
+        Object source = packet;
         if (marker == null) {
-            if (!context.isInteract(new Object[]{interactKey})) return;
-            raw = context.getHandle(new Object[0]).getEvent(new Object[0]);
+            if (!packet.isInteract(new Object[]{interactKey})) return;
+            source = packet.getHandle(new Object[0]).getEvent(new Object[0]);
         }
-        final PlayerInteractEvent event = (PlayerInteractEvent) raw;
+        final PlayerInteractEvent event = (PlayerInteractEvent) source;
 
         if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) return;
 

@@ -21,12 +21,12 @@ public class ScaffoldB extends AbstractCheck {
     }
 
     @Override
-    public void handle(final Object[] values) {
-        final long key = (long) values[0];
-        final Packet context = (Packet) values[1];
+    public void handle(final Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
         final long failKey = key ^ 0x35706B63828CL;
-        final long placeKey = key ^ 0xF35414F4990L;
+        final long bridgeKey = key ^ 0xF35414F4990L;
         final long shapeKey = key ^ 0x33E2B10462D9L;
         final long materialKey = key ^ 0x1A1A4BFD8EEBL;
         final long bufferKey = key ^ 0x591986148A2DL;
@@ -34,17 +34,17 @@ public class ScaffoldB extends AbstractCheck {
         final long blockPlaceKey = key ^ 0x35CA5D7E5CE8L;
         final String marker = ScaffoldO.getMarker();
 
-        Object raw = context;
+        Object source = packet;
         if (marker == null) {
-            if (!context.isBlockPlace(new Object[]{blockPlaceKey})) return;
-            raw = context.getHandle(new Object[0]).getEvent(new Object[0]);
+            if (!packet.isBlockPlace(new Object[]{blockPlaceKey})) return;
+            source = packet.getHandle(new Object[0]).getEvent(new Object[0]);
         }
-        final BlockPlaceEvent event = (BlockPlaceEvent) raw;
+        final BlockPlaceEvent event = (BlockPlaceEvent) source;
 
         boolean invalid = event.isCancelled();
         if (marker == null) {
             if (invalid) return;
-            invalid = PlaceUtil.isBridging(new Object[]{placeKey, event});
+            invalid = PlaceUtil.isBridging(new Object[]{bridgeKey, event});
         }
         final long timeSinceLastPlace = System.currentTimeMillis() - lastPlaceTime;
         final BlockFace face = event.getBlockAgainst().getFace(event.getBlock());

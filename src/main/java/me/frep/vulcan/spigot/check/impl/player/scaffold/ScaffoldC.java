@@ -73,7 +73,7 @@ public class ScaffoldC extends AbstractCheck {
     @Override
     public void handle(Object[] args) {
         long key = (Long) args[0];
-        Packet user = (Packet) args[1];
+        Packet packet = (Packet) args[1];
 
         // Per-call keys expected by the invoked methods.
         long failKey = key ^ 0x35706b63828cL;
@@ -82,10 +82,10 @@ public class ScaffoldC extends AbstractCheck {
         long exemptKey = key ^ 0x5be4134688a2L;
         long placeKey = key ^ 0x35ca5d7e5ce8L;
 
-        if (!user.isBlockPlace(new Object[]{placeKey})) {
+        if (!packet.isBlockPlace(new Object[]{placeKey})) {
             return;
         }
-        BlockPlaceEvent event = (BlockPlaceEvent) user.getHandle(new Object[0]).getEvent(new Object[0]);
+        BlockPlaceEvent event = (BlockPlaceEvent) packet.getHandle(new Object[0]).getEvent(new Object[0]);
         if (event.isCancelled()) {
             return;
         }

@@ -13,7 +13,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 @CheckInfo(name = "Scaffold", type = 'D', complexType = "Rotations", experimental = false, description = "Invalid rotations.")
 public class ScaffoldD extends AbstractCheck {
 
-   private boolean flag;
+   private boolean bridging;
    private long lastTime;
    private long delay;
    private int count;
@@ -26,29 +26,29 @@ public class ScaffoldD extends AbstractCheck {
    @Override
    public void handle(Object[] args) {
       long key = (long)args[0];
-      Packet event = (Packet)args[1];
+      Packet packet = (Packet)args[1];
       // Keys for the calls below are derived from the handler key
       long failKey = key ^ 0x35706b63828cL;
-      long placeKey = key ^ 0xf35414f4990L;
+      long bridgeKey = key ^ 0xf35414f4990L;
       long bufferKey = key ^ 0x591986148a2dL;
       long gcdKey = key ^ 0x9734e847d7cL;
       long exemptKey = key ^ 0x5be4134688a2L;
       long blockPlaceKey = key ^ 0x35ca5d7e5ce8L;
-      long flyingKey = key ^ 0x6a17233b9a25L;
-      int flyingKeyA = (int)(flyingKey >>> 32);
-      int flyingKeyB = (int)(flyingKey << 32 >>> 48);
-      int flyingKeyC = (int)(flyingKey << 48 >>> 48);
+      long rotationKey = key ^ 0x6a17233b9a25L;
+      int rotationKeyHigh = (int)(rotationKey >>> 32);
+      int rotationKeyMid = (int)(rotationKey << 32 >>> 48);
+      int rotationKeyLow = (int)(rotationKey << 48 >>> 48);
       String token = ScaffoldO.getMarker();
-      boolean placing = event.isBlockPlace(new Object[]{Long.valueOf(blockPlaceKey)});
+      boolean placing = packet.isBlockPlace(new Object[]{Long.valueOf(blockPlaceKey)});
       // A set token skips the whole check
       if(token != null) {
          return;
       }
 
       if(placing) {
-         BlockPlaceEvent placeEvent = (BlockPlaceEvent)event.getHandle(new Object[0]).getEvent(new Object[0]);
+         BlockPlaceEvent placeEvent = (BlockPlaceEvent)packet.getHandle(new Object[0]).getEvent(new Object[0]);
          if(key >= 0L && !placeEvent.isCancelled()) {
-            this.flag = PlaceUtil.isBridging(new Object[]{Long.valueOf(placeKey), placeEvent});
+            this.bridging = PlaceUtil.isBridging(new Object[]{Long.valueOf(bridgeKey), placeEvent});
             this.delay = System.currentTimeMillis() - this.lastTime;
             this.count = 0;
             this.lastTime = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public class ScaffoldD extends AbstractCheck {
          return;
       }
 
-      if(!event.isRotation(new Object[]{Integer.valueOf(flyingKeyA), Integer.valueOf(flyingKeyB), Integer.valueOf((short)flyingKeyC)})) {
+      if(!packet.isRotation(new Object[]{Integer.valueOf(rotationKeyHigh), Integer.valueOf(rotationKeyMid), Integer.valueOf((short)rotationKeyLow)})) {
          return;
       }
 
@@ -66,7 +66,7 @@ public class ScaffoldD extends AbstractCheck {
       }
 
       if(key > 0L) {
-         if(this.count >= 6 || !this.flag) {
+         if(this.count >= 6 || !this.bridging) {
             return;
          }
       } else if(key == 0L && this.count == 0) {

@@ -23,26 +23,26 @@ public class ScaffoldE extends AbstractCheck {
 
     @Override
     public void handle(Object[] args) {
-        long now = (long) args[0];
-        final Packet queue = (Packet) args[1];
+        long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
 
-        final boolean place = queue.isBlockPlace(new Object[]{now ^ 0x35ca5d7e5ce8L});
+        final boolean place = packet.isBlockPlace(new Object[]{key ^ 0x35ca5d7e5ce8L});
 
         if (place) {
-            final BlockPlaceEvent event = (BlockPlaceEvent) queue.getHandle(new Object[0]).getEvent(new Object[0]);
+            final BlockPlaceEvent event = (BlockPlaceEvent) packet.getHandle(new Object[0]).getEvent(new Object[0]);
 
             if (event.isCancelled()) return;
 
-            suspicious = PlaceUtil.isBridging(new Object[]{now ^ 0xf35414f4990L, event});
+            suspicious = PlaceUtil.isBridging(new Object[]{key ^ 0xf35414f4990L, event});
             delay = System.currentTimeMillis() - lastTime;
             count = 0;
             lastTime = System.currentTimeMillis();
             return;
         }
 
-        final boolean place1 = queue.isRotation(new Object[]{now ^ 0x70c05c39a637L});
+        final boolean rotation = packet.isRotation(new Object[]{key ^ 0x70c05c39a637L});
 
-        if (!place1) return;
+        if (!rotation) return;
         count += 1;
 
         // Only the first rotations after a quick, suspicious placement are checked.
@@ -53,10 +53,10 @@ public class ScaffoldE extends AbstractCheck {
         final float pitch = data.getRotationProcessor(new Object[0]).getPitch(new Object[0]);
 
         if (yaw > 8.f && pitch > 100) {
-            if (increaseBuffer(new Object[]{now ^ 0x591986148a2dL}) > maxBuffer) {
-                final String str = strings[1] + pitch + strings[0] + yaw;
+            if (increaseBuffer(new Object[]{key ^ 0x591986148a2dL}) > maxBuffer) {
+                final String info = strings[1] + pitch + strings[0] + yaw;
 
-                fail(new Object[]{now ^ 0x35706b63828cL, str});
+                fail(new Object[]{key ^ 0x35706b63828cL, info});
             }
         } else {
             decreaseBuffer(new Object[0]);

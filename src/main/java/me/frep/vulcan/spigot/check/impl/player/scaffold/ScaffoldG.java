@@ -28,24 +28,24 @@ public class ScaffoldG extends AbstractCheck {
     @Override
     public void handle(Object[] args) {
         final long key = (long) args[0];
-        final Packet wrapped = ((Packet) args[1]);
+        final Packet packet = ((Packet) args[1]);
 
         final long failKey = key ^ 0x35706B63828CL;
         final long bridgeKey = key ^ 0xF35414F4990L;
         final long bufferKey = key ^ 0x591986148A2DL;
-        final long nearKey = key ^ 0x5BE4134688A2L;
+        final long exemptKey = key ^ 0x5BE4134688A2L;
         final long placeKey = key ^ 0x35CA5D7E5CE8L;
 
-        final String flowToken = ScaffoldO.getMarker();
+        final String marker = ScaffoldO.getMarker();
         final Object source;
-        if (flowToken != null) {
-            // With a flow token present, the wrapper itself is cast to the event
-            source = wrapped;
+        if (marker != null) {
+            // With a marker present, the packet itself is cast to the event
+            source = packet;
         } else {
-            if (!wrapped.isBlockPlace(new Object[]{placeKey})) {
+            if (!packet.isBlockPlace(new Object[]{placeKey})) {
                 return;
             }
-            source = wrapped.getHandle(new Object[0]).getEvent(new Object[0]);
+            source = packet.getHandle(new Object[0]).getEvent(new Object[0]);
         }
         final BlockPlaceEvent event = (BlockPlaceEvent) source;
 
@@ -64,7 +64,7 @@ public class ScaffoldG extends AbstractCheck {
                 if (skip) {
                     return;
                 }
-                skip = isExempt(new Object[]{nearKey, new ExemptType[]{ExemptType.SLAB}});
+                skip = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.SLAB}});
             }
         }
         if (skip || !PlaceUtil.isBridging(new Object[]{bridgeKey, event})) {

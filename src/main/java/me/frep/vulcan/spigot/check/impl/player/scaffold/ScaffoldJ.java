@@ -38,13 +38,13 @@ public class ScaffoldJ extends AbstractCheck {
 
         if (event.isCancelled() || !PlaceUtil.isBridging(new Object[] { bridgeKey, event })) return;
 
-        final double speed = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
+        final double deltaPitch = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
         final float pitch = data.getRotationProcessor(new Object[0]).getPitch(new Object[0]);
 
-        final boolean invalid = MathUtil.isSuspicious(new Object[] { valueKey, speed }) && (key <= 0L || pitch > 18f);
+        final boolean invalid = MathUtil.isSuspicious(new Object[] { valueKey, deltaPitch }) && (key <= 0L || pitch > 18f);
 
         if (key >= 0 && invalid) {
-            fail(new Object[] { failKey, strings[0] + speed + strings[1] + pitch });
+            fail(new Object[] { failKey, strings[0] + deltaPitch + strings[1] + pitch });
         }
     }
     private static final String[] strings;

@@ -25,7 +25,7 @@ public class ScaffoldK extends AbstractCheck {
         super(data);
     }
 
-    private int placeIndex, baseCount;
+    private int placeIndex, sneakTicks;
     private final Map<Integer, Long> placeTimes = new HashMap<>();
 
     @Override
@@ -35,9 +35,9 @@ public class ScaffoldK extends AbstractCheck {
         final long failKey = key ^ 0x35706b63828cL;
         final long bridgeKey = key ^ 0xf35414f4990L;
         final long bufferKey = key ^ 0x591986148a2dL;
-        final long nearbyKey = key ^ 0x5be4134688a2L;
-        final long actionKey = key ^ 0x71682a80fc2dL;
-        final long actionTypeKey = key ^ 0x78bbf28612e3L;
+        final long exemptKey = key ^ 0x5be4134688a2L;
+        final long entityActionKey = key ^ 0x71682a80fc2dL;
+        final long actionKey = key ^ 0x78bbf28612e3L;
         final long placeKey = key ^ 0x35ca5d7e5ce8L;
         final String marker = ScaffoldO.getMarker();
 
@@ -56,7 +56,7 @@ public class ScaffoldK extends AbstractCheck {
 
                 if (key >= 0) {
                     if (result) return;
-                    result = isExempt(new Object[] { nearbyKey, new ExemptType[] { ExemptType.SLAB } });
+                    result = isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.SLAB } });
                 }
 
                 if (key > 0) {
@@ -77,7 +77,7 @@ public class ScaffoldK extends AbstractCheck {
 
                 if (key >= 0) {
                     if (!result) return;
-                    if (data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) - baseCount <= 20) return;
+                    if (data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]) - sneakTicks <= 20) return;
 
                     placeIndex++;
                     placeTimes.put(placeIndex, System.currentTimeMillis());
@@ -109,23 +109,23 @@ public class ScaffoldK extends AbstractCheck {
                 return;
             }
 
-            matched = packet.isEntityAction(new Object[] { actionKey });
+            matched = packet.isEntityAction(new Object[] { entityActionKey });
         }
 
         if (matched) {
             final Vulcan_WrappedPacketInEntityAction wrapper = packet.getEntityActionWrapper(new Object[0]);
 
-            Vulcan_PlayerAction action = wrapper.getAction(new Object[] { actionTypeKey });
+            Vulcan_PlayerAction action = wrapper.getAction(new Object[] { actionKey });
             Vulcan_PlayerAction expected = Vulcan_PlayerAction.START_SNEAKING;
 
             if (key > 0 && marker == null && action != expected) {
-                action = wrapper.getAction(new Object[] { actionTypeKey });
+                action = wrapper.getAction(new Object[] { actionKey });
                 expected = Vulcan_PlayerAction.STOP_SNEAKING;
             }
 
             if (action != expected) return;
 
-            baseCount = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
+            sneakTicks = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
         }
     }
 

@@ -22,23 +22,23 @@ public class TowerA extends AbstractCheck {
 
     @Override
     public void handle(Object[] args) {
-        long bypassSeed = ((Long) args[0]).longValue();
-        Packet wrapper = (Packet) args[1];
+        long key = ((Long) args[0]).longValue();
+        Packet packet = (Packet) args[1];
 
         // Per-call keys handed on to the helper methods
-        long venomLong = bypassSeed ^ 0x35706b63828cL;
-        long interactionLong = bypassSeed ^ 0x33e2b10462d9L;
-        long checkKeyLong = bypassSeed ^ 0x591986148a2dL;
-        long verifyKeyLong = bypassSeed ^ 0x4a995c42b8abL;
-        long translationKeyLong = bypassSeed ^ 0x5be4134688a2L;
-        long moduleKeyLong = bypassSeed ^ 0x48af0bf1b714L;
-        long focusKeyLong = bypassSeed ^ 0x35ca5d7e5ce8L;
+        long failKey = key ^ 0x35706b63828cL;
+        long shapeKey = key ^ 0x33e2b10462d9L;
+        long bufferKey = key ^ 0x591986148a2dL;
+        long typeKey = key ^ 0x4a995c42b8abL;
+        long exemptKey = key ^ 0x5be4134688a2L;
+        long stateKey = key ^ 0x48af0bf1b714L;
+        long placeKey = key ^ 0x35ca5d7e5ce8L;
 
-        if (!wrapper.isBlockPlace(new Object[]{focusKeyLong})) {
+        if (!packet.isBlockPlace(new Object[]{placeKey})) {
             return;
         }
 
-        BlockPlaceEvent event = (BlockPlaceEvent) wrapper.getHandle(new Object[0]).getEvent(new Object[0]);
+        BlockPlaceEvent event = (BlockPlaceEvent) packet.getHandle(new Object[0]).getEvent(new Object[0]);
 
         if (event.isCancelled()) {
             return;
@@ -46,21 +46,21 @@ public class TowerA extends AbstractCheck {
 
         if (!event.getBlock().getType().isSolid()) return;
 
-        long deltaTIME = System.currentTimeMillis() - this.lastTowerTime;
+        long delay = System.currentTimeMillis() - this.lastTowerTime;
 
         double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
         double deltaY = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
 
-        boolean flag1 = data.getPlayer(new Object[0]).getLocation().getBlockX() == event.getBlock().getLocation().getBlockX();
-        boolean flag2 = data.getPlayer(new Object[0]).getLocation().getBlockZ() == event.getBlock().getLocation().getBlockZ();
+        boolean sameX = data.getPlayer(new Object[0]).getLocation().getBlockX() == event.getBlock().getLocation().getBlockX();
+        boolean sameZ = data.getPlayer(new Object[0]).getLocation().getBlockZ() == event.getBlock().getLocation().getBlockZ();
         BlockFace face = event.getBlockAgainst().getFace(event.getBlock());
-        boolean flag3 =
+        boolean exemptBlock =
                 BlockUtil.isExemptBlock(new Object[]{event.getBlock()}) ||
-                        BlockUtil.isExemptBlockType(new Object[]{verifyKeyLong, event.getBlock()}) ||
-                        BlockUtil.isExemptBlockShape(new Object[]{interactionLong, event.getBlock()}) ||
-                        BlockUtil.isExemptBlockState(new Object[]{moduleKeyLong, event.getBlock()});
+                        BlockUtil.isExemptBlockType(new Object[]{typeKey, event.getBlock()}) ||
+                        BlockUtil.isExemptBlockShape(new Object[]{shapeKey, event.getBlock()}) ||
+                        BlockUtil.isExemptBlockState(new Object[]{stateKey, event.getBlock()});
 
-        ExemptType[] bypasses = {
+        ExemptType[] exemptTypes = {
                 ExemptType.CREATIVE,
                 ExemptType.FLIGHT,
                 ExemptType.JUMP_BOOST,
@@ -73,20 +73,20 @@ public class TowerA extends AbstractCheck {
                 ExemptType.ELYTRA
         };
 
-        boolean flagBypass = isExempt(new Object[]{translationKeyLong, bypasses});
+        boolean exempt = isExempt(new Object[]{exemptKey, exemptTypes});
 
-        int buffer;
-        if (face == BlockFace.UP && flag1 && flag2 && deltaTIME < 250L && deltaY > 0.0D && deltaXZ < 0.1D) {
-            buffer = 1;
+        int invalid;
+        if (face == BlockFace.UP && sameX && sameZ && delay < 250L && deltaY > 0.0D && deltaXZ < 0.1D) {
+            invalid = 1;
         } else {
-            buffer = 0;
+            invalid = 0;
         }
 
-        if (!flagBypass && buffer != 0 && !flag3) {
-            double movePerTick = increaseBuffer(new Object[]{checkKeyLong});
-            if (movePerTick > maxBuffer) {
-                String msg = logMessages[0] + deltaTIME + logMessages[1] + deltaY;
-                fail(new Object[]{venomLong, msg});
+        if (!exempt && invalid != 0 && !exemptBlock) {
+            double buffer = increaseBuffer(new Object[]{bufferKey});
+            if (buffer > maxBuffer) {
+                String info = logMessages[0] + delay + logMessages[1] + deltaY;
+                fail(new Object[]{failKey, info});
             }
         } else {
             decayBuffer(new Object[0]);
