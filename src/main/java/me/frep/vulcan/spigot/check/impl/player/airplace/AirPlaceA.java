@@ -21,83 +21,83 @@ public class AirPlaceA extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] array) {
+    public void handle(Object[] args) {
 
-        final long key = (Long)array[0];
-        final Packet playerData = (Packet)array[1];
-        final long alertKey = key ^ 0x35706b63828cL;
+        final long key = (Long)args[0];
+        final Packet packet = (Packet)args[1];
+        final long failKey = key ^ 0x35706b63828cL;
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long materialKey = key ^ 0x5c402d35b81fL;
         final long placeKey = key ^ 0x35ca5d7e5ce8L;
-        final String getSharedKey = getSharedKey();
-        Object o = playerData;
+        final String sharedKey = getSharedKey();
+        Object source = packet;
         try {
-            if (getSharedKey == null) {
-                if (!playerData.isBlockPlace(new Object[] { placeKey })) {
+            if (sharedKey == null) {
+                if (!packet.isBlockPlace(new Object[] { placeKey })) {
                     return;
                 }
-                o = playerData.getHandle(new Object[0]).getEvent(new Object[0]);
+                source = packet.getHandle(new Object[0]).getEvent(new Object[0]);
             }
         }
         catch (RuntimeException ex) {
             throw rethrow(ex);
         }
-        final BlockPlaceEvent blockPlaceEvent = (BlockPlaceEvent)o;
+        final BlockPlaceEvent blockPlaceEvent = (BlockPlaceEvent)source;
         final int exempt = this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.SPECTATOR, ExemptType.CANCELLED_PLACE, ExemptType.CREATIVE } }) ? 1 : 0;
 
         // Each step returns as soon as the previous one already holds.
         int result;
         try {
             result = blockPlaceEvent.isCancelled() ? 1 : 0;
-            if (key > 0L && getSharedKey == null) {
+            if (key > 0L && sharedKey == null) {
                 if (result != 0) {
                     return;
                 }
                 result = exempt;
             }
-            if (key >= 0L && getSharedKey == null) {
+            if (key >= 0L && sharedKey == null) {
                 if (result != 0) {
                     return;
                 }
                 result = BlockUtil.isLiquid(blockPlaceEvent.getBlock().getType()) ? 1 : 0;
             }
-            if (key >= 0L && getSharedKey == null) {
+            if (key >= 0L && sharedKey == null) {
                 if (result != 0) {
                     return;
                 }
                 result = BlockUtil.isScaffolding(new Object[] { blockPlaceEvent.getBlock().getType() }) ? 1 : 0;
             }
-            if (key >= 0L && getSharedKey == null) {
+            if (key >= 0L && sharedKey == null) {
                 if (result != 0) {
                     return;
                 }
                 result = BlockUtil.isLilyPad(new Object[] { blockPlaceEvent.getBlock().getType() }) ? 1 : 0;
             }
-            if (key > 0L && getSharedKey == null) {
+            if (key > 0L && sharedKey == null) {
                 if (result != 0) {
                     return;
                 }
                 result = BlockUtil.isClimbable(new Object[] { materialKey, blockPlaceEvent.getBlock().getType() }) ? 1 : 0;
             }
-            if (key > 0L && getSharedKey == null) {
+            if (key > 0L && sharedKey == null) {
                 if (result != 0) {
                     return;
                 }
                 result = BlockUtil.isReplaceable(new Object[] { blockPlaceEvent.getBlock().getType() }) ? 1 : 0;
             }
-            if (key >= 0L && getSharedKey == null) {
+            if (key >= 0L && sharedKey == null) {
                 if (result != 0) {
                     return;
                 }
                 result = BlockUtil.isWaterloggable(new Object[] { blockPlaceEvent.getBlock().getType() }) ? 1 : 0;
             }
-            if (key > 0L && getSharedKey == null) {
+            if (key > 0L && sharedKey == null) {
                 if (result != 0) {
                     return;
                 }
                 result = BlockUtil.isAttachable(new Object[] { blockPlaceEvent.getBlock().getType() }) ? 1 : 0;
             }
-            if (getSharedKey == null) {
+            if (sharedKey == null) {
                 if (result != 0) {
                     return;
                 }
@@ -107,7 +107,7 @@ public class AirPlaceA extends AbstractCheck {
             // The clicked block must be the placed block itself.
             int blockCoord = blockPlaceEvent.getBlock().getX();
             if (key >= 0L) {
-                if (getSharedKey == null) {
+                if (sharedKey == null) {
                     if (result != blockCoord) {
                         return;
                     }
@@ -124,7 +124,7 @@ public class AirPlaceA extends AbstractCheck {
                 }
                 result = BlockUtil.isAir(blockPlaceEvent.getBlock().getLocation().add(0.0, 1.0, 0.0).getBlock().getType()) ? 1 : 0;
             }
-            else if (getSharedKey == null) {
+            else if (sharedKey == null) {
                 if (result != blockCoord) {
                     return;
                 }
@@ -138,31 +138,31 @@ public class AirPlaceA extends AbstractCheck {
             }
 
             // All neighbouring blocks must be air.
-            if (key > 0L && getSharedKey == null) {
+            if (key > 0L && sharedKey == null) {
                 if (result == 0) {
                     return;
                 }
                 result = BlockUtil.isAir(blockPlaceEvent.getBlock().getLocation().add(0.0, -1.0, 0.0).getBlock().getType()) ? 1 : 0;
             }
-            if (key > 0L && getSharedKey == null) {
+            if (key > 0L && sharedKey == null) {
                 if (result == 0) {
                     return;
                 }
                 result = BlockUtil.isAir(blockPlaceEvent.getBlock().getLocation().add(1.0, 0.0, 0.0).getBlock().getType()) ? 1 : 0;
             }
-            if (key > 0L && getSharedKey == null) {
+            if (key > 0L && sharedKey == null) {
                 if (result == 0) {
                     return;
                 }
                 result = BlockUtil.isAir(blockPlaceEvent.getBlock().getLocation().add(-1.0, 0.0, 0.0).getBlock().getType()) ? 1 : 0;
             }
-            if (key >= 0L && getSharedKey == null) {
+            if (key >= 0L && sharedKey == null) {
                 if (result == 0) {
                     return;
                 }
                 result = BlockUtil.isAir(blockPlaceEvent.getBlock().getLocation().add(0.0, 0.0, 1.0).getBlock().getType()) ? 1 : 0;
             }
-            if (getSharedKey == null) {
+            if (sharedKey == null) {
                 if (result == 0) {
                     return;
                 }
@@ -174,11 +174,11 @@ public class AirPlaceA extends AbstractCheck {
         }
         try {
             if (result != 0) {
-                this.fail(new Object[] { alertKey, AirPlaceA.alertPrefix + blockPlaceEvent.getBlock().getType() });
+                this.fail(new Object[] { failKey, AirPlaceA.alertPrefix + blockPlaceEvent.getBlock().getType() });
             }
         }
-        catch (RuntimeException ex12) {
-            throw rethrow(ex12);
+        catch (RuntimeException ex) {
+            throw rethrow(ex);
         }
     }
     
@@ -198,7 +198,7 @@ public class AirPlaceA extends AbstractCheck {
         if (getSharedKey() != null) {
             setSharedKey("");
         }
-        final char[] charArray = "".toCharArray();
+        final char[] chars = "".toCharArray();
         int index = 0;
         // XOR-decodes the prefix; the first character is always processed
         do {
@@ -226,9 +226,9 @@ public class AirPlaceA extends AbstractCheck {
                     mask = 9;
                     break;
             }
-            if (index < charArray.length) charArray[index] = (char) (charArray[index] ^ (59 ^ mask));
+            if (index < chars.length) chars[index] = (char) (chars[index] ^ (59 ^ mask));
             index++;
-        } while (index < charArray.length);
-        alertPrefix = new String(charArray).intern();
+        } while (index < chars.length);
+        alertPrefix = new String(chars).intern();
     }
 }

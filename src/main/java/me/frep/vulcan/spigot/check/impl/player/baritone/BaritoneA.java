@@ -94,10 +94,10 @@ public class BaritoneA extends AbstractCheck {
                 float deltaYaw = data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
                 float deltaPitch = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
 
-                final boolean canRot = data.getRotationProcessor(new Object[0]).isCinematic();
+                final boolean cinematic = data.getRotationProcessor(new Object[0]).isCinematic();
 
                 // Checks movement is under .005 degrees in both yaw and pitch
-                if (deltaYaw < .005 && deltaPitch < .005 && deltaYaw > 0 && deltaPitch > 0 && !canRot) {
+                if (deltaYaw < .005 && deltaPitch < .005 && deltaYaw > 0 && deltaPitch > 0 && !cinematic) {
                     if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                         fail(new Object[]{failKey, strings[0] + deltaYaw + strings[1] + deltaPitch});
                     }
@@ -109,8 +109,8 @@ public class BaritoneA extends AbstractCheck {
         }
 
         if (packet.isBlockDig(new Object[]{blockDigKey})) {
-            Vulcan_WrappedPacketInBlockDig digPacket = packet.getBlockDigWrapper(new Object[0]);
-            if (digPacket.getDigType(new Object[]{digTypeKey}) != Vulcan_PlayerDigType.STOP_DESTROY_BLOCK) {
+            Vulcan_WrappedPacketInBlockDig wrapper = packet.getBlockDigWrapper(new Object[0]);
+            if (wrapper.getDigType(new Object[]{digTypeKey}) != Vulcan_PlayerDigType.STOP_DESTROY_BLOCK) {
                 return;
             }
             this.rotationsSinceBreak = 0;

@@ -46,9 +46,9 @@ public class FastBreakA extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] packet) {
-        final long key = (Long) packet[0];
-        final Packet tinyProtocolHandler = (Packet) packet[1];
+    public void handle(Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
 
         // Per-call keys expected by the helper methods.
         final long materialKey = key ^ 0x75a1b29eb834L;
@@ -59,8 +59,8 @@ public class FastBreakA extends AbstractCheck {
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long breakTimeKey = key ^ 0x4585314098eL;
 
-        if (tinyProtocolHandler.isInteract(new Object[]{interactKey})) {
-            final PlayerInteractEvent event = (PlayerInteractEvent) tinyProtocolHandler.getHandle(new Object[0])
+        if (packet.isInteract(new Object[]{interactKey})) {
+            final PlayerInteractEvent event = (PlayerInteractEvent) packet.getHandle(new Object[0])
                     .getEvent(new Object[0]);
 
             if (event.getAction() != Action.LEFT_CLICK_BLOCK) {
@@ -105,11 +105,11 @@ public class FastBreakA extends AbstractCheck {
             final Player player = event.getPlayer();
             nextBreakTime = clientTime + BreakUtil.getBreakTime(new Object[]{block, player, breakTimeKey});
         } else {
-            if (!tinyProtocolHandler.isBlockBreak(new Object[]{breakEventKey})) {
+            if (!packet.isBlockBreak(new Object[]{breakEventKey})) {
                 return;
             }
 
-            final BlockBreakEvent event = (BlockBreakEvent) tinyProtocolHandler.getHandle(new Object[0])
+            final BlockBreakEvent event = (BlockBreakEvent) packet.getHandle(new Object[0])
                     .getEvent(new Object[0]);
             final Block block = event.getBlock();
 

@@ -23,18 +23,18 @@ public class FastUseA extends AbstractCheck {
     @Override
     public void handle(final Object[] args){
         long key = (Long) args[0];
-        Packet eventData = (Packet) args[1];
-        long flagKey = key ^ 0x35706b63828cL;
+        Packet packet = (Packet) args[1];
+        long failKey = key ^ 0x35706b63828cL;
         long exemptKey = key ^ 0x5be4134688a2L;
-        long useKey = key ^ 0x6faa1f4655c8L;
+        long placeKey = key ^ 0x6faa1f4655c8L;
         long consumeKey = key ^ 0x4a00dc4b9f2cL;
-        if (eventData.isBlockPlacePacket(new Object[]{useKey})) {
+        if (packet.isBlockPlacePacket(new Object[]{placeKey})) {
             lastUse = System.currentTimeMillis();
             return;
         }
-        if (!eventData.isItemConsume(new Object[]{consumeKey})) return;
+        if (!packet.isItemConsume(new Object[]{consumeKey})) return;
 
-        final PlayerItemConsumeEvent event = (PlayerItemConsumeEvent) eventData.getHandle(new Object[0]).getEvent(new Object[0]);
+        final PlayerItemConsumeEvent event = (PlayerItemConsumeEvent) packet.getHandle(new Object[0]).getEvent(new Object[0]);
 
         final Material material = event.getItem().getType();
 
@@ -43,12 +43,12 @@ public class FastUseA extends AbstractCheck {
         final long delay = System.currentTimeMillis() - lastUse;
         final long expectedDelay = playerData.getActionProcessor(new Object[0]).getDelay(new Object[0]);
 
-        final boolean hasDelay = delay < 1000L && expectedDelay < 10L;
-        final boolean isFlagged = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.DROPPED_ITEM, ExemptType.PICKED_UP_ITEM}});
+        final boolean invalid = delay < 1000L && expectedDelay < 10L;
+        final boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.DROPPED_ITEM, ExemptType.PICKED_UP_ITEM}});
 
-        if (hasDelay && !isFlagged) {
+        if (invalid && !exempt) {
             final String info = messages[2] + delay + messages[0] + playerData.getPlayer(new Object[0]).getItemInHand().getType() + messages[1] + expectedDelay;
-            fail(new Object[]{flagKey, info});
+            fail(new Object[]{failKey, info});
         }
     }
 

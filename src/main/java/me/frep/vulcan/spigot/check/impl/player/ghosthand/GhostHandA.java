@@ -133,16 +133,16 @@ public class GhostHandA extends AbstractCheck {
     @Override
     public void handle(Object[] args) {
       long key = (Long) args[0];
-      Packet evt = (Packet) args[1];
+      Packet packet = (Packet) args[1];
       long failKey = key ^ 0x35706b63828cL;
-      long eventKey = key ^ 0x18a7a1baee2aL;
+      long breakEventKey = key ^ 0x18a7a1baee2aL;
       int[] state = getFlowState();
-      Object source = evt;
+      Object source = packet;
       if (state != null) {
-        if (!evt.isBlockBreak(new Object[] { eventKey })) {
+        if (!packet.isBlockBreak(new Object[] { breakEventKey })) {
           return;
         }
-        source = evt.getHandle(new Object[0]).getEvent(new Object[0]);
+        source = packet.getHandle(new Object[0]).getEvent(new Object[0]);
       }
       BlockBreakEvent event = (BlockBreakEvent) source;
       boolean flag = event.getBlock().getType().toString().contains(messageParts[3]);
@@ -192,8 +192,8 @@ public class GhostHandA extends AbstractCheck {
           blocks.remove(0);
           return;
         }
-        boolean safe;
-        boolean safe2;
+        boolean enclosed;
+        boolean obstructed;
         switch (face) {
           case SOUTH:
             blocks.add(event.getBlock().getLocation().add(0.0D, -1.0D, 0.0D).getBlock().getType());
@@ -206,11 +206,11 @@ public class GhostHandA extends AbstractCheck {
             blocks.add(event.getBlock().getLocation().add(0.0D, 0.0D, 2.0D).getBlock().getType());
             blocks.add(event.getBlock().getLocation().add(0.0D, 1.0D, 0.0D).getBlock().getType());
             blocks.add(event.getBlock().getLocation().add(0.0D, 1.0D, 1.0D).getBlock().getType());
-            safe = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
+            enclosed = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
             blocks.remove(0); blocks.remove(0);
-            safe2 = blocks.stream().allMatch(MaterialUtil::isObstructing);
+            obstructed = blocks.stream().allMatch(MaterialUtil::isObstructing);
 
-            if (safe || safe2) {
+            if (enclosed || obstructed) {
               String info = messageParts[0] + face + messageParts[1] + blocks;
               fail(new Object[] { Long.valueOf(failKey), info });
               if (Config.cancelGhostHand) {
@@ -230,13 +230,13 @@ public class GhostHandA extends AbstractCheck {
             blocks.add(event.getBlock().getLocation().add(0.0D, 1.0D, 0.0D).getBlock().getType());
             blocks.add(event.getBlock().getLocation().add(0.0D, 1.0D, -1.0D).getBlock().getType());
 
-            safe = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
+            enclosed = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
             blocks.remove(0); blocks.remove(0);
-            safe2 = blocks.stream().allMatch(MaterialUtil::isObstructing);
+            obstructed = blocks.stream().allMatch(MaterialUtil::isObstructing);
 
-            if (safe || safe2) {
-              final String v = messageParts[2] + face + messageParts[5] + blocks;
-              fail(new Object[] { Long.valueOf(failKey), v });
+            if (enclosed || obstructed) {
+              final String info = messageParts[2] + face + messageParts[5] + blocks;
+              fail(new Object[] { Long.valueOf(failKey), info });
               if (Config.cancelGhostHand) {
                 event.setCancelled(true);
               }
@@ -253,13 +253,13 @@ public class GhostHandA extends AbstractCheck {
             blocks.add(event.getBlock().getLocation().add(2.0D, 0.0D, 0.0D).getBlock().getType());
             blocks.add(event.getBlock().getLocation().add(0.0D, 1.0D, 0.0D).getBlock().getType());
             blocks.add(event.getBlock().getLocation().add(1.0D, 1.0D, 0.0D).getBlock().getType());
-            safe = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
+            enclosed = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
             blocks.remove(0); blocks.remove(0);
-            safe2 = blocks.stream().allMatch(MaterialUtil::isObstructing);
+            obstructed = blocks.stream().allMatch(MaterialUtil::isObstructing);
 
-            if (safe || safe2) {
-              final String type = messageParts[2] + face + messageParts[5] + blocks;
-              fail(new Object[] { Long.valueOf(failKey), type });
+            if (enclosed || obstructed) {
+              final String info = messageParts[2] + face + messageParts[5] + blocks;
+              fail(new Object[] { Long.valueOf(failKey), info });
               if (Config.cancelGhostHand) {
                 event.setCancelled(true);
               }
@@ -276,11 +276,11 @@ public class GhostHandA extends AbstractCheck {
             blocks.add(event.getBlock().getLocation().add(-2.0D, 0.0D, 0.0D).getBlock().getType());
             blocks.add(event.getBlock().getLocation().add(0.0D, 1.0D, 0.0D).getBlock().getType());
             blocks.add(event.getBlock().getLocation().add(-1.0D, 1.0D, 0.0D).getBlock().getType());
-            safe = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
+            enclosed = blocks.stream().allMatch(Material::isSolid) && blocks.stream().allMatch(Material::isOccluding);
             blocks.remove(0); blocks.remove(0);
-            safe2 = blocks.stream().allMatch(MaterialUtil::isObstructing);
+            obstructed = blocks.stream().allMatch(MaterialUtil::isObstructing);
 
-            if (safe || safe2) {
+            if (enclosed || obstructed) {
               final String info = messageParts[2] + face + messageParts[5] + blocks;
               fail(new Object[] { Long.valueOf(failKey), info });
               if (Config.cancelGhostHand) {

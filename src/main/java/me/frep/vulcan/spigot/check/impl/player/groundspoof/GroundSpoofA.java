@@ -66,26 +66,26 @@ public class GroundSpoofA extends AbstractCheck {
     @Override
     public void handle(final Object[] args){
         long key = (Long) args[0];
-        Packet eventData = (Packet) args[1];
-        long flagKey = key ^ 0x35706b63828cL;
-        long distanceKey = key ^ 0x591986148a2dL;
+        Packet packet = (Packet) args[1];
+        long failKey = key ^ 0x35706b63828cL;
+        long bufferKey = key ^ 0x591986148a2dL;
         long exemptKey = key ^ 0x5be4134688a2L;
-        long groundKey = key ^ 0x70c05c39a637L;
-        if (!eventData.isFlying(new Object[]{groundKey})) return;
+        long flyingKey = key ^ 0x70c05c39a637L;
+        if (!packet.isFlying(new Object[]{flyingKey})) return;
         if (this.isBypassing(new Object[0])) return;
         if (ServerUtil.isLagging(new Object[0])) return;
         final boolean onGround = playerData.getPositionProcessor(new Object[0]).isOnGround(new Object[0]);
         final boolean sprinting = playerData.getPositionProcessor(new Object[0]).isSprinting(new Object[0]);
         final double deltaY = playerData.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
         if (Math.abs(deltaY) - 0.3116 <= 0.005) return;
-        final int threshold = (playerData.getConnectionProcessor(new Object[0]).getPing(new Object[0]) < 20) ? 1 : 0;
+        final int lowPing = (playerData.getConnectionProcessor(new Object[0]).getPing(new Object[0]) < 20) ? 1 : 0;
         final int airTicks = playerData.getPositionProcessor(new Object[0]).getAirTicks(new Object[0]);
         final boolean exempt = this.isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.JOINED, ExemptType.STAIRS, ExemptType.CHUNK, ExemptType.SHULKER, ExemptType.STAIRS, ExemptType.RIPTIDE, ExemptType.LIQUID, ExemptType.TELEPORT, ExemptType.VOID, ExemptType.WORLD_CHANGE, ExemptType.SCAFFOLDING, ExemptType.RIPTIDE, ExemptType.SWIMMING, ExemptType.GLIDING, ExemptType.WATERLOGGED, ExemptType.HONEY, ExemptType.SLOW_FALLING, ExemptType.BLOCK_PLACE, ExemptType.SNOW, ExemptType.WEB, ExemptType.FLIGHT, ExemptType.SLIME, ExemptType.PLACED_SLIME, ExemptType.SHULKER_BOX, ExemptType.NEAR_GROUND, ExemptType.CANCELLED_PLACE, ExemptType.LEVITATION}});
         final boolean invalid = sprinting && onGround && deltaY < -0.20000000298023224;
-        if (invalid && !exempt && threshold == 0) {
-            if (this.increaseBuffer(new Object[]{distanceKey}) > maxBuffer) {
+        if (invalid && !exempt && lowPing == 0) {
+            if (this.increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                 final String info = GroundSpoofA.messages[1] + deltaY + GroundSpoofA.messages[0] + airTicks;
-                this.fail(new Object[]{flagKey, info});
+                this.fail(new Object[]{failKey, info});
             }
             return;
         }

@@ -53,9 +53,9 @@ public class InventoryA extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] objectArray) {
-        long key = (Long) objectArray[0];
-        Packet packet = (Packet) objectArray[1];
+    public void handle(Object[] args) {
+        long key = (Long) args[0];
+        Packet packet = (Packet) args[1];
         long failKey = key ^ 0x35706b63828cL;
         long packetKey = key ^ 0x5bbe5300d018L;
         long wasSprintingKey = key ^ 0xb0403b825c8L;

@@ -70,9 +70,9 @@ public class InventoryB extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] objectArray) {
-        long key = (Long) objectArray[0];
-        Packet packet = (Packet) objectArray[1];
+    public void handle(Object[] args) {
+        long key = (Long) args[0];
+        Packet packet = (Packet) args[1];
         long failKey = key ^ 0x35706b63828cL;
         long packetKey = key ^ 0x5bbe5300d018L;
         long bufferKey = key ^ 0x591986148a2dL;
@@ -90,8 +90,8 @@ public class InventoryB extends AbstractCheck {
                     ExemptType.BUBBLE_COLUMN, ExemptType.HIGH_SPEED, ExemptType.VEHICLE}});
             if (invalid && !exempt) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
-                    String string = strings[0] + deltaXZ + strings[1] + lastDeltaXZ;
-                    fail(new Object[]{failKey, string});
+                    String info = strings[0] + deltaXZ + strings[1] + lastDeltaXZ;
+                    fail(new Object[]{failKey, info});
                 }
             } else {
                 decreaseBuffer(new Object[0]);
@@ -99,11 +99,11 @@ public class InventoryB extends AbstractCheck {
         }
     }
 
-    public static void setFlags(int[] nArray) {
-        flags = nArray;
+    public static void setFlags(int[] value) {
+        flags = value;
     }
 
-    public static int[] getState() {
+    public static int[] getFlags() {
         return flags;
     }
 }
