@@ -80,8 +80,7 @@ public class BadPacketsV extends AbstractCheck {
         final long key = (long) args[0];
         final Packet packet = (Packet) args[1];
 
-        final boolean isSteerVehicle = packet.isSteerVehicle(new Object[]{key ^ 0x449302074553L});
-        if (!isSteerVehicle) {
+        if (!packet.isSteerVehicle(new Object[]{key ^ 0x449302074553L})) {
             if (packet.isFlying(new Object[]{key ^ 0x70c05c39a637L})) {
                 this.decayBuffer(new Object[]{0.045});
             }

@@ -89,19 +89,19 @@ public class BadPacketsY extends AbstractCheck {
 					if (result != 0) {
 						break invalid;
 					}
-					result = x > 2.147483647E9 ? 1 : x == 2.147483647E9 ? 0 : -1;
+					result = x > Integer.MAX_VALUE ? 1 : x == Integer.MAX_VALUE ? 0 : -1;
 				}
 				if (key > 0L && markers != null) {
 					if (result >= 0) {
 						break invalid;
 					}
-					result = y > 2.147483647E9 ? 1 : y == 2.147483647E9 ? 0 : -1;
+					result = y > Integer.MAX_VALUE ? 1 : y == Integer.MAX_VALUE ? 0 : -1;
 				}
 				if (markers != null) {
 					if (result >= 0) {
 						break invalid;
 					}
-					result = z > 2.147483647E9 ? 1 : z == 2.147483647E9 ? 0 : -1;
+					result = z > Integer.MAX_VALUE ? 1 : z == Integer.MAX_VALUE ? 0 : -1;
 				}
 				if (result >= 0) {
 					break invalid;

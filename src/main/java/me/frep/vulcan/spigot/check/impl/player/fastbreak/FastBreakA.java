@@ -80,9 +80,7 @@ public class FastBreakA extends AbstractCheck {
             if (block == null)
                 return;
 
-            final Material material = block.getType();
-
-            if (material == Material.AIR)
+            if (block.getType() == Material.AIR)
                 return;
 
             if (MaterialUtil.isInstantBreak(new Object[]{block.getType()}))
@@ -115,17 +113,13 @@ public class FastBreakA extends AbstractCheck {
 
             if (event.getPlayer().getGameMode() != GameMode.SURVIVAL) return;
 
-            final boolean teleporting = data.getActionProcessor(new Object[0]).isTeleporting(new Object[0]);
-
-            if (teleporting) {
+            if (data.getActionProcessor(new Object[0]).isTeleporting(new Object[0])) {
                 return;
             }
 
             if (MaterialUtil.isUnbreakable(new Object[]{event.getBlock().getType()})) return;
 
-            final boolean inVehicle = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.VEHICLE}});
-
-            if (inVehicle) {
+            if (isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.VEHICLE}})) {
                 return;
             }
 
@@ -136,15 +130,11 @@ public class FastBreakA extends AbstractCheck {
 
             if (digSpeedLevel > 5) return;
 
-            final boolean flying = data.getPositionProcessor(new Object[0]).isFlying(new Object[0]);
-
-            if (flying) {
+            if (data.getPositionProcessor(new Object[0]).isFlying(new Object[0])) {
                 return;
             }
 
-            final boolean cancelled = event.isCancelled();
-
-            if (cancelled) {
+            if (event.isCancelled()) {
                 return;
             }
 

@@ -7,7 +7,6 @@ import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.Material;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 
 @CheckInfo(name = "Fast Use", type = 'A', complexType = "Delay", description = "Using items too quickly.")
@@ -36,9 +35,7 @@ public class FastUseA extends AbstractCheck {
 
         final PlayerItemConsumeEvent event = (PlayerItemConsumeEvent) packet.getHandle(new Object[0]).getEvent(new Object[0]);
 
-        final Material material = event.getItem().getType();
-
-        if (ItemUtil.isExcluded(new Object[]{material})) return;
+        if (ItemUtil.isExcluded(new Object[]{event.getItem().getType()})) return;
 
         final long delay = System.currentTimeMillis() - lastUse;
         final long expectedDelay = playerData.getActionProcessor(new Object[0]).getDelay(new Object[0]);

@@ -62,7 +62,7 @@ public class ScaffoldD extends AbstractCheck {
       }
 
       if(key >= 0L) {
-         this.count = ++this.count;
+         ++this.count;
       }
 
       if(key > 0L) {

@@ -26,9 +26,7 @@ public class ScaffoldE extends AbstractCheck {
         long key = (long) args[0];
         final Packet packet = (Packet) args[1];
 
-        final boolean place = packet.isBlockPlace(new Object[]{key ^ 0x35ca5d7e5ce8L});
-
-        if (place) {
+        if (packet.isBlockPlace(new Object[]{key ^ 0x35ca5d7e5ce8L})) {
             final BlockPlaceEvent event = (BlockPlaceEvent) packet.getHandle(new Object[0]).getEvent(new Object[0]);
 
             if (event.isCancelled()) return;
@@ -40,9 +38,7 @@ public class ScaffoldE extends AbstractCheck {
             return;
         }
 
-        final boolean rotation = packet.isRotation(new Object[]{key ^ 0x70c05c39a637L});
-
-        if (!rotation) return;
+        if (!packet.isRotation(new Object[]{key ^ 0x70c05c39a637L})) return;
         count += 1;
 
         // Only the first rotations after a quick, suspicious placement are checked.

@@ -12,7 +12,6 @@ import me.frep.vulcan.spigot.PlayerUtil;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.Material;
 import org.bukkit.event.block.BlockPlaceEvent;
 
 @CheckInfo(name = "Scaffold", type = 'F', complexType = "Packet", description = "Invalid rotations")
@@ -53,8 +52,7 @@ public class ScaffoldF extends AbstractCheck {
                 if (ignored) {
                     return;
                 }
-                final Material type = blockPlaceEvent.getBlock().getType();
-                ignored = BlockUtil.isExemptType(type);
+                ignored = BlockUtil.isExemptType(blockPlaceEvent.getBlock().getType());
             }
             if (ignored || !blockPlaceEvent.getBlock().getType().isSolid()) {
                 return;

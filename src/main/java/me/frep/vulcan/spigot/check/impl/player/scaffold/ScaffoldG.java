@@ -28,7 +28,7 @@ public class ScaffoldG extends AbstractCheck {
     @Override
     public void handle(Object[] args) {
         final long key = (long) args[0];
-        final Packet packet = ((Packet) args[1]);
+        final Packet packet = (Packet) args[1];
 
         final long failKey = key ^ 0x35706B63828CL;
         final long bridgeKey = key ^ 0xF35414F4990L;

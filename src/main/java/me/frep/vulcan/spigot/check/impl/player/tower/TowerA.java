@@ -22,7 +22,7 @@ public class TowerA extends AbstractCheck {
 
     @Override
     public void handle(Object[] args) {
-        long key = ((Long) args[0]).longValue();
+        long key = (Long) args[0];
         Packet packet = (Packet) args[1];
 
         // Per-call keys handed on to the helper methods
@@ -83,8 +83,7 @@ public class TowerA extends AbstractCheck {
         }
 
         if (!exempt && invalid != 0 && !exemptBlock) {
-            double buffer = increaseBuffer(new Object[]{bufferKey});
-            if (buffer > maxBuffer) {
+            if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                 String info = logMessages[0] + delay + logMessages[1] + deltaY;
                 fail(new Object[]{failKey, info});
             }
