@@ -16,8 +16,8 @@ public class AirPlaceA extends AbstractCheck {
 
     private static final String alertPrefix;
 
-    public AirPlaceA(final PlayerData profile) {
-        super(profile);
+    public AirPlaceA(final PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class BadPackets2 extends AbstractCheck {
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long digTypeKey = key ^ 0x5b3f138d1f9L;
 
-        final String[] flags = BadPacketsZ.getMessages();
+        final String[] flags = BadPacketsZ.getMarkers();
 
         if (packet.isBlockDig(blockDigKey)) {
             Vulcan_WrappedPacketInBlockDig wrapper = packet.getBlockDigWrapper();

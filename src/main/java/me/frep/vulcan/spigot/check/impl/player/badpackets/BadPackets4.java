@@ -29,7 +29,7 @@ public class BadPackets4 extends AbstractCheck {
         final long elytraKey = key ^ 0x28e79fcd116fL;
         final long actionKey = key ^ 0x78bbf28612e3L;
         final long flyingKey = key ^ 0x70c05c39a637L;
-        final String[] state = BadPacketsZ.getMessages();
+        final String[] state = BadPacketsZ.getMarkers();
         final boolean entityAction = packet.isEntityAction(new Object[] { entityActionKey });
         if (state == null) {
             if (entityAction) {

@@ -27,7 +27,7 @@ public class BadPackets5 extends AbstractCheck {
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long blockPlaceKey = key ^ 0x6faa1f4655c8L;
         final long cursorKey = key ^ 0x62927f86cc20L;
-        final String[] state = BadPacketsZ.getMessages();
+        final String[] state = BadPacketsZ.getMarkers();
         if (packet.isBlockPlacePacket(new Object[] { blockPlaceKey })) {
             final Optional vector = new Vulcan_WrappedPacketInBlockPlace(packet.getRawPacket(new Object[0])).getCursorPosition(new Object[] { cursorKey });
             final boolean exempt = this.isExempt(new Object[] { exemptKey, new ExemptType[] { ExemptType.CREATIVE } });

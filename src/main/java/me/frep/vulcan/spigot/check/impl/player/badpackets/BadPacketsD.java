@@ -65,7 +65,7 @@ public class BadPacketsD extends AbstractCheck {
         final long flyingKey = key ^ 0x70c05c39a637L;
         final long clientCommandKey = key ^ 0x5c681abbf573L;
         // Only its null state is checked below
-        final String[] markers = BadPacketsZ.getMessages();
+        final String[] markers = BadPacketsZ.getMarkers();
         final boolean clientCommand = packet.isClientCommand(new Object[]{clientCommandKey});
         if (clientCommand && markers != null) {
             final Vulcan_WrappedPacketInClientCommand wrapper = new Vulcan_WrappedPacketInClientCommand(packet.getRawPacket(new Object[0]));

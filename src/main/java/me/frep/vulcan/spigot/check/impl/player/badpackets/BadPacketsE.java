@@ -24,7 +24,7 @@ public class BadPacketsE extends AbstractCheck {
         final long failKey = key ^ 0x75ce0f382e02L;
         final long entityIdKey = key ^ 0x345ab8b47f61L;
         // Only its null state is checked below
-        final String[] markers = BadPacketsZ.getMessages();
+        final String[] markers = BadPacketsZ.getMarkers();
         if (packet.isUseEntity(new Object[]{useEntityKey})) {
             final Vulcan_WrappedPacketInUseEntity wrapper = packet.getUseEntityWrapper(new Object[0]);
             final boolean exempt = this.isExempt(new Object[]{exemptKey, new ExemptType[] { ExemptType.SPECTATOR }});

@@ -72,7 +72,7 @@ public class BadPacketsF extends AbstractCheck {
         final long failKey = key ^ 0x35706b63828cL;
         final long steerVehicleKey = key ^ 0x449302074553L;
         // Only its null state is checked below
-        final String[] markers = BadPacketsZ.getMessages();
+        final String[] markers = BadPacketsZ.getMarkers();
         if (packet.isSteerVehicle(new Object[]{steerVehicleKey})) {
             final Vulcan_WrappedPacketInSteerVehicle wrapper = new Vulcan_WrappedPacketInSteerVehicle(packet.getRawPacket(new Object[0]));
             final float sideways = wrapper.getSideValue(new Object[0]);

@@ -12,8 +12,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Bad Packets", type = 'K', complexType = "Sneak", description = "Sending EntityAction packets too quickly")
 public class BadPacketsK extends AbstractCheck {
 
-    public BadPacketsK(PlayerData profileData) {
-        super(profileData);
+    public BadPacketsK(PlayerData data) {
+        super(data);
     }
 
     private long lastSneakTime = -1L;
@@ -64,7 +64,7 @@ public class BadPacketsK extends AbstractCheck {
         long exemptKey = key ^ 0x5be4134688a2L;
         long packetKey = key ^ 0x71682a80fc2dL;
         long actionKey = key ^ 0x78bbf28612e3L;
-        String[] flowFlags = BadPacketsZ.getMessages();
+        String[] flowFlags = BadPacketsZ.getMarkers();
 
         if (packet.isEntityAction(new Object[]{packetKey})) {
             Vulcan_WrappedPacketInEntityAction wrapper = packet.getEntityActionWrapper(new Object[0]);

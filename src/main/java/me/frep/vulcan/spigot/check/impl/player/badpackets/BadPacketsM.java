@@ -10,8 +10,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Bad Packets", type = 'M', complexType = "Post BlockPlace", description = "Post BlockPlace packets.")
 public class BadPacketsM extends AbstractCheck {
 
-    public BadPacketsM(PlayerData profileData) {
-        super(profileData);
+    public BadPacketsM(PlayerData data) {
+        super(data);
     }
 
     private long lastFlyingTime = 0;
@@ -27,7 +27,7 @@ public class BadPacketsM extends AbstractCheck {
         long exemptKey = key ^ 0x5be4134688a2L;
         long flyingKey = key ^ 0x70c05c39a637L;
         long placeKey = key ^ 0x6faa1f4655c8L;
-        String[] flowFlags = BadPacketsZ.getMessages();
+        String[] flowFlags = BadPacketsZ.getMarkers();
 
         boolean matched = packet.isFlying(new Object[]{flyingKey});
 

@@ -35,11 +35,11 @@ public class BadPacketsW extends AbstractCheck {
 
         if (packet.isFlying(new Object[]{flyingKey})) {
             long delay = System.currentTimeMillis() - lastTime;
-            double serverValue = plugin.getServerState(new Object[0]).getValue(new Object[0]);
+            double tps = plugin.getServerState(new Object[0]).getValue(new Object[0]);
             boolean exempt = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.ELYTRA}});
             if ((long) args[0] > 0 && flagged) {
                 // The click came right after a flying packet; a normal delay to this one means it was sent after it
-                if (delay > 40 && delay < 100 && serverValue > 0.1D && !exempt) {
+                if (delay > 40 && delay < 100 && tps > 0.1D && !exempt) {
                     if ((long) args[0] >= 0 && increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                         fail(new Object[]{failKey});
                     }

@@ -66,7 +66,7 @@ public class BadPacketsY extends AbstractCheck {
 		final Packet packet = (Packet) args[1];
 		final long failKey = key ^ 0x35706b63828cL;
 		final long packetKey = key ^ 0x2b6f6a4c2a79L;
-		final String[] markers = BadPacketsZ.getMessages();
+		final String[] markers = BadPacketsZ.getMarkers();
 		if (packet.isPosition(new Object[]{packetKey})) {
 			final double x = this.data.getPositionProcessor(new Object[0]).getX(new Object[0]);
 			final double y = this.data.getPositionProcessor(new Object[0]).getY(new Object[0]);

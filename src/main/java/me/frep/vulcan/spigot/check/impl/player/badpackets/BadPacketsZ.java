@@ -11,7 +11,7 @@ import org.bukkit.GameMode;
 @CheckInfo(name = "Bad Packets", complexType = "Spectate", type = 'Z', description = "Invalid Spectate Packets.")
 public class BadPacketsZ extends AbstractCheck {
 
-    private static String[] messages;
+    private static String[] markers;
 
     public BadPacketsZ(final PlayerData data) {
         super(data);
@@ -23,9 +23,9 @@ public class BadPacketsZ extends AbstractCheck {
         final Packet packet = (Packet) args[0x4d - 0x4c];
         final long failKey = key ^ 0x75ce0f382e02L;
         final long packetKey = key ^ 0x69bd8e088ac8L;
-        final String[] messages = getMessages();
+        final String[] markers = getMarkers();
         boolean exempt = packet.isSpectate(new Object[]{packetKey});
-        if (messages != null) {
+        if (markers != null) {
             if (!exempt) {
                 return;
             }
@@ -35,7 +35,7 @@ public class BadPacketsZ extends AbstractCheck {
             return;
         }
         GameMode gameMode = this.data.getPlayer(new Object[0]).getGameMode();
-        if (key > 0L && messages != null) {
+        if (key > 0L && markers != null) {
             if (gameMode == GameMode.SPECTATOR) {
                 return;
             }
@@ -46,17 +46,17 @@ public class BadPacketsZ extends AbstractCheck {
         }
     }
 
-    public static void setMessages(final String[] messages) {
-        BadPacketsZ.messages = messages;
+    public static void setMarkers(final String[] markers) {
+        BadPacketsZ.markers = markers;
     }
 
-    public static String[] getMessages() {
-        return BadPacketsZ.messages;
+    public static String[] getMarkers() {
+        return BadPacketsZ.markers;
     }
 
     static {
-        if (getMessages() == null) {
-            setMessages(new String[0x4b - 0x49]);
+        if (getMarkers() == null) {
+            setMarkers(new String[0x4b - 0x49]);
         }
     }
 }

@@ -15,8 +15,8 @@ public class FastUseA extends AbstractCheck {
     private long lastUse;
     private static String[] decoded;
 
-    public FastUseA(final PlayerData checkData) {
-        super(checkData);
+    public FastUseA(final PlayerData data) {
+        super(data);
     }
 
     @Override

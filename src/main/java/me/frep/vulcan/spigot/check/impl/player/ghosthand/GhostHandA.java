@@ -126,8 +126,8 @@ public class GhostHandA extends AbstractCheck {
         }
     }
 
-    public GhostHandA(PlayerData profile) {
-        super(profile);
+    public GhostHandA(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class GroundSpoofA extends AbstractCheck {
         }
     }
 
-    public GroundSpoofA(final PlayerData checkData) {
-        super(checkData);
+    public GroundSpoofA(final PlayerData data) {
+        super(data);
     }
 
     @Override

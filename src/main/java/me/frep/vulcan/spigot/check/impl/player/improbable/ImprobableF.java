@@ -44,8 +44,8 @@ public class ImprobableF extends AbstractCheck {
         } 
       }
     
-      public static void setGuard(String aGuard) {
-        guard = aGuard;
+      public static void setGuard(String value) {
+        guard = value;
       }
     
       public static String getGuard() {

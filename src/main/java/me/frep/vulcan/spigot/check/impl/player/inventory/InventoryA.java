@@ -62,7 +62,7 @@ public class InventoryA extends AbstractCheck {
         long bufferKey = key ^ 0x591986148a2dL;
         long exemptKey = key ^ 0x5be4134688a2L;
         long sprintingKey = key ^ 0x18cffee52b90L;
-        long wrapperKey = key ^ 0x17ffb9855bd0L;
+        long windowIdKey = key ^ 0x17ffb9855bd0L;
         if (packet.isWindowClick(new Object[]{packetKey})) {
             Vulcan_WrappedPacketInWindowClick wrapper = new Vulcan_WrappedPacketInWindowClick(packet.getRawPacket(new Object[0]));
             int ticks = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
@@ -73,7 +73,7 @@ public class InventoryA extends AbstractCheck {
             boolean invalid = ticks > 5 && deltaXZ > 0.25
                     && (data.getPositionProcessor(new Object[0]).isSprinting(new Object[]{sprintingKey})
                     || data.getPositionProcessor(new Object[0]).wasSprinting(new Object[]{wasSprintingKey}));
-            if (invalid && !exempt && wrapper.getWindowId(new Object[]{wrapperKey}) == 0) {
+            if (invalid && !exempt && wrapper.getWindowId(new Object[]{windowIdKey}) == 0) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, alertPrefix + ticks});
                 }
