@@ -24,14 +24,14 @@ public class BadPacketsZ extends AbstractCheck {
         final long failKey = key ^ 0x75ce0f382e02L;
         final long packetKey = key ^ 0x69bd8e088ac8L;
         final String[] markers = getMarkers();
-        boolean exempt = packet.isSpectate(new Object[]{packetKey});
+        boolean skip = packet.isSpectate(new Object[]{packetKey});
         if (markers != null) {
-            if (!exempt) {
+            if (!skip) {
                 return;
             }
-            exempt = ServerUtil.isLegacy(new Object[0]);
+            skip = ServerUtil.isLegacy(new Object[0]);
         }
-        if (exempt) {
+        if (skip) {
             return;
         }
         GameMode gameMode = this.data.getPlayer(new Object[0]).getGameMode();

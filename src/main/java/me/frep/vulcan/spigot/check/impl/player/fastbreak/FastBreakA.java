@@ -99,9 +99,9 @@ public class FastBreakA extends AbstractCheck {
             if (block.getType().toString().contains(FastBreakA.strings[16])) return;
 
             // Calculate the projected time in which the block will break.
-            final long clientTime = System.currentTimeMillis();
+            final long now = System.currentTimeMillis();
             final Player player = event.getPlayer();
-            nextBreakTime = clientTime + BreakUtil.getBreakTime(new Object[]{block, player, breakTimeKey});
+            nextBreakTime = now + BreakUtil.getBreakTime(new Object[]{block, player, breakTimeKey});
         } else {
             if (!packet.isBlockBreak(new Object[]{breakEventKey})) {
                 return;

@@ -59,9 +59,9 @@ public class InvalidC extends AbstractCheck {
       long exemptKey = key ^ 0x5be4134688a2L;
       long packetKey = key ^ 0x2b6f6a4c2a79L;
       // The branches below depend on whether this token is null and on the sign of the key
-      String[] flowKey = InvalidJ.getFlowKey();
+      String[] flags = InvalidJ.getFlowKey();
       boolean position = packet.isPosition(new Object[]{packetKey});
-      if (flowKey != null) {
+      if (flags != null) {
          if (!position || this.isTeleporting(new Object[0]) || ServerUtil.isLagging(new Object[0])) {
             return;
          }
@@ -71,18 +71,18 @@ public class InvalidC extends AbstractCheck {
 
       double deltaY = this.data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
       int teleportTicks = this.data.getActionProcessor(new Object[0]).getSinceTeleportTicks(new Object[0]);
-      if (flowKey != null) {
+      if (flags != null) {
          teleportTicks = teleportTicks < 80 ? 1 : 0;
       }
 
       int respawnTicks = this.data.getActionProcessor(new Object[0]).getSinceRespawnTicks(new Object[0]);
-      if (flowKey != null) {
+      if (flags != null) {
          respawnTicks = respawnTicks < 40 ? 1 : 0;
       }
 
       long sinceJoin = System.currentTimeMillis() - this.data.getJoinTime();
       int joinedRecently = Long.compare(sinceJoin, 10000L);
-      if (flowKey != null) {
+      if (flags != null) {
          joinedRecently = joinedRecently < 0 ? 1 : 0;
       }
 
@@ -90,41 +90,41 @@ public class InvalidC extends AbstractCheck {
 
       double absDeltaY = Math.abs(deltaY);
       int invalid = absDeltaY > 3.9210000038146973 ? 1 : absDeltaY == 3.9210000038146973 ? 0 : -1;
-      if (flowKey != null) {
+      if (flags != null) {
          invalid = invalid > 0 ? 1 : 0;
       }
 
       int result = invalid;
       decrease: {
-         if (key > 0L && flowKey != null) {
+         if (key > 0L && flags != null) {
             if (result == 0) {
                break decrease;
             }
             result = exempt;
          }
 
-         if (key > 0L && flowKey != null) {
+         if (key > 0L && flags != null) {
             if (result != 0) {
                break decrease;
             }
             result = teleportTicks;
          }
 
-         if (key > 0L && flowKey != null) {
+         if (key > 0L && flags != null) {
             if (result != 0) {
                break decrease;
             }
             result = respawnTicks;
          }
 
-         if (key >= 0L && flowKey != null) {
+         if (key >= 0L && flags != null) {
             if (result != 0) {
                break decrease;
             }
             result = joinedRecently;
          }
 
-         if (flowKey != null) {
+         if (flags != null) {
             if (result != 0) {
                break decrease;
             }
@@ -142,7 +142,7 @@ public class InvalidC extends AbstractCheck {
                   result = deltaY > 4.0 ? 1 : deltaY == 4.0 ? 0 : -1;
                }
 
-               if (flowKey == null) {
+               if (flags == null) {
                   break check;
                }
 
@@ -151,7 +151,7 @@ public class InvalidC extends AbstractCheck {
                }
 
                if (key < 0L) {
-                  this.fail(flowKey);
+                  this.fail(flags);
                   return;
                }
 
@@ -165,7 +165,7 @@ public class InvalidC extends AbstractCheck {
 
          String info = logPrefix + deltaY;
          this.fail(new Object[]{failKey, info});
-         if (key <= 0L || flowKey != null) {
+         if (key <= 0L || flags != null) {
             return;
          }
       }

@@ -73,7 +73,7 @@ public class InvalidD extends AbstractCheck {
       long exemptKey = key ^ 0x5be4134688a2L;
       long packetKey = key ^ 0x7af421541d4aL;
       // The branches below depend on whether this token is null and on the sign of the key
-      String[] flowKey = InvalidJ.getFlowKey();
+      String[] flags = InvalidJ.getFlowKey();
       if (packet.isRotation(new Object[]{packetKey})) {
          double deltaXZ = this.data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
          double acceleration = this.data.getPositionProcessor(new Object[0]).getAcceleration(new Object[0]);
@@ -83,28 +83,28 @@ public class InvalidD extends AbstractCheck {
          compute: {
             reset: {
                result = acceleration < 1e-05 ? -1 : acceleration == 1e-05 ? 0 : 1;
-               if (key >= 0L && flowKey != null) {
+               if (key >= 0L && flags != null) {
                   if (result >= 0) {
                      break reset;
                   }
                   result = deltaYaw > 15.0F ? 1 : deltaYaw == 15.0F ? 0 : -1;
                }
 
-               if (key > 0L && flowKey != null) {
+               if (key > 0L && flags != null) {
                   if (result <= 0) {
                      break reset;
                   }
                   result = lastDeltaYaw > 15.0F ? 1 : lastDeltaYaw == 15.0F ? 0 : -1;
                }
 
-               if (key > 0L && flowKey != null) {
+               if (key > 0L && flags != null) {
                   if (result <= 0) {
                      break reset;
                   }
                   result = deltaXZ > 0.2 ? 1 : deltaXZ == 0.2 ? 0 : -1;
                }
 
-               if (flowKey == null) {
+               if (flags == null) {
                   break compute;
                }
 
@@ -135,20 +135,20 @@ public class InvalidD extends AbstractCheck {
 
          decrease: {
             int state = result;
-            if (key > 0L && flowKey != null) {
+            if (key > 0L && flags != null) {
                if (state == 0) {
                   break decrease;
                }
                state = exempt;
             }
 
-            if (flowKey != null) {
+            if (flags != null) {
                if (state != 0) {
                   break decrease;
                }
 
                if (key < 0L) {
-                  this.fail(flowKey);
+                  this.fail(flags);
                   return;
                }
 
@@ -163,7 +163,7 @@ public class InvalidD extends AbstractCheck {
 
             String info = messageParts[1] + deltaYaw + messageParts[0] + acceleration;
             this.fail(new Object[]{failKey, info});
-            if (key >= 0L && flowKey == null) {
+            if (key >= 0L && flags == null) {
                break decrease;
             }
             return;
