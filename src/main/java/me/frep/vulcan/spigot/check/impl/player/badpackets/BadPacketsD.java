@@ -56,16 +56,16 @@ public class BadPacketsD extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] array) {
-        final long key = (long) array[0];
-        final Packet packet = (Packet) array[1];
+    public void handle(Object[] args) {
+        final long key = (long) args[0];
+        final Packet packet = (Packet) args[1];
         final long failKey = key ^ 0x35706b63828cL;
         final long bufferKey = key ^ 0x591986148a2dL;
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long flyingKey = key ^ 0x70c05c39a637L;
         final long clientCommandKey = key ^ 0x5c681abbf573L;
         // Only its null state is checked below
-        final String[] markers = BadPacketsZ.getMessages();
+        final String[] markers = BadPacketsZ.getMarkers();
         final boolean clientCommand = packet.isClientCommand(new Object[]{clientCommandKey});
         if (clientCommand && markers != null) {
             final Vulcan_WrappedPacketInClientCommand wrapper = new Vulcan_WrappedPacketInClientCommand(packet.getRawPacket(new Object[0]));

@@ -46,9 +46,9 @@ public class FastBreakA extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] packet) {
-        final long key = (Long) packet[0];
-        final Packet tinyProtocolHandler = (Packet) packet[1];
+    public void handle(Object[] args) {
+        final long key = (Long) args[0];
+        final Packet packet = (Packet) args[1];
 
         // Per-call keys expected by the helper methods.
         final long materialKey = key ^ 0x75a1b29eb834L;
@@ -59,8 +59,8 @@ public class FastBreakA extends AbstractCheck {
         final long exemptKey = key ^ 0x5be4134688a2L;
         final long breakTimeKey = key ^ 0x4585314098eL;
 
-        if (tinyProtocolHandler.isInteract(new Object[]{interactKey})) {
-            final PlayerInteractEvent event = (PlayerInteractEvent) tinyProtocolHandler.getHandle(new Object[0])
+        if (packet.isInteract(new Object[]{interactKey})) {
+            final PlayerInteractEvent event = (PlayerInteractEvent) packet.getHandle(new Object[0])
                     .getEvent(new Object[0]);
 
             if (event.getAction() != Action.LEFT_CLICK_BLOCK) {
@@ -80,9 +80,7 @@ public class FastBreakA extends AbstractCheck {
             if (block == null)
                 return;
 
-            final Material material = block.getType();
-
-            if (material == Material.AIR)
+            if (block.getType() == Material.AIR)
                 return;
 
             if (MaterialUtil.isInstantBreak(new Object[]{block.getType()}))
@@ -101,31 +99,27 @@ public class FastBreakA extends AbstractCheck {
             if (block.getType().toString().contains(FastBreakA.strings[16])) return;
 
             // Calculate the projected time in which the block will break.
-            final long clientTime = System.currentTimeMillis();
+            final long now = System.currentTimeMillis();
             final Player player = event.getPlayer();
-            nextBreakTime = clientTime + BreakUtil.getBreakTime(new Object[]{block, player, breakTimeKey});
+            nextBreakTime = now + BreakUtil.getBreakTime(new Object[]{block, player, breakTimeKey});
         } else {
-            if (!tinyProtocolHandler.isBlockBreak(new Object[]{breakEventKey})) {
+            if (!packet.isBlockBreak(new Object[]{breakEventKey})) {
                 return;
             }
 
-            final BlockBreakEvent event = (BlockBreakEvent) tinyProtocolHandler.getHandle(new Object[0])
+            final BlockBreakEvent event = (BlockBreakEvent) packet.getHandle(new Object[0])
                     .getEvent(new Object[0]);
             final Block block = event.getBlock();
 
             if (event.getPlayer().getGameMode() != GameMode.SURVIVAL) return;
 
-            final boolean teleporting = data.getActionProcessor(new Object[0]).isTeleporting(new Object[0]);
-
-            if (teleporting) {
+            if (data.getActionProcessor(new Object[0]).isTeleporting(new Object[0])) {
                 return;
             }
 
             if (MaterialUtil.isUnbreakable(new Object[]{event.getBlock().getType()})) return;
 
-            final boolean inVehicle = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.VEHICLE}});
-
-            if (inVehicle) {
+            if (isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.VEHICLE}})) {
                 return;
             }
 
@@ -136,15 +130,11 @@ public class FastBreakA extends AbstractCheck {
 
             if (digSpeedLevel > 5) return;
 
-            final boolean flying = data.getPositionProcessor(new Object[0]).isFlying(new Object[0]);
-
-            if (flying) {
+            if (data.getPositionProcessor(new Object[0]).isFlying(new Object[0])) {
                 return;
             }
 
-            final boolean cancelled = event.isCancelled();
-
-            if (cancelled) {
+            if (event.isCancelled()) {
                 return;
             }
 

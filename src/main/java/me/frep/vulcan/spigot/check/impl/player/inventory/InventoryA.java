@@ -53,16 +53,16 @@ public class InventoryA extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] objectArray) {
-        long key = (Long) objectArray[0];
-        Packet packet = (Packet) objectArray[1];
+    public void handle(Object[] args) {
+        long key = (Long) args[0];
+        Packet packet = (Packet) args[1];
         long failKey = key ^ 0x35706b63828cL;
         long packetKey = key ^ 0x5bbe5300d018L;
         long wasSprintingKey = key ^ 0xb0403b825c8L;
         long bufferKey = key ^ 0x591986148a2dL;
         long exemptKey = key ^ 0x5be4134688a2L;
         long sprintingKey = key ^ 0x18cffee52b90L;
-        long wrapperKey = key ^ 0x17ffb9855bd0L;
+        long windowIdKey = key ^ 0x17ffb9855bd0L;
         if (packet.isWindowClick(new Object[]{packetKey})) {
             Vulcan_WrappedPacketInWindowClick wrapper = new Vulcan_WrappedPacketInWindowClick(packet.getRawPacket(new Object[0]));
             int ticks = data.getActionProcessor(new Object[0]).getTicksExisted(new Object[0]);
@@ -73,7 +73,7 @@ public class InventoryA extends AbstractCheck {
             boolean invalid = ticks > 5 && deltaXZ > 0.25
                     && (data.getPositionProcessor(new Object[0]).isSprinting(new Object[]{sprintingKey})
                     || data.getPositionProcessor(new Object[0]).wasSprinting(new Object[]{wasSprintingKey}));
-            if (invalid && !exempt && wrapper.getWindowId(new Object[]{wrapperKey}) == 0) {
+            if (invalid && !exempt && wrapper.getWindowId(new Object[]{windowIdKey}) == 0) {
                 if (increaseBuffer(new Object[]{bufferKey}) > maxBuffer) {
                     fail(new Object[]{failKey, alertPrefix + ticks});
                 }
