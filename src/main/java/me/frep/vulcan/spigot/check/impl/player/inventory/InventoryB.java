@@ -103,7 +103,7 @@ public class InventoryB extends AbstractCheck {
         flags = value;
     }
 
-    public static int[] getFlags() {
+    public static int[] getState() {
         return flags;
     }
 }
