@@ -52,8 +52,8 @@ public class AimB extends AbstractCheck {
         logPrefix = new String(charArray).intern();
     }
 
-    public AimB(final PlayerData playerData) {
-        super(playerData);
+    public AimB(final PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class AimC extends AbstractCheck {
         logPrefix = new String(charArray).intern();
     }
 
-    public AimC(final PlayerData playerData) {
-        super(playerData);
+    public AimC(final PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -13,8 +13,8 @@ import org.bukkit.entity.Player;
 public class AimD extends AbstractCheck {
     private static final String[] MESSAGES;
 
-    public AimD(PlayerData playerData) {
-        super(playerData);
+    public AimD(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -11,8 +11,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 public class AimE extends AbstractCheck {
     private static final String[] MESSAGES;
 
-    public AimE(PlayerData playerData) {
-        super(playerData);
+    public AimE(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -11,8 +11,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 public class AimK extends AbstractCheck {
     private static final String[] strings;
 
-    public AimK(PlayerData playerData) {
-        super(playerData);
+    public AimK(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class AimL extends AbstractCheck {
         debugPrefix = new String(chars).intern();
     }
 
-    public AimL(PlayerData playerData) {
-        super(playerData);
+    public AimL(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -9,8 +9,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Aim", type = 'N', complexType = "Small Yaw", experimental = false, description = "Too small yaw change.")
 public class AimN extends AbstractCheck {
 
-    public AimN(PlayerData playerData) {
-        super(playerData);
+    public AimN(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -13,8 +13,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 )
 public class AimQ extends AbstractCheck {
 
-   public AimQ(PlayerData playerData) {
-      super(playerData);
+   public AimQ(PlayerData data) {
+      super(data);
    }
 
    @Override

@@ -13,8 +13,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 )
 public class AimR extends AbstractCheck {
 
-   public AimR(PlayerData playerData) {
-      super(playerData);
+   public AimR(PlayerData data) {
+      super(data);
    }
 
    @Override

@@ -14,8 +14,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 )
 public class AimS extends AbstractCheck {
 
-   public AimS(PlayerData playerData) {
-      super(playerData);
+   public AimS(PlayerData data) {
+      super(data);
    }
 
    @Override

@@ -11,8 +11,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Auto Block", type = 'A', complexType = "Sequence", description = "Attacked while sending BlockPlace packet.")
 public class AutoBlockA extends AbstractCheck {
 
-    public AutoBlockA(final PlayerData playerData) {
-        super(playerData);
+    public AutoBlockA(final PlayerData data) {
+        super(data);
     }
 
     @Override

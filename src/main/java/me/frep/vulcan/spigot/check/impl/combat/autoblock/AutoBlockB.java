@@ -11,8 +11,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Auto Block", type = 'B', complexType = "Packet", description = "Attacked while sending BlockDig packet.")
 public class AutoBlockB extends AbstractCheck {
 
-    public AutoBlockB(final PlayerData playerData) {
-        super(playerData);
+    public AutoBlockB(final PlayerData data) {
+        super(data);
     }
 
     @Override

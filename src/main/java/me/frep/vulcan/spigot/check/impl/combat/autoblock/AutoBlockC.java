@@ -11,8 +11,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Auto Block", type = 'C', complexType = "Order", description = "Attacked while sending BlockDig packet.")
 public class AutoBlockC extends AbstractCheck {
 
-    public AutoBlockC(final PlayerData playerData) {
-        super(playerData);
+    public AutoBlockC(final PlayerData data) {
+        super(data);
     }
 
     private static final String itemTypeFilter;

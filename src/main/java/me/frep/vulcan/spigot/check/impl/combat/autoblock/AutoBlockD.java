@@ -12,8 +12,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Auto Block", type = 'D', complexType = "Order", description = "Invalid attack order.")
 public class AutoBlockD extends AbstractCheck {
 
-    public AutoBlockD(final PlayerData playerData) {
-        super(playerData);
+    public AutoBlockD(final PlayerData data) {
+        super(data);
     }
 
     private static boolean sharedFlag;

@@ -54,8 +54,8 @@ public class AutoClickerI extends AbstractCheck {
         DEBUG_PREFIX = new String(chars).intern();
     }
 
-    public AutoClickerI(final PlayerData playerData) {
-        super(playerData);
+    public AutoClickerI(final PlayerData data) {
+        super(data);
     }
 
     @Override

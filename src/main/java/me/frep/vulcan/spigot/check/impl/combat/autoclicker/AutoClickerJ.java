@@ -54,8 +54,8 @@ public class AutoClickerJ extends AbstractCheck {
         DEBUG_PREFIX = new String(chars).intern();
     }
 
-    public AutoClickerJ(final PlayerData playerData) {
-        super(playerData);
+    public AutoClickerJ(final PlayerData data) {
+        super(data);
     }
 
     @Override

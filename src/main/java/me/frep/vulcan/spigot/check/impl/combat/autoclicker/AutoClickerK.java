@@ -55,8 +55,8 @@ public class AutoClickerK extends AbstractCheck {
         DEBUG_PREFIX = new String(chars).intern();
     }
     
-    public AutoClickerK(final PlayerData playerData) {
-        super(playerData);
+    public AutoClickerK(final PlayerData data) {
+        super(data);
         this.clickTimes = Lists.newLinkedList();
     }
 

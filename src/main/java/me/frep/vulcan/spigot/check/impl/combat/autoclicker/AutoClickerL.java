@@ -18,8 +18,8 @@ public class AutoClickerL extends AbstractCheck {
     private double previous;
     private static final String messagePrefix;
 
-    public AutoClickerL(PlayerData playerData) {
-        super(playerData);
+    public AutoClickerL(PlayerData data) {
+        super(data);
     }
 
     @Override

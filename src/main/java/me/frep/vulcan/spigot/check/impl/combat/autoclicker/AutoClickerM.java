@@ -18,8 +18,8 @@ public class AutoClickerM extends AbstractCheck {
     private double previous = 0.0;
     private static final String messagePrefix;
 
-    public AutoClickerM(PlayerData playerData) {
-        super(playerData);
+    public AutoClickerM(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class AutoClickerP extends AbstractCheck
     private final Deque<Long> history;
     private double previousMean, previousSkewness, previousKurtosis;
     
-    public AutoClickerP(final PlayerData playerData) {
-        super(playerData);
+    public AutoClickerP(final PlayerData data) {
+        super(data);
         this.history = Lists.newLinkedList();
     }
     

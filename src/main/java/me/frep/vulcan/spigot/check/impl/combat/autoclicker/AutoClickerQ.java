@@ -15,8 +15,8 @@ public class AutoClickerQ extends AbstractCheck
     private double lastDeviation;
     private static final String[] infoParts;
     
-    public AutoClickerQ(final PlayerData playerData) {
-        super(playerData);
+    public AutoClickerQ(final PlayerData data) {
+        super(data);
         this.delays = new EvictingList(40);
     }
     

@@ -17,8 +17,8 @@ public class CriticalsB extends AbstractCheck {
         messagePrefix = new String(xorString).intern();
     }
 
-    public CriticalsB(PlayerData playerData) {
-        super(playerData);
+    public CriticalsB(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class FastBowA extends AbstractCheck {
 
     private long lastShotTime;
 
-    public FastBowA(PlayerData playerData) {
-        super(playerData);
+    public FastBowA(PlayerData data) {
+        super(data);
     }
 
     @Override

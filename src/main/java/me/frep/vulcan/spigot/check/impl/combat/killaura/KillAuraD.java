@@ -69,8 +69,8 @@ public class KillAuraD extends AbstractCheck {
         STRINGS = decoded;
     }
 
-    public KillAuraD(PlayerData playerData) {
-        super(playerData);
+    public KillAuraD(PlayerData data) {
+        super(data);
     }
 
     @Override

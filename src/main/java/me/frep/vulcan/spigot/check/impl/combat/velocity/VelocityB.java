@@ -71,8 +71,8 @@ public class VelocityB extends AbstractCheck {
         }
     }
 
-    public VelocityB(PlayerData playerData) {
-        super(playerData);
+    public VelocityB(PlayerData data) {
+        super(data);
     }
 
     @Override

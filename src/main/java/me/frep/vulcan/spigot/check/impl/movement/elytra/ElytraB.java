@@ -120,8 +120,8 @@ public class ElytraB extends AbstractCheck {
         }
     }
 
-    public ElytraB(PlayerData playerData) {
-        super(playerData);
+    public ElytraB(PlayerData data) {
+        super(data);
     }
 
     @Override

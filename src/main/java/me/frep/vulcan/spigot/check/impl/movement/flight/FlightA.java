@@ -9,8 +9,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 @CheckInfo(name = "Flight", type = 'A', complexType = "Prediction [S]", description = "Invalid Y-Axis movement.")
 public class FlightA extends AbstractCheck {
-    public FlightA(PlayerData playerData) {
-        super(playerData);
+    public FlightA(PlayerData data) {
+        super(data);
     }
 
     private static final String[] strings;

@@ -75,8 +75,8 @@ public class FlightB extends AbstractCheck {
         DEBUG_PARTS = parts;
     }
 
-    public FlightB(PlayerData playerData) {
-        super(playerData);
+    public FlightB(PlayerData data) {
+        super(data);
     }
 
     @Override

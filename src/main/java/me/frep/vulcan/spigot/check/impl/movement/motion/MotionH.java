@@ -111,8 +111,8 @@ public class MotionH extends AbstractCheck {
 
     }
 
-    public MotionH(final PlayerData playerData) {
-        super(playerData);
+    public MotionH(final PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -67,8 +67,8 @@ public class NoSaddleA extends AbstractCheck {
     /**
      * @param playerData Instance of our {@link PlayerData PlayerData}.
      */
-    public NoSaddleA(PlayerData playerData) {
-        super(playerData);
+    public NoSaddleA(PlayerData data) {
+        super(data);
     }
 
     @Override

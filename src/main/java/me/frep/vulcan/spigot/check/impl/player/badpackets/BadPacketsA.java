@@ -16,8 +16,8 @@ public class BadPacketsA extends AbstractCheck {
 
     private int lastTeleportTicks;
 
-    public BadPacketsA(final PlayerData playerData) {
-        super(playerData);
+    public BadPacketsA(final PlayerData data) {
+        super(data);
     }
 
     /*

@@ -13,8 +13,8 @@ public class BadPacketsB extends AbstractCheck {
 
     private int count;
 
-    public BadPacketsB(final PlayerData playerData) {
-        super(playerData);
+    public BadPacketsB(final PlayerData data) {
+        super(data);
     }
 
     /*

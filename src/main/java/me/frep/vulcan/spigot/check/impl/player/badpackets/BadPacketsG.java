@@ -9,8 +9,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 public class BadPacketsG extends AbstractCheck {
     private int lastSlot = -1, serverSlotTicks;
 
-    public BadPacketsG(PlayerData playerData) {
-        super(playerData);
+    public BadPacketsG(PlayerData data) {
+        super(data);
     }
 
     @Override

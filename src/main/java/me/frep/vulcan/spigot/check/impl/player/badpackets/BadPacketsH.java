@@ -13,8 +13,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 public class BadPacketsH extends AbstractCheck {
     private boolean swung;
 
-    public BadPacketsH(PlayerData playerData) {
-        super(playerData);
+    public BadPacketsH(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -9,8 +9,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Bad Packets", type = 'I', complexType = "Entity Action", description = "Sent EntityAction while attacking.")
 public class BadPacketsI extends AbstractCheck {
 
-    public BadPacketsI(PlayerData playerData) {
-        super(playerData);
+    public BadPacketsI(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -9,8 +9,8 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 @CheckInfo(name = "Bad Packets", type = 'J', complexType = "Held Item Slot", description = "Sent HeldItemSlot while placing.")
 public class BadPacketsJ extends AbstractCheck {
 
-    public BadPacketsJ(PlayerData playerData) {
-        super(playerData);
+    public BadPacketsJ(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class FastBreakA extends AbstractCheck {
         strings = decoded;
     }
 
-    public FastBreakA(PlayerData playerData) {
-        super(playerData);
+    public FastBreakA(PlayerData data) {
+        super(data);
     }
 
     @Override

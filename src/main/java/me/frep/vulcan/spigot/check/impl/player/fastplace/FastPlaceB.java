@@ -82,8 +82,8 @@ public class FastPlaceB extends AbstractCheck {
       strings = decoded;
    }
 
-   public FastPlaceB(PlayerData playerData) {
-      super(playerData);
+   public FastPlaceB(PlayerData data) {
+      super(data);
       this.placeCount = 0;
    }
 

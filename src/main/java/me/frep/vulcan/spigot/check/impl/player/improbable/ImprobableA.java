@@ -14,8 +14,8 @@ public class ImprobableA extends AbstractCheck {
 
     private long lastAlertTime;
 
-    public ImprobableA(PlayerData playerData) {
-        super(playerData);
+    public ImprobableA(PlayerData data) {
+        super(data);
     }
 
     @Override

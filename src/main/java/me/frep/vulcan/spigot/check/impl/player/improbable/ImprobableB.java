@@ -11,8 +11,8 @@ public class ImprobableB extends AbstractCheck {
 
     private long lastAlertTime;
 
-    public ImprobableB(PlayerData playerData) {
-        super(playerData);
+    public ImprobableB(PlayerData data) {
+        super(data);
     }
 
     @Override

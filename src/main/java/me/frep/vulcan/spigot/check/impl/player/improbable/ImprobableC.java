@@ -11,8 +11,8 @@ public class ImprobableC extends AbstractCheck {
 
     private long lastAlertTime;
 
-    public ImprobableC(PlayerData playerData) {
-        super(playerData);
+    public ImprobableC(PlayerData data) {
+        super(data);
     }
 
     @Override

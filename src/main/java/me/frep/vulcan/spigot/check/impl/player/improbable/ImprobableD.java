@@ -12,8 +12,8 @@ public class ImprobableD extends AbstractCheck {
 
     private long lastAlertTime;
 
-    public ImprobableD(PlayerData playerData) {
-        super(playerData);
+    public ImprobableD(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -11,8 +11,8 @@ public class ImprobableE extends AbstractCheck {
 
     private long lastAlertTime;
 
-    public ImprobableE(PlayerData playerData) {
-        super(playerData);
+    public ImprobableE(PlayerData data) {
+        super(data);
     }
 
     @Override

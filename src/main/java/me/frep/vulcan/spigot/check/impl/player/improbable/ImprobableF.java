@@ -13,8 +13,8 @@ public class ImprobableF extends AbstractCheck {
     private static String guard;
     private static final String prefix;
 
-	public ImprobableF(PlayerData playerData) {
-		super(playerData);
+	public ImprobableF(PlayerData data) {
+		super(data);
 	}
 
 	@Override

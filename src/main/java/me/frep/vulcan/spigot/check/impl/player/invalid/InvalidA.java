@@ -62,8 +62,8 @@ public class InvalidA extends AbstractCheck {
         messageParts = parts;
     }
 
-    public InvalidA(PlayerData playerData) {
-		super(playerData);
+    public InvalidA(PlayerData data) {
+		super(data);
 	}
 
 	@Override

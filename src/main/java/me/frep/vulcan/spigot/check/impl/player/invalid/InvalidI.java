@@ -64,8 +64,8 @@ public class InvalidI extends AbstractCheck {
         }
     }
 
-    public InvalidI(PlayerData playerData) {
-        super(playerData);
+    public InvalidI(PlayerData data) {
+        super(data);
     }
 
     @Override

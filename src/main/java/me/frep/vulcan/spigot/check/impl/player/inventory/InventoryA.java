@@ -48,8 +48,8 @@ public class InventoryA extends AbstractCheck {
         alertPrefix = new String(chars).intern();
     }
 
-    public InventoryA(PlayerData playerData) {
-        super(playerData);
+    public InventoryA(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -65,8 +65,8 @@ public class InventoryB extends AbstractCheck {
         strings = decrypted;
     }
 
-    public InventoryB(PlayerData playerData) {
-        super(playerData);
+    public InventoryB(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -66,8 +66,8 @@ public class ScaffoldC extends AbstractCheck {
         messages = decoded;
     }
 
-    public ScaffoldC(PlayerData playerData) {
-        super(playerData);
+    public ScaffoldC(PlayerData data) {
+        super(data);
     }
 
     @Override

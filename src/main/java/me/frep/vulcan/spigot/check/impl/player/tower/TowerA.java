@@ -13,8 +13,8 @@ import org.bukkit.event.block.BlockPlaceEvent;
 @CheckInfo(name = "Tower", type = 'A', complexType = "Limit", experimental = false, description = "Towering too quickly.")
 public class TowerA extends AbstractCheck {
 
-    public TowerA(PlayerData playerData) {
-        super(playerData);
+    public TowerA(PlayerData data) {
+        super(data);
     }
 
     private long lastTowerTime;
